@@ -1,0 +1,17 @@
+package com.mb.sp.mobiBRDS;
+
+import android.content.DialogInterface;
+import android.widget.Toast;
+
+class MainExitListener implements DialogInterface.OnClickListener {
+    final MainActivity activity;
+    MainExitListener(MainActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        Toast.makeText(activity.getApplicationContext(), "The application is closing...", Toast.LENGTH_SHORT).show();
+        activity.finish();
+    }
+}

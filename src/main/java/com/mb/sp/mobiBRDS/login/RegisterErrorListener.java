@@ -1,0 +1,31 @@
+package com.mb.sp.mobiBRDS.login;
+
+import android.view.View;
+import android.widget.Toast;
+
+import c.a.b.B;
+import c.a.b.E;
+import c.a.b.w;
+
+import java.util.Objects;
+
+/**
+ * Network failure of the sales-form request. It hides the progress bar that RegisterClickListener
+ * showed on submit.
+ */
+class RegisterErrorListener implements w {
+    final SalesFormResponseListener salesForm;
+
+    RegisterErrorListener(SalesFormResponseListener salesForm) {
+        this.salesForm = salesForm;
+    }
+
+    @Override
+    public void a(B error) {
+        E.b("Error (Register Customer) : ", error.getMessage());
+        // A null fragment.i() throws here, before the toast and before the bar is hidden.
+        Objects.requireNonNull(salesForm.registerClickListener.formHolder.fragment.i());
+        Toast.makeText(salesForm.registerClickListener.formHolder.fragment.i().getApplicationContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        salesForm.registerClickListener.formHolder.progressBar.setVisibility(View.GONE);
+    }
+}

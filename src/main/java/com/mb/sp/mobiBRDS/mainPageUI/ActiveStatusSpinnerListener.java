@@ -1,0 +1,36 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+/**
+ * Maps the spinner's display labels to the status tags stored on the edit fragment.
+ */
+class ActiveStatusSpinnerListener implements AdapterView.OnItemSelectedListener {
+    final StbEditFragment parent;
+
+    ActiveStatusSpinnerListener(StbEditFragment parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onNothingSelected(AdapterView<?> adapter) {
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int position, long args) {
+        String selectedItem = adapterView.getItemAtPosition(position).toString();
+        if (selectedItem.equals("Active")) {
+            this.parent.owner.editFragment.tag = "Active";
+        } else if (selectedItem.equals("Temporary Disconnected")) {
+            this.parent.owner.editFragment.tag = "Suspended";
+        } else {
+            // Only exact label matches are handled. Any other label returns early and leaves the
+            // previous tag in place.
+            if (!selectedItem.equals("Permanently Disconnnected")) {
+                return;
+            }
+            this.parent.owner.editFragment.tag = "Cancelled";
+        }
+    }
+}

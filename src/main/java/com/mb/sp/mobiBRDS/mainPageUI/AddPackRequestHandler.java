@@ -1,0 +1,70 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Response listener for the add-balance request. On success it builds a new request queue and
+ * sends a second POST for the customer's allowed packs.
+ */
+class AddPackRequestHandler implements c.a.b.x {
+    final AddBalanceClickListener owner;
+
+    @Override
+    public void a(Object response) {
+        JSONObject customerDetailsList = (JSONObject) response;
+        // Holds this handler's lock for the whole follow-up, so two responses to the same handler
+        // build their requests one at a time.
+        synchronized (this) {
+            try {
+                Log.e("Add baal", customerDetailsList.toString());
+
+                try {
+
+                    Context ctx = owner.owner.paymentFragment.m();
+                    // Throws into the catch below if there is no context, so no request is sent.
+                    Objects.requireNonNull(ctx);
+                    c.a.b.F.g cache = new c.a.b.F.g(ctx.getCacheDir(), 0);
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    c.a.b.v queue = new c.a.b.v(cache, network);
+                    queue.c();
+                    JSONObject spinnerRequest = new JSONObject();
+                    // A missing "customerId" throws here and skips the request. The error is only
+                    // printed.
+                    spinnerRequest.put("customerId", owner.owner.paymentFragment.customer.getString("customerId"));
+                    spinnerRequest.put("operatorId", LocalDataStore.getSetting(owner.owner.paymentFragment.m(), "operatorId"));
+                    Context ctx1 = owner.owner.paymentFragment.m();
+                    Objects.requireNonNull(ctx1);
+                    spinnerRequest.put("agentId", LocalDataStore.getSetting(ctx1, "agentId"));
+                    Log.i(" PACKREQUEST", String.valueOf(spinnerRequest));
+                    // method 1 is a POST request
+                    c.a.b.F.l getAllowedPacks = new c.a.b.F.l(
+                            1,
+                            ApiUrls.getDataFetchUrl(),
+                            spinnerRequest,
+                            new PackRequestResponseListener(this),
+                            new PackRequestErrorListener(this));
+                    queue.a(getAllowedPacks);
+                } catch (Exception e) {
+                    e.printStackTrace();
+
+                }
+
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+
+        }
+    }
+
+    AddPackRequestHandler(AddBalanceClickListener owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,74 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+import org.json.JSONObject;
+
+/**
+ * On click, swaps the image and text for the progress bar, then posts the stored agentId to the
+ * down-sync URL.
+ */
+class AgentRequestClickListener implements View.OnClickListener {
+
+    final SettingsFragment settingsFragment;
+    final ProgressBar progressBar;
+    final ImageView imgView;
+    final TextView txtView;
+
+
+    AgentRequestClickListener(SettingsFragment settingsFragment, ProgressBar downsyncPBar, ImageView imgView, TextView txtView) {
+        this.settingsFragment = settingsFragment;
+        this.progressBar = downsyncPBar;
+        this.imgView = imgView;
+        this.txtView = txtView;
+
+    }
+
+
+    @Override
+    public void onClick(View view) {
+        // When i() returns null, nothing happens at all, not even the progress bar.
+        if (settingsFragment.i() != null) {
+            JSONObject requestToAgentId = new JSONObject();
+            c.a.b.v DowsyncRequestQueue;
+
+
+            // The views are switched before the request is built, so the spinner is already
+            // visible if building fails. The listeners receive this instance, which holds all
+            // three views.
+            progressBar.setVisibility(View.VISIBLE);
+            imgView.setVisibility(View.GONE);
+            txtView.setVisibility(View.GONE);
+            try {
+                requestToAgentId.put("agentId", LocalDataStore.getSetting(settingsFragment.m(), "agentId"));
+
+                c.a.b.F.l jsonObjReq = new c.a.b.F.l(1,
+                        ApiUrls.getDownSyncUrl(),
+                        requestToAgentId,
+                        new SyncResponseListener2(this),
+                        new DownSyncErrorListener(this)
+                );
+
+                try {
+                    // Every click creates and starts a new queue. A failure while setting it up or
+                    // sending is dropped silently, and the views stay as set above.
+                    c.a.b.F.g cache = new c.a.b.F.g(settingsFragment.context.getCacheDir(), 0);
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    DowsyncRequestQueue = new c.a.b.v(cache, network);
+                    DowsyncRequestQueue.c();
+                    DowsyncRequestQueue.a(jsonObjReq);
+                } catch (Exception ignored) {
+                }
+
+            } catch (Exception ee) {
+                ee.printStackTrace();
+            }
+        }
+    }
+}

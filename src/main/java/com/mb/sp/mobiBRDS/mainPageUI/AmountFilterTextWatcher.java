@@ -1,0 +1,39 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+class AmountFilterTextWatcher implements TextWatcher {
+
+    final ModifyPacksFragment owner;
+
+    AmountFilterTextWatcher(ModifyPacksFragment owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        if (owner.searchBar.getText().toString().length() >= 3) {
+            LocalDataStore mainDatabase = new LocalDataStore(owner.m());
+            mainDatabase.openDatabase();
+            owner.singleChannelPacks = mainDatabase.searchPacksNotType(owner.packsData, "('Base Pack FTA')", owner.searchBar.getText().toString());
+            owner.basePacks = mainDatabase.searchPacksNotType(owner.packsData, "('Base Pack FTA')", owner.searchBar.getText().toString());
+            owner.bouquetPacks = mainDatabase.searchPacksNotType(owner.packsData, "('Broadcaster Bouquet','MSO Bouquet','Others')", owner.searchBar.getText().toString());
+            owner.payChannelPacks = mainDatabase.searchPacksNotType(owner.packsData, "('Pay Channel')", owner.searchBar.getText().toString());
+            mainDatabase.close();
+            owner.filterPacks();
+        }
+    }
+}

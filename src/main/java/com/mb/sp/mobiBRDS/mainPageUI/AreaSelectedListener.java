@@ -1,0 +1,46 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+import org.json.JSONObject;
+
+/**
+ * Stores the selected item's text as reportFilter, then looks up that area's Agent_Id into
+ * startDateText.
+ */
+class AreaSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
+    final DailyReportFragment dailyReportFragment;
+
+    AreaSelectedListener(DailyReportFragment fragment) {
+        dailyReportFragment = fragment;
+    }
+
+    @Override
+    public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
+        try {
+            // Set before the lookup, so it keeps the new value even if the lookup fails.
+            // startDateText then keeps its old value, and the failure is swallowed.
+            dailyReportFragment.reportFilter = adapterView.getItemAtPosition(i).toString();
+            Log.i("n", String.valueOf(i));
+            LocalDataStore sq = new LocalDataStore(dailyReportFragment.m());
+            sq.openDatabase();
+            JSONObject q = sq.getAgentId(dailyReportFragment.reportFilter);
+            Log.e("areaid", q.toString());
+            dailyReportFragment.startDateText = q.getString("Agent_Id");
+        } catch (Exception e) {
+
+        }
+    }
+
+    /**
+     * Leaves reportFilter and startDateText unchanged.
+     */
+    @Override
+    public void onNothingSelected(AdapterView<?> adapterView) {
+
+    }
+}

@@ -1,0 +1,26 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.view.View;
+
+import com.mb.sp.mobiBRDS.MainActivity;
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+class AssignedComplaintClickListener implements View.OnClickListener {
+    final HomeFragment fragment;
+
+    AssignedComplaintClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        MainActivity.prepareFragmentSwitch();
+        androidx.fragment.app.m activity = this.fragment.i();
+        Objects.requireNonNull(activity);
+        androidx.fragment.app.W transaction = activity.n().g();
+        transaction.j(R.id.main_activity_customer_fragment, new dash_AssignedComplaint(), "comp_list");
+        transaction.f();
+    }
+}

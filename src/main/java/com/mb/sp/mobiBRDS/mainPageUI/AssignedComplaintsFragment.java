@@ -1,0 +1,86 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+import android.widget.Toolbar;
+
+import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+import com.mb.sp.mobiBRDS.MainActivity;
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class AssignedComplaintsFragment extends Fragment {
+    public FragmentActivity hostActivity;
+    public String selectedItem;
+
+    public RecyclerView recyclerView;
+
+    public AssignedComplaintsFragment() {
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View view = inflater.inflate(R.layout.assignedcomplaintslist, container, false);
+        this.hostActivity = this.i();
+        // "as_comp" is set to "yes" each time this list is built. ComplaintUpdateClickListener
+        // sets it back to "no" before it sends an update.
+        LocalDataStore.saveSetting(m(), "as_comp", "yes");
+        Toolbar toolbar = view.findViewById(R.id.toolbar);
+        toolbar.setTitle("View Complaints");
+        toolbar.setTitleTextColor(ContextCompat.b(m(), R.color.white));
+
+
+        ProgressBar progressBar = view.findViewById(R.id.progress_circular5);
+        Button printComplaintsButton = view.findViewById(R.id.printComplaintsButton);
+
+
+        // requireNonNull throws NullPointerException if m() returns null. When isNetworkConnected
+        // is false, no request is sent and the inflated view is still returned.
+        if (MainActivity.isNetworkConnected(Objects.requireNonNull(this.m()))) {
+            // Each build of this view creates its own queue. The second DiskBasedCache argument is
+            // the maximum cache size in bytes, here 0.
+            DiskBasedCache cache = new DiskBasedCache(this.m().getCacheDir(), 0);
+            BasicNetwork network = new BasicNetwork(new HurlStack());
+            RequestQueue requestQueue = new RequestQueue(cache, network);
+            requestQueue.c();
+            progressBar.setVisibility(View.VISIBLE);
+            JSONObject params = new JSONObject();
+
+            try {
+                params.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(this.m()), "agentId"));
+                // Method 1 is Volley's POST, and the agent id is the JSON body. The view and
+                // progress bar are handed to ComplaintsResponseListener2.
+                Request request = new JsonObjectRequest(1, "https://api-one.example/prod/getmobileassignedcomplaints", params, new ComplaintsResponseListener2(this, view, progressBar), new BillHistoryErrorListener2(this));
+                requestQueue.a(request);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        } else {
+            // Duration 1 is Toast.LENGTH_LONG.
+            Toast.makeText(this.m(), "Connect to internet and try again...", 1).show();
+            Objects.requireNonNull(this.i()).n().g().f();
+        }
+
+        return view;
+    }
+}

@@ -1,0 +1,33 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.view.View;
+
+import com.mb.sp.mobiBRDS.MainActivity;
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+class BarcodeClickListener implements View.OnClickListener {
+
+
+  final PaymentCollectionFragment page;
+
+  BarcodeClickListener(PaymentCollectionFragment page) {
+    this.page = page;
+  }
+
+  /**
+   * Opens the barcode scanner page in the customer container, tagged "barcode".
+   */
+  public void onClick(View paramView) {
+
+
+    MainActivity.showCustomerLayout();
+    androidx.fragment.app.m activity = this.page.i();
+    // showCustomerLayout has already run when this throws on null.
+    Objects.requireNonNull(activity);
+    androidx.fragment.app.W w = activity.n().g();
+    w.j(R.id.main_activity_customer_fragment, new BarcodeScanFragment(),"barcode");
+    w.f();
+  }
+}

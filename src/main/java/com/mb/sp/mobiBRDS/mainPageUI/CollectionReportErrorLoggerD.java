@@ -1,0 +1,18 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+/**
+ * Error listener that only logs the failure. The owner passed in is not kept.
+ */
+class CollectionReportErrorLoggerD implements c.a.b.w {
+    CollectionReportErrorLoggerD(DailyReportFragment owner) {
+    }
+
+    @Override
+    public void a(c.a.b.B error) {
+        try {
+            c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
+            error.printStackTrace();
+        } catch (Exception ignored) {
+        }
+    }
+}

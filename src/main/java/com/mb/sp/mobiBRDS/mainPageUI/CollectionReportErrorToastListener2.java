@@ -1,0 +1,22 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.widget.Toast;
+
+class CollectionReportErrorToastListener2 implements c.a.b.w {
+    final DeletePacksFragment fragment;
+
+    CollectionReportErrorToastListener2(DeletePacksFragment deletePacksFragment) {
+        this.fragment = deletePacksFragment;
+    }
+
+    @Override
+    public void a(c.a.b.B error) {
+        try {
+            c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
+            // Duration 1 is Toast.LENGTH_LONG. Only failures of this block print a stack trace.
+            Toast.makeText(this.fragment.m(), "Request couldn't be processed. Please try after some time.", 1).show();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+}

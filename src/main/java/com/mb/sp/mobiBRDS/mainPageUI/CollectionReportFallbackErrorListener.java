@@ -1,0 +1,19 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+/**
+ * Logs a collection report error. The constructor argument is not kept.
+ */
+class CollectionReportFallbackErrorListener implements c.a.b.w {
+    CollectionReportFallbackErrorListener(StatusResponseListener3 statusResponseListener3) {
+    }
+
+    @Override
+    public void a(c.a.b.B error) {
+        // Exceptions while logging are swallowed so this callback never throws.
+        try {
+            c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
+            error.printStackTrace();
+        } catch (Exception unused) {
+        }
+    }
+}

@@ -1,0 +1,22 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+/**
+ * Logs a failed request. The constructor argument is not kept, and errors while logging are
+ * ignored.
+ */
+class CollectionReportQuietErrorListener implements c.a.b.w {
+
+    CollectionReportQuietErrorListener(ChangeStatusResponseListener c) {
+
+    }
+
+    @Override
+    public void a(c.a.b.B error) {
+        try {
+            c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
+            error.printStackTrace();
+        } catch (Exception e) {
+            /*Do Nothing*/
+        }
+    }
+}

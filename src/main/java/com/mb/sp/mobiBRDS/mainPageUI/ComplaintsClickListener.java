@@ -1,0 +1,29 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.view.View;
+
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+/**
+ * Opens the complaints page for owner.customer in the customer container.
+ */
+class ComplaintsClickListener implements View.OnClickListener {
+    final PaymentCollectionFragment owner;
+
+    ComplaintsClickListener(PaymentCollectionFragment paymentCollectionFragment) {
+        this.owner = paymentCollectionFragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        androidx.fragment.app.m activity = this.owner.i();
+        // Throws if the fragment is detached, so the page is not opened.
+        Objects.requireNonNull(activity);
+        androidx.fragment.app.W beginTransaction = activity.n().g();
+        // Tagged "ComplaintsPage".
+        beginTransaction.j(R.id.main_activity_customer_fragment, new CustomerComplaintFragment(this.owner.customer), "ComplaintsPage");
+        beginTransaction.f();
+    }
+}

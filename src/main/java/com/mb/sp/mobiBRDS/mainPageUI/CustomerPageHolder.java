@@ -1,0 +1,68 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.util.Log;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Listener for an edit-STB reply. On a success flag it fetches the customer's data again, using
+ * the same customer, operator and agent IDs.
+ */
+class CustomerPageHolder implements c.a.b.x {
+    final EditStbResponseListener3 responder;
+
+    CustomerPageHolder(EditStbResponseListener3 responder) {
+        this.responder = responder;
+    }
+
+    @Override
+    public void a(Object response) {
+        JSONObject res = (JSONObject) response;
+        // This locks on this listener instance, so it only serializes calls made on the same
+        // instance.
+        synchronized (this) {
+            try {
+                Log.i("response", res.toString());
+                // The flag is compared ignoring case, so "s" also counts as success. Any other
+                // flag does nothing. A missing key throws into the outer catch and is only
+                // printed.
+                if (res.getString("p_out_mssg_flg").equalsIgnoreCase("S")) {
+                    JSONObject customerPost = new JSONObject();
+                    // The fragment is reached through four owner and parent links, and every one
+                    // of them must be non-null.
+                    customerPost.put("customerId", responder.owner.parent.parent.parent.fragment.customer.getString("customerId"));
+                    customerPost.put("operatorId", LocalDataStore.getPreference(responder.owner.parent.parent.parent.fragment.m(), "operatorId"));
+                    customerPost.put("agentId", LocalDataStore.getPreference(Objects.requireNonNull(responder.owner.parent.parent.parent.fragment.m()), "agentId"));
+
+                    // Instantiate the cache
+                    c.a.b.F.g cache = new c.a.b.F.g(responder.owner.parent.parent.parent.fragment.m().getCacheDir(), 0);
+
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    // Instantiate the RequestQueue with the cache and network.
+                    c.a.b.v mRequestQueue = new c.a.b.v(cache, network);
+
+                    // Start the queue
+                    mRequestQueue.c();
+                    // This queue is constructed directly and c() is called on it before the
+                    // request is added.
+                    Log.i("fetch", customerPost.toString());
+                    try {
+                        c.a.b.F.l mJsonObjectRequest = new c.a.b.F.l(1,
+                                "https://api.example/prod/mobile-data-fetch-test", customerPost, new CustomerListResponseHandler(this),
+                                new EditCustomerErrorListener9(this));
+                        mRequestQueue.a(mJsonObjectRequest);
+                    } catch (Exception ignored) {
+
+                    }
+                }
+            } catch (Exception e){
+                e.printStackTrace();
+            }
+        }
+
+    }
+}

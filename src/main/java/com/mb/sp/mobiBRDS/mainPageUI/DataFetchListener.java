@@ -1,0 +1,61 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.Context;
+import android.util.Log;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Acts only when p_out_mssg_flg equals "S", ignoring case. It then posts the customer, operator
+ * and agent ids to the data-fetch endpoint; any other flag does nothing.
+ */
+class DataFetchListener implements c.a.b.x {
+    final StbUpdateClickListener clickListener;
+
+    @Override
+    public void a(Object object) {
+        JSONObject response = (JSONObject) object;
+        // Locks this listener, so overlapping responses are handled one at a time.
+        synchronized (this) {
+            try {
+                Log.i("response", response.toString());
+                // A missing flag makes getString throw. The outer catch prints it and nothing is
+                // sent.
+                if (response.getString("p_out_mssg_flg").equalsIgnoreCase("S")) {
+                    JSONObject data = new JSONObject();
+                    data.put("customerId", this.clickListener.fragment.customer.getString("customerId"));
+                    // A null m() fails here, before the requireNonNull check below is reached.
+                    data.put("operatorId", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(this.clickListener.fragment.m(), "operatorId"));
+                    Context context = this.clickListener.fragment.m();
+                    Objects.requireNonNull(context);
+                    data.put("agentId", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(context, "agentId"));
+
+                    c.a.b.v requestQueue = new c.a.b.v(new c.a.b.F.g(this.clickListener.fragment.m().getCacheDir(), 0),
+                            new c.a.b.F.b_2(new c.a.b.F.k()));
+                    requestQueue.c();
+                    String url ="https://api.backend.example/prod/mobile-data-fetch-test";
+                    Log.i("fetch", data.toString());
+
+                    // Failures while queueing the request are ignored
+                    try {
+                        c.a.b.F.l jsonPostRequest = new c.a.b.F.l(1, url,
+                                data, new DataFetchResponseListener(this), new EditCustomerErrorListener6(this));
+
+                        // Add the request to the RequestQueue.
+                        requestQueue.a(jsonPostRequest);
+                    }
+                    catch(Exception ignored) {
+                    }
+                }
+            }
+            catch(Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+    DataFetchListener(StbUpdateClickListener stbUpdateClickListener) {
+        this.clickListener = stbUpdateClickListener;
+    }
+}

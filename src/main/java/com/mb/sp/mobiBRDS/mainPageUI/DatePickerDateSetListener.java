@@ -1,0 +1,28 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.app.DatePickerDialog;
+import android.widget.DatePicker;
+import android.widget.TextView;
+
+import java.text.SimpleDateFormat;
+import java.util.Calendar;
+import java.util.Locale;
+
+class DatePickerDateSetListener implements DatePickerDialog.OnDateSetListener {
+    final TextView dateView;
+    final Calendar calendar;
+
+    @Override
+    public void onDateSet(DatePicker datePicker, int year, int month, int day) {
+        this.calendar.set(1, year);
+        this.calendar.set(2, month);
+        this.calendar.set(5, day);
+        String format = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(this.calendar.getTime());
+        this.dateView.setText(format);
+    }
+
+    DatePickerDateSetListener(PaymentCollectionFragment paymentCollectionFragment, TextView textView, Calendar calendar) {
+        this.dateView = textView;
+        this.calendar = calendar;
+    }
+}

@@ -1,0 +1,18 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.DialogInterface;
+
+/**
+ * The click does nothing; the listener argument is not kept.
+ */
+class DismissNoOpClickListener implements DialogInterface.OnClickListener {
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+
+    }
+
+    DismissNoOpClickListener(SmsRenewClickListener listener) {
+
+    }
+}

@@ -1,0 +1,24 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.widget.Toast;
+
+/**
+ * Error callback for the edit-customer request started from CustomerEditClickListener. It shows a
+ * long try-later toast.
+ */
+class EditCustomerApiErrorListener implements c.a.b.w
+{
+    final CustomerEditClickListener owner;
+
+    EditCustomerApiErrorListener(CustomerEditClickListener owner)
+    {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(c.a.b.B error)
+    {
+        c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
+        Toast.makeText(this.owner.owner.m(), "Request couldn't be processed. Please try after some time.", 1).show();
+    }
+}

@@ -1,0 +1,24 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.widget.Toast;
+
+class EditCustomerErrorListener3 implements c.a.b.w 
+{
+  final DataFetchResponseListener host;
+
+  @Override
+  public void a(c.a.b.B error) 
+  {
+    c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
+    // When i() returns null, nothing is shown and the error is only logged.
+    if(host.owner.outer.fragment.i() != null)
+    {
+      Toast.makeText(host.owner.outer.fragment.i(), "Request couldn't be processed. Please try after some time.", 1).show();
+    }
+  }
+
+  EditCustomerErrorListener3(DataFetchResponseListener listener) 
+  {
+    host = listener;
+  }
+}

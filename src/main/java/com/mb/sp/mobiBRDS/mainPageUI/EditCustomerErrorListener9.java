@@ -1,0 +1,21 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.widget.Toast;
+
+/**
+ * Logs an edit-customer failure and shows a long toast.
+ */
+class EditCustomerErrorListener9 implements c.a.b.w {
+    final CustomerPageHolder owner;
+
+    EditCustomerErrorListener9(CustomerPageHolder owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(c.a.b.B error) {
+        c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
+        // Uses the fragment's i() result directly as the toast context, with no null check.
+        Toast.makeText(owner.parent.parent.parent.parent.parent.fragment.i(), "Request couldn't be processed. Please try after some time.", 1).show();
+    }
+}

@@ -1,0 +1,21 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.widget.Toast;
+
+class EditCustomerErrorToastListener implements c.a.b.w
+{
+    final MobileDataFetchListener host;
+
+    EditCustomerErrorToastListener(MobileDataFetchListener listener)
+    {
+        this.host = listener;
+    }
+
+    @Override
+    public void a(c.a.b.B error)
+    {
+        c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
+        // i() is passed with no null check.
+        Toast.makeText(this.host.owner.outer.fragment.i(), "Request couldn't be processed. Please try after some time.", 1).show();
+    }
+}

@@ -1,0 +1,81 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Save handler for the STB edit dialog. An "Active" stbStatus sends the edit with flag "S"; any
+ * other status asks for confirmation to deactivate instead.
+ */
+class EditStbClickListener implements View.OnClickListener {
+    final TextInputEditText stbNumberInput;
+    final StbEditClickListener owner;
+    final TextInputEditText vcNumberInput;
+    final Dialog editDialog;
+
+    /**
+     * Argument order: the first input is the VC number and the second is the STB number.
+     */
+    EditStbClickListener(StbEditClickListener i, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, Dialog dialog) {
+        owner = i;
+        vcNumberInput = textInputEditText;
+        stbNumberInput = textInputEditText2;
+        editDialog = dialog;
+    }
+
+    public void onClick(View v) {
+        // Any exception, including a missing JSON key or a null stbStatus, ends the click silently
+        // with no request and no dialog.
+        try {
+            // The comparison is exact and case-sensitive, so "active" goes to the deactivate
+            // branch.
+            if (owner.fragment.stbStatus.equals("Active")) {
+                JSONObject editRequest = new JSONObject();
+                Context context = owner.fragment.m();
+                editRequest.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(context), "agentId"));
+                editRequest.put("customer_num", (owner.fragment.customer).getString("customerId"));
+                Context context1 = owner.fragment.m();
+                editRequest.put("operator_id", LocalDataStore.getSetting(Objects.requireNonNull(context1), "operatorId"));
+                editRequest.put("vc_number", vcNumberInput.getText().toString());
+                editRequest.put("stb_number", stbNumberInput.getText().toString());
+                editRequest.put("status", owner.fragment.stbStatus);
+                // Read from stbInfo under "stb_ID" and sent as "stb_id".
+                editRequest.put("stb_id", owner.fragment.stbInfo.getString("stb_ID"));
+                editRequest.put("flag", "S");
+                Log.i(" data", String.valueOf(editRequest));
+                // The toast appears before the queue is built, so it shows even if building the
+                // queue then fails.
+                Toast.makeText(owner.fragment.m(), "Please wait", Toast.LENGTH_LONG).show();
+                c.a.b.F.l request = new c.a.b.F.l(1, "https://api.operator-portal.example/prod/mobile-edit-stb-info", editRequest, new MobileDataFetchListener(this), new StbEditErrorToast(this));
+                Context requestContext = owner.fragment.m();
+                Objects.requireNonNull(requestContext);
+                c.a.b.F.g cache = new c.a.b.F.g(requestContext.getCacheDir(), 0);
+                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                c.a.b.v queue = new c.a.b.v(cache, network);
+                queue.c();
+                queue.a(request);
+            } else {
+                // Uses owner.context for the dialog. editDialog is not dismissed in this branch.
+                Context dialogContext = owner.context;
+                AlertDialog.Builder alertDialogBuilderTwo = new AlertDialog.Builder(dialogContext);
+                alertDialogBuilderTwo.setTitle("Confirm");
+                alertDialogBuilderTwo.setMessage("Are you sure You Want to Deactive?");
+                alertDialogBuilderTwo.setPositiveButton("YES", new DeactivateDialogClickListener(this));
+                alertDialogBuilderTwo.setNegativeButton("NO", new DialogDismissListener5(this));
+                alertDialogBuilderTwo.create().show();
+            }
+        } catch (Exception ignore) {
+        }
+    }
+}

@@ -1,0 +1,92 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.app.AlertDialog;
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import java.io.File;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+class EditStbResponseListener2 implements c.a.b.x {
+    final PackActivationListener owner;
+    final JSONObject params;
+    final JSONArray channels;
+
+
+    @Override
+    public void a(Object response) {
+        JSONObject Channels_list = (JSONObject) response;
+        synchronized (this)
+        {
+            try {
+                Log.e("re_res",Channels_list.toString());
+                String message=Channels_list.getString("err_message");
+                String current_status=Channels_list.getString("status");
+                if(current_status.equals("0")) {
+                    JSONObject channel_params = new JSONObject();
+
+                    channel_params.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.owner.owner.owner.owner.m()), "agentId"));
+                    channel_params.put("customer_num", owner.owner.owner.owner.owner.owner.customer.getString("customerId"));
+                    channel_params.put("operator_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.owner.owner.owner.owner.m()), "operatorId"));
+                    channel_params.put("vc_number", LocalDataStore.getSetting(owner.owner.owner.owner.owner.owner.m(), "vcNumber"));
+                    channel_params.put("stb_number", LocalDataStore.getSetting(owner.owner.owner.owner.owner.owner.m(), "stbNumber"));
+                    channel_params.put("status", "Active");
+                    channel_params.put("stb_id", LocalDataStore.getSetting(owner.owner.owner.owner.owner.owner.m(), "stbId"));
+                    channel_params.put("flag", "S");
+
+                    Log.i(" data", String.valueOf(channel_params));
+                    Toast.makeText(owner.owner.owner.owner.owner.owner.m(), "Please wait", Toast.LENGTH_LONG).show();
+
+                    String edit_stb = "https://api.example/prod/mobile-edit-stb-info";
+
+                    c.a.b.F.l edit_stb_channel = new c.a.b.F.l(1, edit_stb, channel_params, new ExistingPackageListResponseListener(this, current_status, message), new StbEditErrorListener2(this));
+
+
+                    Context context = owner.owner.owner.owner.owner.owner.m();
+                    Objects.requireNonNull(context);
+                    File cacheDirectory = context.getCacheDir();
+                    c.a.b.F.g cache = new c.a.b.F.g(cacheDirectory, 0);
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    c.a.b.v requestQueue = new c.a.b.v(cache, network);
+                    requestQueue.c();
+                    requestQueue.a(edit_stb_channel);
+                }
+                else
+                {
+                    androidx.fragment.app.m activity=owner.owner.owner.owner.owner.owner.i();
+                    new AlertDialog.Builder(activity)
+                            // Title of Alert Dialogue
+                            .setTitle("Error")
+                            // Message of Alert Dialogue
+                            .setMessage(Channels_list.getString("err_message"))
+                            // Not cancelable by touching outside
+                            .setCancelable(false)
+                            // Message of Positive
+                            .setPositiveButton("Okay", new EditStbErrorDialogClickListener(this))
+                            // Display the alert
+                            .show();
+                }
+            }
+            catch (Exception ex)
+            {
+                ex.printStackTrace();
+            }
+        }
+
+
+    }
+
+    EditStbResponseListener2(PackActivationListener owner, JSONObject params, JSONArray channels) {
+        this.owner = owner;
+        this.params = params;
+        this.channels = channels;
+    }
+
+
+}

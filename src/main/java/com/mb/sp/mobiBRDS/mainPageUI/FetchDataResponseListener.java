@@ -1,0 +1,63 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.util.Log;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Handles the reply to a set-top box edit. On success it sends a follow-up request for the
+ * customer's details.
+ */
+class FetchDataResponseListener implements c.a.b.x {
+    final StbEditClickListener2 owner;
+    final String val1;
+    final String val2;
+    final String val3;
+
+    FetchDataResponseListener(StbEditClickListener2 owner, String val1, String val2, String val3) {
+        this.owner = owner;
+        this.val1 = val1;
+        this.val2 = val2;
+        this.val3 = val3;
+    }
+
+    @Override
+    public void a(Object response) {
+        final JSONObject serverResponse = (JSONObject) response;
+        synchronized (this) {
+            try {
+                Log.i("response",serverResponse.toString());
+                // The flag is compared ignoring case. Any flag other than "S" ends handling with
+                // no follow-up.
+                if(serverResponse.getString("p_out_mssg_flg").equalsIgnoreCase("S")){
+                    JSONObject json=new JSONObject();
+                    // The customer id comes from the stored customer JSON. The operator and agent
+                    // ids come from local settings.
+                    json.put("customerId",owner.owner.parent.fragment.customerJson.getString("customerId"));
+                    json.put("operatorId", LocalDataStore.getSetting(owner.owner.parent.fragment.m(),"operatorId"));
+                    json.put("agentId",LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.parent.fragment.m()), "agentId"));
+                    // Each reply builds its own request queue, with a cache in the cache
+                    // directory.
+                    c.a.b.F.g cache = new c.a.b.F.g(owner.owner.parent.fragment.m().getCacheDir(), 0);
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    c.a.b.v queue = new c.a.b.v(cache,network);
+                    queue.c();
+                    Log.i("fetch", json.toString());
+                    try {
+                        queue.a(new c.a.b.F.l(1, "https://api.example/prod/mobile-data-fetch-test", json,
+                                new CustomerDetailsResponseListener4(this), new EditCustomerErrorListener8(this)));
+
+                    } catch (Exception e) {
+
+                    }
+                }
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

@@ -1,0 +1,188 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.app.AlertDialog;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.firebase.iid.FirebaseInstanceId;
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+import com.mb.sp.mobiBRDS.R;
+
+import java.io.File;
+import java.io.PrintWriter;
+import java.io.StringWriter;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+public class HomeFragment extends androidx.fragment.app.k
+{
+    JSONObject collectionJSONObject = new JSONObject();
+    JSONArray packArray;
+
+    @Override
+    public void V(Bundle savedInstanceState)
+    {
+        super.V(savedInstanceState);
+
+    }
+
+    @Override
+    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    {
+        final View view = inflater.inflate(R.layout.fragment_home2, container, false);
+
+        try
+        {
+
+            FirebaseInstanceId.b().c().f(i(), new FirebaseTokenListener(this));
+
+            Log.e("op21212",LocalDataStore.getSetting(m(),"Phone2"));
+
+            TextView operatorNameTextView = view.findViewById(R.id.operatorNameTextView);
+            TextView agentNameTextView = view.findViewById(R.id.agentNameTextView);
+
+
+            TextView collectionAmountCollected = (TextView) view.findViewById(R.id.collectionAmountCollected);
+            TextView collectionAmountPending = (TextView) view.findViewById(R.id.collectionAmountPending);
+            TextView housesPendingCollection = (TextView) view.findViewById(R.id.housesPendingCollection);
+            final TextView time = (TextView) view.findViewById(R.id.time);
+            final TextView msg = view.findViewById(R.id.msg);
+            Button pay = view.findViewById(R.id.pay);
+
+            if( !(LocalDataStore.getSetting(i(), "remainingBalance").equals("null") ) || (LocalDataStore.getSetting(i(), "remainingBalance").isEmpty()) ){
+                int remaining = Integer.parseInt(LocalDataStore.getSetting(i(), "remainingBalance"));
+                String mainAgent = LocalDataStore.getSetting(i(), "mainAgent");
+                if((remaining > 0) && (mainAgent.equalsIgnoreCase("Y"))){
+                    pay.setVisibility(View.VISIBLE);
+                }
+                else{
+                    pay.setVisibility(View.GONE);
+                }
+            }
+
+            pay.setOnClickListener(new PayNowClickListener(this));
+
+            final TextView lco_bal = (TextView)view.findViewById(R.id.lco_bal);
+            File demo  = m().getCacheDir();
+            c.a.b.F.g cache = new c.a.b.F.g(demo, 0);
+            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+            c.a.b.v balanceTest = new c.a.b.v(cache, network);
+
+            balanceTest.c();
+
+            if(LocalDataStore.getSetting(m(), "Show_lco").equals("Y")){
+                lco_bal.setVisibility(View.VISIBLE);
+            }
+            else{
+                lco_bal.setVisibility(View.GONE);
+            }
+
+            JSONObject lco_bal_data = new JSONObject();
+
+            try
+            {
+                lco_bal_data.put("client", "SAMPLECLIENT");
+                lco_bal_data.put("apikey", "YOUR_API_KEY");
+                lco_bal_data.put("sms_lcocode", LocalDataStore.getSetting(m(),"sms_lcocode"));
+
+                c.a.b.t lco_bal_req = new c.a.b.F.l(1, "http://sms-api.example/sms_client_service/Service1.svc/lco_balance", lco_bal_data, new BalanceResponseListener(this, lco_bal), new LcoBalanceErrorListener(this));
+                lco_bal_req.C(new c.a.b.g(500000, 1, 1.0f));
+                balanceTest.a(lco_bal_req);
+            }
+            catch(Exception ex)
+            {
+                ex.printStackTrace();
+            }
+
+
+            TextView version_v = (TextView) view.findViewById(R.id.version_v);
+
+            File dem  = m().getCacheDir();
+            c.a.b.F.g cach = new c.a.b.F.g(dem, 0);
+            c.a.b.F.b_2 networ = new c.a.b.F.b_2(new c.a.b.F.k());
+            c.a.b.v queue8 = new c.a.b.v(cach, networ);
+
+            queue8.c();
+
+            try
+            {
+                LocalDataStore db = new LocalDataStore(m());
+
+                db.openDatabase();
+
+                db.getCustomers("All Areas", "", "managedCustomerId");
+
+                db.close();
+
+                operatorNameTextView.setText(LocalDataStore.getSetting(Objects.requireNonNull(m()), "operatorName"));
+                agentNameTextView.setText(LocalDataStore.getSetting(m(), "agentName"));
+            }
+            catch (Exception ex)
+            {
+                ex.printStackTrace();
+            }
+
+            LinearLayout card_comp = (LinearLayout) view.findViewById(R.id.card_comp);
+            card_comp.setOnClickListener(new AssignedComplaintClickListener(this));
+
+            LinearLayout all_cust = (LinearLayout) view.findViewById(R.id.all_cust);
+            all_cust.setOnClickListener( new HomeToDashboardClickListener(this));
+
+            LinearLayout un_paid = (LinearLayout) view.findViewById(R.id.un_paid);
+            un_paid.setOnClickListener(new HomeUnpaidClickListener(this));
+
+            LinearLayout paid = (LinearLayout) view.findViewById(R.id.paid);
+            paid.setOnClickListener(new MonthlyReportClickListener3(this));
+
+            LinearLayout opn_rep = (LinearLayout) view.findViewById(R.id.card_patial1);
+            opn_rep.setOnClickListener(new OpenReportsClickListener(this));
+
+            TextView dailyAmount = (TextView) view.findViewById(R.id.daily_amt);
+
+            JSONObject  postData = new JSONObject();
+
+            try
+            {
+                postData.put("agent_id", LocalDataStore.getSetting(m(), "agentId"));
+
+                Log.i(" data", String.valueOf(postData));
+
+                String Daily_amt = "https://api.example/prod/" + "getagentsummary";
+
+                queue8.a(new c.a.b.F.l(1, Daily_amt, postData, new DashboardResponseHandler(this, collectionAmountCollected, collectionAmountPending, housesPendingCollection, time, version_v, dailyAmount, msg), new DashboardErrorListener(this)));
+            }
+            catch (JSONException e)
+            {
+                e.printStackTrace();
+                c.a.b.E.b("Error (Collection Report API) : ", e.getMessage());
+                e.printStackTrace();
+                StringWriter sw = new StringWriter();
+                e.printStackTrace(new PrintWriter(sw));
+                String exceptionAsString = sw.toString();
+                androidx.fragment.app.m it = i();
+                new AlertDialog.Builder(it)
+                        .setTitle("Error")
+                        .setMessage(exceptionAsString)
+                        .setCancelable(false)
+                        .setPositiveButton("Okay", new HomeErrorDialogListener(this))
+                        .show();
+            }
+
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+        return view;
+
+    }
+}

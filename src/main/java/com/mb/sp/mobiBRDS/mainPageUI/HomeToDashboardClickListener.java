@@ -1,0 +1,31 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.view.View;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+import com.mb.sp.mobiBRDS.R;
+
+class HomeToDashboardClickListener implements View.OnClickListener {
+    final HomeFragment fragment;
+
+    @Override
+    public void onClick(View v) {
+        try {
+            // Area and type are stored before the navigation call.
+            LocalDataStore.saveSetting(fragment.m(), "Area_Position", "0");
+            LocalDataStore.saveSetting(fragment.m(), "type", "all");
+            androidx.navigation.Navigation.findNavController(v).h(R.id.action_navigation_home_to_navigation_dashboard, null, null);
+            // These filter resets run after navigating, so they are skipped if the navigation call
+            // throws.
+            LocalDataStore.saveSetting(fragment.m(), "unpaidCustomerPreference", "false");
+            LocalDataStore.saveSetting(fragment.m(), "paidCustomerPreference", "false");
+            LocalDataStore.saveSetting(fragment.m(), "allCustomerPreference", "true");
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    HomeToDashboardClickListener(HomeFragment fragment) {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,49 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+import java.util.Objects;
+
+/**
+ * Opens a WhatsApp chat with phoneNumber. The message holds the operator name, a download link
+ * taken from the uri value, and invoiceNote.
+ */
+class InvoiceShareListener2 implements c.c.a.b.j.c_2 {
+    final ShareLinkResponseListener2 owner;
+    final String invoiceNote;
+    final String phoneNumber;
+
+    InvoiceShareListener2(ShareLinkResponseListener2 owner, String invoiceNote, String phoneNumber) {
+        this.owner = owner;
+        this.invoiceNote = invoiceNote;
+        this.phoneNumber = phoneNumber;
+    }
+    @Override
+    public void a(c.c.a.b.j.h hVar) {
+        if (hVar.o()) {
+            Uri uri = ((c.c.b.k.c_2) hVar.k()).c();
+            Uri uri2 = ((c.c.b.k.c_2) hVar.k()).d();
+            Log.i("Uri", uri.toString());
+            Log.i("Uri1", uri2.toString());
+            try {
+                System.out.println("test");
+                Intent intent = new Intent("android.intent.action.VIEW");
+                Context context = c.a.b.c_3.l.m();
+                // A null context throws here, and the empty catch drops it, so nothing is sent or
+                // logged.
+                Objects.requireNonNull(context);
+                // setPackage restricts the intent to the WhatsApp app. Any failure while
+                // dispatching it is swallowed by the catch below.
+                intent.setPackage("com.whatsapp");
+                intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + this.phoneNumber + "&text=" + ("Dear Customer," + "We Received your Payment Thank You." + "\n" + LocalDataStore.getSetting(context, "operatorName") + "\n" + "click below link to Download the Invoice" + "\n" + uri.toString() + "\n" + "---------------------------------------" + "\n" + this.invoiceNote)));
+                c.a.b.c_3.l.T0(intent);
+            } catch (Exception e) {
+            }
+        }
+    }
+}

@@ -1,0 +1,75 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * On a success flag, requests the customer's data again, sending the customer, operator and agent
+ * ids.
+ */
+class MobileDataFetchResponseListener implements c.a.b.x
+{
+    final StbEditResponseListener fragment;
+
+    @Override
+    public void a(Object result)
+    {
+        JSONObject response = (JSONObject)result;
+        synchronized (this)
+        {
+            try {
+
+                Log.i("response", response.toString());
+                // "S" in either case counts as success. Any other value, or a missing key, ends
+                // the handler with no further request.
+                String str1 = response.getString("p_out_mssg_flg");
+                if (str1.equalsIgnoreCase("S"))
+                {
+                    JSONObject data = new JSONObject();
+                    // customerId comes from the host fragment's customer info. A missing key
+                    // throws, and nothing is sent.
+                    data.put("customerId",
+                            this.fragment.fragment.parent.source.host.customerInfo.getString("customerId"));
+                    data.put("operatorId", LocalDataStore.getSetting(
+                            this.fragment.fragment.parent.source.host.m(), "operatorId"));
+                    Context context = this.fragment.fragment.parent.source.host.m();
+                    Objects.requireNonNull(context);
+                    data.put("agentId", LocalDataStore
+                            .getSetting(context, "agentId"));
+
+                    c.a.b.F.g cache = new c.a.b.F.g(
+                            this.fragment.fragment.parent.source.host.m().getCacheDir(), 0);
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(
+                            new c.a.b.F.k());
+                    c.a.b.v queue = new c.a.b.v(cache, network);
+                    queue.c();
+                    Log.i("fetch", data.toString());
+                    // Anything thrown while queuing the fetch is caught and not reported.
+                    try
+                    {
+                        queue.a(new c.a.b.F.l(1,
+                                "https://gateway.backend.example/prod/cableguy2-mobile-data-fetch-test",
+                                data, new CustomerDetailsListener4(this),
+                                new EditCustomerErrorListener5(this)));
+                    }
+                    catch (Exception requestException)
+                    {
+                    }
+                }
+            } catch (Exception exception) {
+                exception.printStackTrace();
+            }
+        }
+    }
+
+    MobileDataFetchResponseListener(StbEditResponseListener fragment)
+    {
+        this.fragment = fragment;
+    }
+}

@@ -1,0 +1,93 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.app.AlertDialog;
+import android.util.Log;
+import android.view.View;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+class ModifyPackClickListener implements View.OnClickListener
+{
+    final ActivePacksFragment fragment;
+    final c.a.b.v queue;
+
+    ModifyPackClickListener(ActivePacksFragment owner, c.a.b.v requestqueue)
+    {
+        fragment = owner;
+        queue = requestqueue;
+
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        try
+        {
+            LocalDataStore db = new LocalDataStore(fragment.m());
+            db.openDatabase();
+            db.getChannelPacksByIds(fragment.packsArray);
+            db.close();
+
+            //Get Status
+            String status = LocalDataStore.getSetting(fragment.m(), "status");
+
+            if(status.equals("Active"))
+            {
+                Log.i("Status", "Active");
+
+                //check for the permission of editing package
+
+                if(LocalDataStore.getSetting(null, "editPermission").equals("false"))
+                {
+                    if ((fragment.i() != null))
+                    {
+                        new AlertDialog.Builder(fragment.i())
+                                .setTitle("Error")
+                                .setMessage("You Don't have Permission to Modify the Pack.")
+                                .setCancelable(false)
+                                .setPositiveButton("Okay", new EditPermissionDialogListener(this))
+                                .show();
+                    }
+                }
+                else
+                {
+                    JSONObject postData = new JSONObject();
+                    postData.put("stb_id", LocalDataStore.getSetting(fragment.m(), "stbId"));
+                    postData.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(fragment.m()), "agentId"));
+                    postData.put("flag", "A");
+
+                    final c.a.b.t jsonObjReq5 = new c.a.b.F.l(1, "https://api.example/prod/provider2-get-package-master-sms", postData,
+                            new PackActivationResponse(this, ""), new RenewFallbackError(this));
+
+                    jsonObjReq5.C(new c.a.b.g(50000, 5, 1.0f));
+                    queue.a(jsonObjReq5);
+                    jsonObjReq5.C(new c.a.b.g(50000, 5, 1.0f));
+                }
+            }
+            else
+            {
+                if ((fragment.i() != null))
+                {
+                    new AlertDialog.Builder(fragment.i())
+                            .setMessage("Only Active Users Pack Can be Modified.")
+                            .setCancelable(false)
+                            .setPositiveButton("Okay", new InactiveStatusDialogListener(this))
+                            .show();
+                    Log.e("Status", "InActive");
+                }
+
+            }
+
+        }
+
+        catch(Exception ex)
+        {
+            ex.printStackTrace();
+        }
+    }
+
+}

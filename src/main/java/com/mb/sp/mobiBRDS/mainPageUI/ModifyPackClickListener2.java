@@ -1,0 +1,42 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.app.AlertDialog;
+import android.util.Log;
+import android.view.View;
+
+import androidx.fragment.app.W;
+
+import com.mb.sp.mobiBRDS.R;
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+import java.util.Objects;
+
+class ModifyPackClickListener2 implements View.OnClickListener {
+    final PacksFragment fragment;
+
+    ModifyPackClickListener2(PacksFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(final View view) {
+        // The setting is read on every click, so a change takes effect without rebuilding this
+        // listener.
+        final String r_code= LocalDataStore.getSetting(fragment.m(),"r_code");
+        Log.e("r_code",r_code);
+        // Only an r_code of exactly "0" opens ModifyPacksFragment, replacing the customer
+        // container under the tag "Add_channel_brds". Any other value shows the error dialog
+        // instead.
+        if(r_code.equals("0")) {
+            W fragmentTransaction = Objects.requireNonNull(fragment.i()).n().g();
+            fragmentTransaction.j(R.id.main_activity_customer_fragment, new ModifyPacksFragment(fragment.customer), "Add_channel_brds");
+            fragmentTransaction.f();
+        }
+        else
+            new AlertDialog.Builder(fragment.m())
+                    .setTitle("Error").setMessage("Only Active STB packs can be modified")
+                    .setCancelable(false)
+                    .setNegativeButton("OK", null)
+                    .show();
+    }
+}

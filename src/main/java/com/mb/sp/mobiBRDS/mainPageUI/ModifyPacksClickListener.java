@@ -1,0 +1,133 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+import java.io.File;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Checks the stored pack selection, builds the modify-packs request, saves the price totals and
+ * queues the request.
+ */
+class ModifyPacksClickListener implements View.OnClickListener {
+    final PackModifyResponseListener owner;
+
+    final Dialog dialog;
+
+    ModifyPacksClickListener(final PackModifyResponseListener owner, final Dialog dialog) {
+        this.owner = owner;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public void onClick(View view) {
+        // The dialog is dismissed first, so it closes even when the check below fails and returns.
+        this.dialog.dismiss();
+
+        Context context = this.owner.fragment.hostFragment.m();
+        LocalDataStore dbController = new LocalDataStore(context);
+        dbController.openDatabase();
+        // The selection is read from the local store, not from the screen.
+        final JSONArray selectedPacks = dbController.getActiveStbPacks();
+        dbController.close();
+
+        try {
+            // at least one base or bouquet pack has to stay selected
+            boolean hasBasePack = false;
+            for (int i = 0; i < selectedPacks.length(); i++) {
+                JSONObject pack = selectedPacks.getJSONObject(i);
+                // Case-insensitive; any one of these four types meets the rule, while pay channels
+                // alone never do. A pack without packType throws, and nothing is sent.
+                if (pack.getString("packType").equalsIgnoreCase("Base Pack FTA") || pack.getString("packType").equalsIgnoreCase("Broadcaster Bouquet") || pack.getString("packType").equalsIgnoreCase("MSO Bouquet") || pack.getString("packType").equalsIgnoreCase("Others")) {
+                    hasBasePack = true;
+                    break;
+                }
+            }
+            if (!hasBasePack) {
+                // 1 is Toast.LENGTH_LONG.
+                Toast.makeText(this.owner.fragment.hostFragment.m(), "At least one base pack is needed", 1).show();
+                return;
+            }
+
+            JSONArray packDetails = new JSONArray();
+            JSONObject requestBody = new JSONObject();
+            JSONObject otherDetails = new JSONObject();
+
+            try {
+                otherDetails.put("customer_id", this.owner.fragment.hostFragment.customerObject.getString("customerId"));
+                Context agentContext = this.owner.fragment.hostFragment.m();
+                Objects.requireNonNull(agentContext);
+                otherDetails.put("agent_id", LocalDataStore.getSetting(agentContext, "agentId"));
+                otherDetails.put("duration", this.owner.fragment.hostFragment.duration);
+                otherDetails.put("startdate", this.owner.fragment.startDateText.getText().toString());
+                otherDetails.put("flag", LocalDataStore.getSetting(this.owner.fragment.hostFragment.m(), "flag"));
+                otherDetails.put("operator_id", LocalDataStore.getSetting(this.owner.fragment.hostFragment.m(), "operatorId"));
+                otherDetails.put("end_date", this.owner.fragment.hostFragment.endDate);
+                for (int i = 0; i < selectedPacks.length(); i++) {
+                    packDetails.put(selectedPacks.getJSONObject(i));
+                }
+                requestBody.put("stb_id", LocalDataStore.getSetting(this.owner.fragment.hostFragment.m(), "stbId"));
+                requestBody.put("flag", LocalDataStore.getSetting(this.owner.fragment.hostFragment.m(), "flag"));
+                requestBody.put("other_details", otherDetails);
+
+                // The active packs are read a second time, so pack_details and active_pack_details
+                // come from two separate reads of the same query.
+                Context packContext = this.owner.fragment.hostFragment.m();
+                LocalDataStore packStore = new LocalDataStore(packContext);
+                packStore.openDatabase();
+                JSONArray activePackDetails = packStore.getActiveStbPacks();
+                JSONArray brdsPackDetails = packStore.getAllStbPacks();
+                packStore.close();
+                requestBody.put("pack_details", packDetails);
+                requestBody.put("active_pack_details", activePackDetails);
+                requestBody.put("brds_pack_details", brdsPackDetails);
+
+                // Each total is summed on its own, not derived as base plus tax. For example,
+                // packs of 100+18=118 and 50+9=59 give base 150.0, tax 27.0 and total 177.0, saved
+                // as "150.0", "27.0" and "177.0".
+                Double basePrice = 0.0;
+                Double taxPrice = 0.0;
+                Double totalPrice = 0.0;
+                for (int i = 0; i < packDetails.length(); i++) {
+                    JSONObject pack = packDetails.getJSONObject(i);
+                    basePrice = basePrice + pack.getDouble("packBasePrice");
+                    taxPrice = taxPrice + pack.getDouble("packTaxPrice");
+                    totalPrice = totalPrice + pack.getDouble("packTotalPrice");
+                }
+                // Saved before the request is queued, so the totals stay stored even if the
+                // request later fails.
+                String basePriceText = String.valueOf(basePrice);
+                LocalDataStore.saveSetting(this.owner.fragment.hostFragment.m(), "PackBasePrice", basePriceText);
+                LocalDataStore.saveSetting(this.owner.fragment.hostFragment.m(), "PackTax", Double.toString(taxPrice.doubleValue()));
+                LocalDataStore.saveSetting(this.owner.fragment.hostFragment.m(), "PackTotal", Double.toString(totalPrice.doubleValue()));
+                Log.i("ModifyPackAPI", brdsPackDetails.toString());
+                c.a.b.F.l request = new c.a.b.F.l(1, "https://api.example/prod/mobile-modify-packs-test", requestBody, new PackDetailsResponseListener2(this, activePackDetails), new RegisterErrorListener2(this));
+
+                androidx.fragment.app.m activity = this.owner.fragment.hostFragment.i();
+                // A missing activity throws here; the inner catch prints it and no request is
+                // queued.
+                Objects.requireNonNull(activity);
+                File cacheDir = activity.getApplicationContext().getCacheDir();
+                c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
+                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                c.a.b.v requestQueue = new c.a.b.v(cache, network);
+                requestQueue.c();
+                requestQueue.a(request);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+
+    }
+}

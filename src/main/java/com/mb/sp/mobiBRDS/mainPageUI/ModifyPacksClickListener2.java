@@ -1,0 +1,28 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.view.View;
+
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+class ModifyPacksClickListener2 implements View.OnClickListener {
+    final ModifyPacksFragment4 fragment;
+
+    ModifyPacksClickListener2(ModifyPacksFragment4 fragment)
+    {
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Throws when the fragment has no activity. This click handler does not catch it.
+        androidx.fragment.app.m activity= fragment.i();
+        Objects.requireNonNull(activity);
+        androidx.fragment.app.W transaction =activity.n().g();
+        transaction.j(R.id.main_activity_customer_fragment,
+                new ModifyPacksFragment(fragment.customer),
+                "ModifyPacksPage");
+        transaction.f();
+    }
+}

@@ -1,0 +1,36 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.DialogInterface;
+
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Opens BrdsSuccessFragment with the customer taken from the fragment found under
+ * "ModifyPacksPage". The button index is ignored.
+ */
+class ModifyPacksDialogClickListener2 implements DialogInterface.OnClickListener {
+    final StbRenewCallback owner;
+
+    ModifyPacksDialogClickListener2(StbRenewCallback o) {
+        owner = o;
+    }
+
+    public void onClick(DialogInterface ds, int which) {
+        androidx.fragment.app.K fragmentManager2 = owner.owner.owner.owner.owner.owner.owner.fragment.r();
+        // A null manager gives a null fragment, which requireNonNull rejects before
+        // fragmentManager2.g() is reached.
+        ModifyPacksFragment3 packsFragment = (ModifyPacksFragment3) (fragmentManager2 != null ? com.mb.sp.mobiBRDS.R("ModifyPacksPage") : null);
+        Objects.requireNonNull(packsFragment);
+        JSONObject brdsPaymentRequest=(JSONObject) packsFragment.getCustomer();
+        androidx.fragment.app.W transaction = fragmentManager2.g();
+        androidx.fragment.app.k currentFragment = new BrdsSuccessFragment(brdsPaymentRequest);
+        transaction.j(R.id.main_activity_customer_fragment, currentFragment, "brds_success");
+        transaction.f();
+
+
+    }
+}

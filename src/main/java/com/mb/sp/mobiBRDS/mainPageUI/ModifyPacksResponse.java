@@ -1,0 +1,96 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.Context;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Stores the pending SMS rows from the response and sends one activatepackage request per stored
+ * row. Unlike PackActivationResponse, it has no single-row special cases.
+ */
+class ModifyPacksResponse implements c.a.b.x {
+    final PackUpdateResponseListener owner;
+
+    @Override
+    public void a(Object response) {
+        JSONObject respJson = (JSONObject) response;
+        synchronized (this) {
+            try {
+                JSONArray pendingSms = respJson.getJSONArray("data");
+                Log.e("before", respJson.toString());
+
+                // Empty data returns to the payment page for the customer held by the fragment
+                // tagged "ModifyPacksPage". If that fragment is missing, requireNonNull throws and
+                // the page stays.
+                if (pendingSms.length() == 0) {
+                    // A duration of 1 equals Toast.LENGTH_LONG.
+                    Toast.makeText(owner.outer.outer.outer.fragment.m(), "No records found", 1).show();
+                    androidx.fragment.app.K fm = owner.outer.outer.outer.fragment.r();
+                    DeletePacksFragment existing = (DeletePacksFragment) com.mb.sp.mobiBRDS.R("ModifyPacksPage");
+                    Objects.requireNonNull(existing);
+                    JSONObject customer = existing.getCustomerInfo();
+                    androidx.fragment.app.W transaction = fm.g();
+                    PaymentCollectionFragment paymentFragment = new PaymentCollectionFragment(customer);
+                    transaction.j(R.id.main_activity_customer_fragment, paymentFragment, "PaymentCollectionPage");
+                    transaction.f();
+                    return;
+                }
+
+                Context ctx = owner.outer.outer.outer.fragment.m();
+                LocalDataStore db = new LocalDataStore(ctx);
+                db.openDatabase();
+                // Clearing before inserting keeps rows from an earlier response from being sent
+                // again.
+                db.clearTempSms();
+                System.out.println("error2 check");
+                db.insertTempSms(pendingSms);
+                // The cancel count is only logged here; it does not change which rows are sent.
+                Log.e("c", String.valueOf(db.countCancelSms()));
+                db.openDatabase();
+                JSONArray smsArray = db.getAllTempSms();
+                Log.e("other_packs", smsArray.toString());
+                JSONObject packEntry = new JSONObject();
+
+                // Each row gets its own queue and a request with no "id" field. A missing field in
+                // any row stops the loop there, while the earlier rows are already queued.
+                for (int i = 0; i < smsArray.length(); i++) {
+                    packEntry = smsArray.getJSONObject(i);
+                    JSONObject request = new JSONObject();
+                    request.put("mode", packEntry.getString("mode"));
+                    request.put("client", "YOUR_CLIENT_ID");
+                    request.put("apikey", "YOUR_API_KEY");
+                    request.put("sms_lcocode", packEntry.getString("lco_code"));
+                    request.put("pkgtype", packEntry.getString("pack_type"));
+                    request.put("pkgcode", packEntry.getString("prod_id"));
+                    request.put("smart_card_no", packEntry.getString("stb_number"));
+                    Log.e("BRDS", request.toString().replace(request.optString("apikey"), "***"));
+
+                    Context context = owner.outer.outer.outer.fragment.m();
+                    Objects.requireNonNull(context);
+                    c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    c.a.b.v requestQueue = new c.a.b.v(cache, network);
+                    requestQueue.c();
+                    c.a.b.t postRequest = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new RetryStatusChangeResponseListener(this, request, pendingSms), new ReportErrorDialogListener(this));
+                    // This is the same setting as the bulk path in PackActivationResponse.
+                    c.a.b.g retryPolicy = new c.a.b.g(50000, 1, 1.0F);
+                    postRequest.C(retryPolicy);
+                    requestQueue.a(postRequest);
+                }
+            } catch (Exception ignored) {
+            }
+        }
+    }
+
+    ModifyPacksResponse(PackUpdateResponseListener owner) {
+        this.owner = owner;
+    }
+}

@@ -1,0 +1,34 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.DialogInterface;
+
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * On dialog confirmation, swaps in BrdsSuccessFragment for the customer held by the fragment
+ * tagged "ModifyPacksPage".
+ */
+class ModifySuccessClickListener implements DialogInterface.OnClickListener {
+    final StbRenewResponseListener owner;
+
+    ModifySuccessClickListener(StbRenewResponseListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        androidx.fragment.app.K manager = owner.selection.confirmation.dialog.adapter.holder.listener.fragment.r();
+        // If either the manager or the "ModifyPacksPage" fragment is missing, this throws
+        // NullPointerException here.
+        ModifyPacksFragment modifyPacksPage = (ModifyPacksFragment) Objects.requireNonNull(manager).R("ModifyPacksPage");
+        JSONObject customerJson = Objects.requireNonNull(modifyPacksPage).getCustomer();
+        androidx.fragment.app.W transaction = manager.g();
+        transaction.j(R.id.main_activity_customer_fragment, new BrdsSuccessFragment(customerJson), "brds_success");
+        transaction.f();
+
+    }
+}

@@ -1,0 +1,28 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.view.View;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+import com.mb.sp.mobiBRDS.MainActivity;
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+class MonthlyReportClickListener implements View.OnClickListener {
+    private final ReportFragment reportFragment;
+
+    MonthlyReportClickListener(ReportFragment reportFragment) {
+        this.reportFragment = reportFragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Saved before the fragment swap, so "Monthly" is already stored when the new
+        // ReportFragment2 is created.
+        LocalDataStore.saveSetting(reportFragment.i(), "type1", "Monthly");
+        MainActivity.showCustomerLayout();
+        androidx.fragment.app.W ft = Objects.requireNonNull(reportFragment.i()).n().g();
+        ft.j(R.id.main_activity_customer_fragment, new ReportFragment2(), "Reports");
+        ft.f();
+    }
+}

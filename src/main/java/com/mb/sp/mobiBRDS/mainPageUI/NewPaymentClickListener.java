@@ -1,0 +1,27 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.view.View;
+
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+/**
+ * Opens the payment-after-modify page for the current customer in the main customer container.
+ */
+class NewPaymentClickListener implements View.OnClickListener {
+    final PaymentCollectionFragment fragment;
+
+    NewPaymentClickListener(PaymentCollectionFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // requireNonNull throws NullPointerException at once if fragment.i() returns null.
+        androidx.fragment.app.W fm = ((androidx.fragment.app.m) Objects.requireNonNull(this.fragment.i())).n().g();
+        PaymentAfterModifyFragment f = new PaymentAfterModifyFragment(fragment.customer);
+        fm.j(R.id.main_activity_customer_fragment, f, "new_payment");
+        fm.f();
+    }
+}

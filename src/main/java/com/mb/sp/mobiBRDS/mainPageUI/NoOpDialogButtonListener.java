@@ -1,0 +1,15 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.DialogInterface;
+
+/**
+ * A dialog button needs no action: pressing it closes the dialog by itself.
+ */
+class NoOpDialogButtonListener implements DialogInterface.OnClickListener {
+    NoOpDialogButtonListener(PackSelectionResponseHandler owner) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

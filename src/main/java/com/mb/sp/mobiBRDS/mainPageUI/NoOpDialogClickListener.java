@@ -1,0 +1,11 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.DialogInterface;
+
+class NoOpDialogClickListener implements DialogInterface.OnClickListener {
+    NoOpDialogClickListener(ReportErrorListener2 ec) {
+    }
+
+    public void onClick(DialogInterface dialogInterface, int i) {
+    }
+}

@@ -1,0 +1,15 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.DialogInterface;
+
+/**
+ * Button handler that does nothing; the owner argument is not kept.
+ */
+class NoOpDialogListener3 implements DialogInterface.OnClickListener {
+    NoOpDialogListener3(PackResultHandler owner) {
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+    }
+}

@@ -1,0 +1,34 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.view.View;
+
+import com.mb.sp.mobiBRDS.MainActivity;
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+class OpenStbFragmentClickListener
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public void onClick(View view)
+    {
+        // The customer layout is switched on before the replacement, so the new page lands in a
+        // visible container.
+        MainActivity.showCustomerLayout();
+        androidx.fragment.app.m activity = fragment.i();
+        Objects.requireNonNull(activity);
+        androidx.fragment.app.W transaction = activity.n().g();
+        // Opens StbReportFragment for the same customerData, tagged "stb".
+        transaction.j(R.id.main_activity_customer_fragment, new StbReportFragment(fragment.customerData), "stb");
+        transaction.f();
+    }
+
+    final TransactionHistoryFragment fragment;
+
+    OpenStbFragmentClickListener(TransactionHistoryFragment transactionhistoryfragment)
+    {
+        fragment = transactionhistoryfragment;
+    }
+}

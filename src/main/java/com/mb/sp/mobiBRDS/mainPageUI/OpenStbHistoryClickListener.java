@@ -1,0 +1,34 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.view.View;
+
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+/**
+ * From the STB report, opens transaction history for the same customerData, tagged
+ * "TransactionHistoryPage".
+ */
+class OpenStbHistoryClickListener
+    implements android.view.View.OnClickListener
+{
+
+    @Override
+    public void onClick(View view)
+    {
+        androidx.fragment.app.m activity = fragment.i();
+        // Throws NullPointerException when fragment.i() returns null.
+        Objects.requireNonNull(activity);
+        androidx.fragment.app.W transaction = activity.n().g();
+        transaction.j(R.id.main_activity_customer_fragment, new TransactionHistoryFragment(fragment.customerData), "TransactionHistoryPage");
+        transaction.f();
+    }
+
+    final StbReportFragment fragment;
+
+    OpenStbHistoryClickListener(StbReportFragment stbreportfragment)
+    {
+        fragment = stbreportfragment;
+    }
+}

@@ -1,0 +1,63 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.github.mikephil.charting.charts.PieChart;
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Posts the stored agent and operator ids to the operator summary endpoint. The response goes to
+ * ChartResponseListener together with the inflated view.
+ */
+public class OperatorSummaryFragment extends androidx.fragment.app.k {
+    PieChart pieChart;
+    ArrayList summaryEntries;
+    c.b.a.a.c.e_2 summaryChartData;
+    c.b.a.a.c.g summaryLegend;
+
+    @Override
+    public void V(Bundle savedInstanceState) {
+        super.V(savedInstanceState);
+    }
+
+
+    @Override
+    public View Y(LayoutInflater inflater,
+                             ViewGroup container, Bundle savedInstanceState) {
+            // At most one child is removed, and only when more than one is present. A container
+            // with zero or one child is left as it is.
+            if (container.getChildCount() > 1)
+                container.removeViewAt(0);
+        View v = inflater.inflate(R.layout.op_sum, container, false);
+        JSONObject jsonObject=new JSONObject();
+        // A JSONException while building the body skips the request, but the view is still
+        // returned.
+        try {
+            jsonObject.put("agentId", LocalDataStore.getSetting(m(),"agentId"));
+            jsonObject.put("operatorId",LocalDataStore.getSetting(m(),"operatorId"));
+            c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(m()).getCacheDir(), 0);
+            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+            c.a.b.v queue = new c.a.b.v(cache, network);
+            queue.c();
+            Log.i(" data", String.valueOf(jsonObject));
+            queue.a(new c.a.b.F.l(1, "https://api.operator-portal.example/prod/mobile-agent-op-summary", jsonObject, new ChartResponseListener(this,v), new ErrorToastListener(this)));
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+        return v;
+    }
+
+
+
+}

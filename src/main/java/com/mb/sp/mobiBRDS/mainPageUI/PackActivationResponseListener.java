@@ -1,0 +1,202 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+import com.mb.sp.mobiBRDS.R;
+
+import java.io.File;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Handles the "data" response: stores its rows as temporary records, then sends activatepackage
+ * requests for them.
+ */
+class PackActivationResponseListener implements c.a.b.x {
+
+
+  final PackDetailsResponseListener2 page;
+
+  PackActivationResponseListener(PackDetailsResponseListener2 page) {
+    this.page = page;
+  }
+
+  @Override
+  public void a(Object paramObject) {
+    JSONObject jSONObject = (JSONObject) paramObject;
+    handleResponse(jSONObject);
+  }
+
+  /**
+   * Locks this listener instance, so responses delivered through a() are handled one at a time.
+   */
+  public synchronized void handleResponse(JSONObject paramJSONObject) {
+    try {
+      // Without a "data" array the exception is caught at the end and nothing happens.
+      JSONArray jSONArray = paramJSONObject.getJSONArray("data");
+      Log.e("before", paramJSONObject.toString());
+      // An empty array shows a toast and goes back to payment collection without touching the
+      // database.
+      if (jSONArray.length() == 0) {
+        Toast.makeText(this.page.parent.parent.parent.fragment.m(), "No records found", Toast.LENGTH_LONG).show();
+        androidx.fragment.app.K k = this.page.parent.parent.parent.fragment.r();
+        ModifyPacksFragment3 fragment = (ModifyPacksFragment3) com.mb.sp.mobiBRDS.R("ModifyPacksPage");
+        Objects.requireNonNull( fragment);
+        JSONObject jSONObject = fragment.getCustomer();
+        androidx.fragment.app.W w = k.g();
+        w.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(jSONObject),"PaymentCollectionPage");
+        w.f();
+      } else {
+        LocalDataStore df = new LocalDataStore(this.page.parent.parent.parent.fragment.m());
+        df.openDatabase();
+        // Clearing before inserting makes the counts below reflect only this response's rows.
+        df.clearTempSms();
+        System.out.println("error2 check");
+        df.insertTempSms(jSONArray);
+        Log.e("c", String.valueOf(df.countCancelSms()));
+        // Branches are tried in order cancel, add, renew, each only when its count is exactly 1;
+        // any other mix reaches the final branch.
+        if (df.countCancelSms() == 1) {
+          JSONArray cancelPacks = df.getTempCancelPacks();
+
+          try {
+            // Only the first row is sent; the full data array is passed to the response listener.
+            JSONObject son3 = cancelPacks.getJSONObject(0);
+            File cacheDir = Objects.requireNonNull(this.page.parent.parent.parent.fragment.m()).getCacheDir();
+            c.a.b.F.g cache2 = new c.a.b.F.g(cacheDir, 0);
+            c.a.b.F.b_2 network2 = new c.a.b.F.b_2(new c.a.b.F.k());
+            c.a.b.v requestQueue2 = new c.a.b.v(cache2, network2);
+            requestQueue2.c();
+            JSONObject data3 = new JSONObject();
+            try {
+              data3.put("mode", son3.getString("mode"));
+              data3.put("client", "EXAMPLE_CLIENT");
+              data3.put("apikey", "YOUR_API_KEY");
+              data3.put("sms_lcocode", son3.getString("lco_code"));
+              data3.put("pkgtype", son3.getString("pack_type"));
+              data3.put("pkgcode", son3.getString("prod_id"));
+              data3.put("smart_card_no", son3.getString("stb_number"));
+              // The single-row branches send the row's "id"; the final loop does not.
+              data3.put("id", son3.getString( "id"));
+              Log.i(" data", String.valueOf(data3));
+              c.a.b.t cancel_pack = new c.a.b.F.l(1,
+                      "https://sms-api.service.example/sms_client_service/Service1.svc/activatepackage",
+                      data3, new ChangeStatusResponseListener2(this, data3, jSONArray),new CollectionReportErrorPrinter(this));
+              requestQueue2.a(cancel_pack);
+            } catch (Exception requestException) {
+              requestException.printStackTrace();
+            }
+          } catch (Exception setupException) {
+            setupException.printStackTrace();
+          }
+        } else if (df.countAddSms() == 1) {
+          JSONArray cancelPacks = df.getTempAddPacks();
+          Log.e("cancel_packsxyz", cancelPacks.toString());
+
+          try {
+            JSONObject son3 = cancelPacks.getJSONObject(0);
+            File cacheDir = Objects.requireNonNull(this.page.parent.parent.parent.fragment.m()).getCacheDir();
+            c.a.b.F.g cache2 = new c.a.b.F.g(cacheDir, 0);
+            c.a.b.F.b_2 network2 = new c.a.b.F.b_2(new c.a.b.F.k());
+            c.a.b.v requestQueue2 = new c.a.b.v(cache2, network2);
+            requestQueue2.c();
+            final JSONObject data3 = new JSONObject();
+
+            try {
+              data3.put("mode", son3.getString( "mode"));
+              data3.put("client", "EXAMPLE_CLIENT");
+              data3.put("apikey", "YOUR_API_KEY");
+              data3.put("sms_lcocode", son3.getString( "lco_code"));
+              data3.put("pkgtype", son3.getString("pack_type"));
+              data3.put("pkgcode", son3.getString( "prod_id"));
+              data3.put("smart_card_no", son3.getString("stb_number"));
+              data3.put("id", son3.getString( "id"));
+              Log.i(" data", String.valueOf(data3));
+              c.a.b.t cancel_pack2 = new c.a.b.F.l(1,
+                      "https://sms-api.service.example/sms_client_service/Service1.svc/activatepackage",
+                      data3, new RequestStatusResponseHandler(this, data3, jSONArray), new CollectionReportErrorListener21(this));
+              requestQueue2.a(cancel_pack2);
+            } catch (Exception requestException) {
+              requestException.printStackTrace();
+            }
+          } catch (Exception setupException) {
+            setupException.printStackTrace();
+          }
+        } else if (df.countRenewSms() == 1) {
+          JSONArray cancelPacks = df.getTempRenewPacks();
+          Log.e("cancel_packsxyz", cancelPacks.toString());
+
+          try {
+            JSONObject son6 = cancelPacks.getJSONObject(0);
+            File cacheDir = Objects.requireNonNull(this.page.parent.parent.parent.fragment.m()).getCacheDir();
+            c.a.b.F.g cache3 = new c.a.b.F.g(cacheDir, 0);
+            c.a.b.F.b_2 network3 = new c.a.b.F.b_2(new c.a.b.F.k());
+            c.a.b.v requestQueue3 = new c.a.b.v(cache3, network3);
+            requestQueue3.c();
+            JSONObject data6 = new JSONObject();
+
+            try {
+              data6.put("mode", son6.getString("mode"));
+              data6.put("client", "EXAMPLE_CLIENT");
+              data6.put("apikey", "YOUR_API_KEY");
+              data6.put("sms_lcocode", son6.getString("lco_code"));
+              data6.put("pkgtype", son6.getString("pack_type"));
+              data6.put("pkgcode", son6.getString("prod_id"));
+              data6.put("smart_card_no", son6.getString( "stb_number"));
+              data6.put("id", son6.getString("id"));
+              Log.i(" data", String.valueOf(data6));
+              c.a.b.t renew_pack = new c.a.b.F.l(1,
+                      "https://sms-api.service.example/sms_client_service/Service1.svc/activatepackage",
+                      data6, new StatusChangeResponseListener5(this, data6, jSONArray),new CollectionReportErrorLoggerC(this));
+              requestQueue3.a(renew_pack);
+            } catch (Exception requestException) {
+              requestException.printStackTrace();
+            }
+          } catch (Exception setupException) {
+            setupException.printStackTrace();
+          }
+        } else {
+          // Every temporary row is sent, one request per row, each on its own queue and without
+          // waiting for earlier ones.
+          df.openDatabase();
+          JSONArray otherPacks = df.getAllTempSms();
+          Log.e("other_packs", otherPacks.toString());
+          new JSONObject();
+
+          for (int asd = 0; asd < otherPacks.length(); ++asd) {
+            // A row missing a field throws and ends the loop; requests for earlier rows are
+            // already queued.
+            JSONObject asdfg = otherPacks.getJSONObject(asd);
+            JSONObject data20 = new JSONObject();
+            data20.put("mode", asdfg.getString("mode"));
+            data20.put("client", "EXAMPLE_CLIENT");
+            data20.put("apikey", "YOUR_API_KEY");
+            data20.put("sms_lcocode", asdfg.getString( "lco_code"));
+            data20.put("pkgtype", asdfg.getString("pack_type"));
+            data20.put("pkgcode", asdfg.getString("prod_id"));
+            data20.put("smart_card_no", asdfg.getString("stb_number"));
+            Log.e("BRDS", data20.toString());
+            File cacheDir2 = Objects.requireNonNull(this.page.parent.parent.parent.fragment.m()).getCacheDir();
+            c.a.b.F.g cache20 = new c.a.b.F.g(cacheDir2, 0);
+            c.a.b.F.b_2 network20 = new c.a.b.F.b_2(new c.a.b.F.k());
+            c.a.b.v requestQueue20 = new c.a.b.v(cache20, network20);
+            requestQueue20.c();
+            c.a.b.t fgh = new c.a.b.F.l(1,
+                    "https://sms-api.service.example/sms_client_service/Service1.svc/activatepackage",
+                    data20, new StatusChangeResponseListener6(this, data20, jSONArray), new ErrorDialogListener4(this));
+            // Only requests from this loop get this setting.
+            fgh.C(new c.a.b.g(60000, 0, 1.0F));
+            requestQueue20.a(fgh);
+          }
+        }
+      }
+    } catch (Exception exception3) {
+      ;
+    }
+  }
+
+}

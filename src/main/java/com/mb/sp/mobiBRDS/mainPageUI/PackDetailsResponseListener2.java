@@ -1,0 +1,71 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+import com.mb.sp.mobiBRDS.MainActivity;
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+class PackDetailsResponseListener2 implements c.a.b.x {
+
+    final JSONArray packs;
+    final ModifyPacksClickListener parent;
+
+    PackDetailsResponseListener2(ModifyPacksClickListener _parent, JSONArray _packs) {
+        this.packs = _packs;
+        this.parent = _parent;
+    }
+
+    @Override
+    public void a(Object resp) {
+        JSONObject response = (JSONObject) resp;
+        Log.i("packdetails API", String.valueOf(response));
+
+        try {
+            String status = response.getString("p_out_mssg_flg");
+            if (status.equalsIgnoreCase("S")) {
+                Toast.makeText(parent.owner.host.fragment.i().getApplicationContext(), "Packs updated.", Toast.LENGTH_LONG).show();
+                if (LocalDataStore.getSetting(parent.owner.host.fragment.m(), "MSOID").equals("3")) {
+
+                    JSONObject content = new JSONObject();
+                    content.put("stb_id", LocalDataStore.getSetting(parent.owner.host.fragment.m(), "stbId"));
+                    content.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(parent.owner.host.fragment.m()), "agentId"));
+                    content.put("flag", "A");
+
+                    String endPoint = "https://gateway.example/prod/get-package-master-sms";
+                    c.a.b.t renewalPackListRequest = new c.a.b.F.l(1, endPoint, content, new PackActivationResponseListener(this), new PackDetailsErrorListener(this));
+                    renewalPackListRequest.C(new c.a.b.g(60000,
+                            0,
+                            1.0F));
+                    parent.owner.host.requestQueue.a(renewalPackListRequest);
+
+                    renewalPackListRequest.C(new c.a.b.g(60000,
+                            0,
+                            1.0F));
+
+                } else {
+                    androidx.fragment.app.K mm = parent.owner.host.fragment.r();
+                    ModifyPacksFragment3 mpf = (ModifyPacksFragment3) com.mb.sp.mobiBRDS.R("ModifyPacksPage");
+                    JSONObject customer = mpf.getCustomer();
+
+                    androidx.fragment.app.W transaction = mm.g();
+                    PaymentAfterModifyFragment2 pmnt = new PaymentAfterModifyFragment2(customer);
+                    transaction.j(R.id.main_activity_customer_fragment, pmnt, "PaymentCollectionPage");
+                    transaction.f();
+                }
+            } else if (status.equalsIgnoreCase("E")) {
+                Toast.makeText(parent.owner.host.fragment.i().getApplicationContext(), "Customer has more than 1 stb", Toast.LENGTH_LONG).show();
+                DashboardFragment.refreshCustomerEntry(parent.owner.host.fragment.customerEntry);
+                MainActivity.showDefaultLayout();
+            }
+        } catch (Exception ex) {
+            ex.printStackTrace();
+        }
+    }
+}

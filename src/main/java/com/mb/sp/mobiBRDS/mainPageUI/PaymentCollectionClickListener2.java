@@ -1,0 +1,32 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.DialogInterface;
+
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+class PaymentCollectionClickListener2 implements DialogInterface.OnClickListener {
+    final RequestSubmitListener requestSubmitListener;
+
+    PaymentCollectionClickListener2(RequestSubmitListener requestSubmitListener) {
+        this.requestSubmitListener = requestSubmitListener;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialogInterface, int i) {
+        androidx.fragment.app.K supportFragmentManager = this.requestSubmitListener.owner.host.owner.activity.r();
+        ActivePacksFragment channelFragments = (ActivePacksFragment) (supportFragmentManager != null ? com.mb.sp.mobiBRDS.R("renew_channel_BRDS") : null);
+        // With no fragment manager this throws NullPointerException. The transaction below is then
+        // never built on a null manager.
+        Objects.requireNonNull(channelFragments);
+        JSONObject h = channelFragments.getCustomerData();
+        androidx.fragment.app.W transaction = supportFragmentManager.g();
+        // The new payment page gets the customer data read from the active packs fragment and the
+        // tag "PaymentCollectionPage".
+        transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(h), "PaymentCollectionPage");
+        transaction.f();
+    }
+}

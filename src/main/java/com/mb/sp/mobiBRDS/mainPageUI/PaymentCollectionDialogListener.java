@@ -1,0 +1,29 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.DialogInterface;
+
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+class PaymentCollectionDialogListener implements DialogInterface.OnClickListener {
+
+
+  final PackImportResponseListener page;
+
+  PaymentCollectionDialogListener(PackImportResponseListener page) {
+    this.page = page;
+  }
+
+  /**
+   * Opens payment collection for the customer held by owner.parent.fragment.
+   */
+  public void onClick(DialogInterface paramDialogInterface, int paramInt) {
+    androidx.fragment.app.m activity = this.page.owner.parent.fragment.i();
+    // Throws when null; nothing here catches it.
+    Objects.requireNonNull(activity);
+    androidx.fragment.app.W w = activity.n().g();
+    w.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(this.page.owner.parent.fragment.customer),"PaymentCollectionPage");
+        w.f();
+  }
+}

@@ -1,0 +1,46 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.util.Log;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+import java.util.Objects;
+
+class PaymentInvoiceListener implements c.c.a.b.j.c_2 {
+    final InvoiceShareListener host;
+    final String invoiceNote;
+    final String phone;
+
+    PaymentInvoiceListener(InvoiceShareListener f, String s, String s1) {
+        host = f;
+        invoiceNote = s;
+        phone = s1;
+    }
+
+    @Override
+    public void a(c.c.a.b.j.h task) {
+        if (task.o()) {
+            Uri downloadUrl = ((c.c.b.k.c_2) task.k()).c();
+            Uri downloadUrl1 = ((c.c.b.k.c_2) task.k()).d();
+            Log.i("Uri", downloadUrl.toString());
+            Log.i("Uri1", downloadUrl1.toString());
+            try {
+                System.out.println("test");
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                Context context = this.host.owner.outer.outer.parent.fragment.getContext();
+                Objects.requireNonNull(context);
+                String text = "Dear Customer,We Received your Payment Thank You.\n" + LocalDataStore.getSetting(context, "operatorName") + "\nclick below link to Download the Invoice\n" + downloadUrl.toString() + "\n---------------------------------------\n" + invoiceNote;
+                String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + text;
+                intent.setPackage("com.whatsapp");
+                intent.setData(Uri.parse(url));
+                host.owner.outer.outer.parent.fragment.startActivity(intent);
+            } catch (Exception ignored) {
+
+            }
+        }
+
+    }
+}

@@ -1,0 +1,91 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.app.Dialog;
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+import java.io.File;
+import java.text.SimpleDateFormat;
+import java.util.Date;
+import java.util.Locale;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Submits the rebate entered in the dialog. It checks the amount, builds a transaction id and
+ * posts the rebate request.
+ */
+class RebateSubmitClickListener implements View.OnClickListener {
+    final  AddDiscountClickListener owner;
+    final  TextInputEditText rebateText;
+    final  Dialog dialog;
+    final  TextInputEditText remarkText;
+
+    RebateSubmitClickListener(AddDiscountClickListener addDiscountClickListener, TextInputEditText f1, Dialog dialog1, TextInputEditText remarkText1) {
+        owner=addDiscountClickListener;
+        rebateText=f1;
+        dialog=dialog1;
+        remarkText=remarkText1;
+    }
+    @Override
+    public void onClick(View view) {
+        try {
+            // An empty amount keeps the dialog open and shows a toast.
+            if (rebateText.getText().toString().isEmpty()) {
+                Toast.makeText(owner.fragment.m(), "Balance Required", Toast.LENGTH_LONG).show();
+            } else {
+                // The dialog is closed and the loading dialog shown before the amount is parsed.
+                // Text that is not an integer throws here and is caught below, so no request is
+                // sent.
+                dialog.dismiss();
+                owner.loadingDialog.show();
+                // Only whole amounts above 1 send a request. An amount of 1 or less sends nothing.
+                if (Integer.parseInt(rebateText.getText().toString()) > 1) {
+                    // Transaction id: prefix, timestamp, agent suffix and managed customer id
+                    owner.fragment.pendingText = "OB9" + new SimpleDateFormat("MMddHHmmss", Locale.getDefault()).format(new Date());
+                    // Agent id modulo 100 keeps its last two digits. For example, agent 1234 at
+                    // 03-05 14:07:09 gives "OB9" + "0305140709" + "34". Agent 5 adds only "5", so
+                    // the id length varies.
+                    owner.fragment.pendingText= owner.fragment.pendingText + (Integer.parseInt(LocalDataStore.getSetting(Objects.requireNonNull(owner.fragment.m()), "agentId")) % 100);
+                    try {
+                        // If managedCustomerId is missing, the id is sent without it.
+                        owner.fragment.pendingText =  owner.fragment.pendingText + owner.fragment.customerDetails.getString("managedCustomerId");
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                    final JSONObject json = new JSONObject();
+                    json.put("rebate_amount", rebateText.getText().toString());
+                    json.put("remark", remarkText.getText().toString());
+                    json.put("transaction_id", owner.fragment.pendingText);
+                    json.put("phone", owner.fragment.customer.getString("phone"));
+                    json.put("cust_num", owner.fragment.customer.getString("customerId"));
+                    json.put("dml_type", "rebate");
+                    json.put("operator_id", LocalDataStore.getSetting(owner.fragment.m(), "operatorId"));
+                    json.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.fragment.m()), "agentId"));
+                    Log.e("Open Request", json.toString());
+                    // A new request queue and cache are built for each submit.
+                    File cacheDir = Objects.requireNonNull(owner.fragment.m()).getCacheDir();
+                    c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    c.a.b.v queue = new c.a.b.v(cache, network);
+                    queue.c();
+                    try {
+                        c.a.b.F.l req = new c.a.b.F.l(1, "https://api.example/prod/mobile_add_rebate_amount", json,
+                                new AddPackResponseListener(this), new ReportErrorListener5(this));
+
+                        queue.a(req);
+                    } catch (Exception e) {
+                        e.printStackTrace();
+                    }
+                }
+            }
+        }catch (Exception e){
+            e.printStackTrace();
+        }
+    }
+}

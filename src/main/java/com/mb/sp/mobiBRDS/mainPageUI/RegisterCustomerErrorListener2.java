@@ -1,0 +1,27 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import java.util.Objects;
+
+class RegisterCustomerErrorListener2 implements c.a.b.w
+{
+    final AddChannelClickListener2 fragment;
+
+    RegisterCustomerErrorListener2(AddChannelClickListener2 listener)
+    {
+        this.fragment = listener;
+    }
+
+    @Override
+    public void a(c.a.b.B error)
+    {
+        c.a.b.E.b("Error (Register Customer) : ", error.getMessage());
+        Log.e("TAG", error.getMessage(), error);
+        // Throws NullPointerException if i() returns null, and nothing catches it. The toast uses
+        // the application context; duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(Objects.requireNonNull(this.fragment.owner.fragment.i()).getApplicationContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+
+    }
+}

@@ -1,0 +1,27 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.util.Log;
+import android.widget.Toast;
+
+import java.util.Objects;
+
+/**
+ * Logs a register-customer failure and shows a long toast (1 is Toast.LENGTH_LONG).
+ */
+class RegisterCustomerErrorListener3 implements c.a.b.w {
+    final PackSubmitClickListener owner;
+
+    RegisterCustomerErrorListener3(PackSubmitClickListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(c.a.b.B error) {
+        c.a.b.E.b("Error (Register Customer) : ", error.getMessage());
+        Log.e("TAG", error.getMessage(), error);
+        androidx.fragment.app.m activity = owner.parent.fragment.i();
+        // Throws if the fragment is detached, so no toast appears then.
+        Objects.requireNonNull(activity);
+        Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+    }
+}

@@ -1,0 +1,25 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.widget.Toast;
+
+import java.util.Objects;
+
+class RegisterCustomerErrorListener4 implements c.a.b.w {
+    final AgentLoadClickListener owner;
+
+    RegisterCustomerErrorListener4(AgentLoadClickListener agentLoadClickListener) {
+        this.owner = agentLoadClickListener;
+    }
+
+    @Override
+    public void a(c.a.b.B error) {
+        c.a.b.E.b("Error (Register Customer) : ", error.getMessage());
+        androidx.fragment.app.m activity = this.owner.settingsFragment.i();
+        // Throws NullPointerException on null. This handler has no try/catch, so the exception
+        // leaves the callback.
+        Objects.requireNonNull(activity);
+        // Duration 1 is Toast.LENGTH_LONG.
+        Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+        error.printStackTrace();
+    }
+}

@@ -1,0 +1,37 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.DialogInterface;
+
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * On the dialog click, replaces the customer fragment container with the payment collection page
+ * and passes on the active packs fragment's customer data.
+ */
+class RenewChannelClickListener implements DialogInterface.OnClickListener {
+    final RenewChannelSuccessListener owner;
+
+    RenewChannelClickListener(RenewChannelSuccessListener ob) {
+        owner = ob;
+    }
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        androidx.fragment.app.K manager = owner.outer.outer.outer.outer.outer.outer.outer.fragment.r();
+        ActivePacksFragment activePacksFragment = (ActivePacksFragment)(manager != null ? com.mb.sp.mobiBRDS.R("renew_channel_BRDS") : null);
+
+
+        // When the manager is null, the lookup above yields null, so this throws a
+        // NullPointerException before the transaction starts.
+        Objects.requireNonNull(activePacksFragment);
+        JSONObject activePacks = ((ActivePacksFragment) activePacksFragment).getCustomerData();
+        androidx.fragment.app.W transaction = manager.g();
+        transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(activePacks), "PaymentCollectionPage");
+        transaction.f();
+
+    }
+}

@@ -1,0 +1,152 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.core.content.ContextCompat;
+
+import com.android.volley.Request;
+import com.android.volley.RequestQueue;
+import com.android.volley.toolbox.BasicNetwork;
+import com.android.volley.toolbox.DiskBasedCache;
+import com.android.volley.toolbox.HurlStack;
+import com.android.volley.toolbox.JsonObjectRequest;
+import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+import com.mb.sp.mobiBRDS.R;
+
+import java.io.File;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Loads the monthly report for the chosen filter. It clears the old rows and makes the back button
+ * unclickable before the request is sent.
+ */
+class ReportClickListener implements View.OnClickListener {
+    final EditText searchField;
+    final EditText resultField;
+    final Button filterButton;
+    final Button exportButton;
+    final Button backButton;
+    final int startYear;
+    final int startMonth;
+    final TextView titleView;
+
+    final DailyReportFragment fragment;
+
+    ReportClickListener(DailyReportFragment owner, EditText searchField, EditText resultField, Button filterButton, Button exportButton, Button backButton, int startYear, int startMonth, TextView titleView){
+
+        this.fragment = owner;
+        this.searchField = searchField;
+        this.resultField = resultField;
+        this.filterButton = filterButton;
+        this.exportButton = exportButton;
+        this.backButton = backButton;
+        this.startYear = startYear;
+        this.startMonth = startMonth;
+        this.titleView = titleView;
+
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        fragment.toolbar.setTitle("Monthly Report");
+        fragment.toolbar.setTitleTextColor(ContextCompat.getColor(fragment.m(),R.color.white));
+
+
+        // "Owner Summary" posts to the filter report endpoint with flag and dailyReport set. Every
+        // other filter uses the collection report URL.
+        if (fragment.reportFilter.equals("Owner Summary")) {
+            fragment.toolbar.setTitle("Monthly Report");
+            fragment.toolbar.setTitleTextColor(ContextCompat.getColor(fragment.m(), R.color.white));
+            File cacheDir = Objects.requireNonNull(fragment.m()).getCacheDir();
+            // Each click builds its own queue, and the 0-byte cache keeps nothing on disk, so each
+            // report comes from the server.
+            DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
+            BasicNetwork network = new BasicNetwork(new HurlStack());
+            RequestQueue queue = new RequestQueue(cache, network);
+            queue.c();
+            // Old rows are cleared first so the new response does not add to the previous report.
+            fragment.reportLayout.removeAllViews();
+            fragment.totalLayout.setVisibility(View.VISIBLE);
+            searchField.setVisibility(View.VISIBLE);
+            resultField.setVisibility(View.VISIBLE);
+            filterButton.setVisibility(View.GONE);
+            // INVISIBLE keeps the export button's space in the layout, while GONE removes the
+            // filter button's space.
+            exportButton.setVisibility(View.INVISIBLE);
+            this.backButton.setClickable(false);
+
+            JSONObject requestData = new JSONObject();
+            try {
+                String endDate="";
+                requestData.put("agentId", LocalDataStore.getSetting(fragment.m(), "agentId"));
+                requestData.put("operatorId", LocalDataStore.getSetting(fragment.m(), "operatorId"));
+                // Without a chosen start date the whole selected month is requested
+                if(fragment.statusText.length()==0) {
+                    // startMonth counts from zero, so index 8 becomes "-9-". Months are not zero
+                    // padded.
+                    requestData.put("Startdate", startYear + "-" + (startMonth + 1) + "-01");
+
+                    endDate = startYear + "-" + (startMonth + 1) + "-31";
+                }
+                else{
+                    requestData.put("Startdate",fragment.statusText);
+                    // Once a start date is chosen, the end date is taken from endDateText as is.
+                    endDate = fragment.endDateText;
+                }
+
+                requestData.put("Enddate", endDate);
+                requestData.put("flag", "N");
+                requestData.put("dailyReport", "F");
+                Log.i(" data", String.valueOf(requestData));
+                Request request = new JsonObjectRequest(Request.Method.POST, "https://api.example/prod/" + "filtermobilecollectionreport", requestData, new OwnerSummaryResponseListener(this), new CollectionReportErrorListener24(this));
+
+                queue.a(request);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        } else {
+            File cacheDir = Objects.requireNonNull(fragment.m()).getCacheDir();
+            DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
+            BasicNetwork network = new BasicNetwork(new HurlStack());
+            RequestQueue queue = new RequestQueue(cache, network);
+            queue.c();
+            fragment.reportLayout.removeAllViews();
+            fragment.totalLayout.setVisibility(View.VISIBLE);
+            searchField.setVisibility(View.VISIBLE);
+            resultField.setVisibility(View.VISIBLE);
+            filterButton.setVisibility(View.GONE);
+            this.backButton.setClickable(false);
+            exportButton.setVisibility(View.INVISIBLE);
+            JSONObject requestData = new JSONObject();
+
+
+            try {
+
+                requestData.put("agentId", fragment.startDateText);
+                requestData.put("considerAgentType", "N");
+                requestData.put("operatorId", LocalDataStore.getSetting(fragment.m(), "operatorId"));
+                requestData.put("Startdate", fragment.statusText);
+                requestData.put("Enddate", fragment.endDateText);
+                requestData.put("dailyReport", "N");
+                Log.i(" data", String.valueOf(requestData));
+                Request request = new JsonObjectRequest(Request.Method.POST, ApiUrls.getCollectionReportUrl(), requestData, new CollectionReportResponseListener2(this), new CollectionReportErrorListener25(this));
+
+                queue.a(request);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+        // Runs on both branches, right after the request is queued.
+        fragment.reportLayout.setVerticalScrollBarEnabled(true);
+    }
+
+
+}

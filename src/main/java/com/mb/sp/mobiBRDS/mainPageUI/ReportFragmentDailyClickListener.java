@@ -1,0 +1,31 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.view.View;
+
+import androidx.fragment.app.FragmentTransaction;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+import com.mb.sp.mobiBRDS.MainActivity;
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+class ReportFragmentDailyClickListener implements View.OnClickListener {
+    final ReportFragment fragment;
+
+    ReportFragmentDailyClickListener(ReportFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+
+        // The daily type is stored before ReportFragment3 is created, so it is already in place.
+        LocalDataStore.saveSetting(this.fragment.i(), "type1", "daily");
+        MainActivity.showCustomerLayout();
+        // Throws NullPointerException if i() returns null.
+        FragmentTransaction transaction = Objects.requireNonNull(this.fragment.i()).n().g();
+        transaction.j(R.id.main_activity_customer_fragment, new ReportFragment3(), "Reports");
+        transaction.f();
+    }
+}

@@ -1,0 +1,23 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.widget.Toast;
+
+/**
+ * Logs a failed request and asks the user to retry later.
+ */
+class RequestFailureToastListener implements c.a.b.w {
+    final PaymentAfterModifyFragment2 owner;
+
+    RequestFailureToastListener(PaymentAfterModifyFragment2 owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void a(c.a.b.B error) {
+        c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
+        // When owner.i() is null, no toast is shown and only the log line remains.
+        if (owner.i() != null) {
+            Toast.makeText(owner.i(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        }
+    }
+}

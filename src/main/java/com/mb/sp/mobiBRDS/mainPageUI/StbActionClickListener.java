@@ -1,0 +1,107 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.Context;
+import android.util.Log;
+import android.view.View;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+import com.mb.sp.mobiBRDS.R;
+
+import java.io.File;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * Starts a retrack for the customer's set-top box. Several boxes open a picker page; a single box
+ * sends the retrack request directly.
+ */
+class StbActionClickListener implements View.OnClickListener
+{
+    final PaymentCollectionFragment owner;
+    final Context context;
+
+    StbActionClickListener(PaymentCollectionFragment owner, Context context)
+    {
+        this.owner = owner;
+        this.context=context;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        try
+        {
+            // If customerDetails lacks "status", "stbNumber", "vcNumber" or "stb_ID", this throws
+            // and the click ends with only a log.
+            LocalDataStore.saveSetting(owner.m(),"status",owner.customerDetails.getString("status"));
+
+            String stbs = owner.customerDetails.getString("stbNumber");
+            String vcs = owner.customerDetails.getString("vcNumber");
+            String stbid = owner.customerDetails.getString("stb_ID");
+            // Several boxes: let the user pick one; a single box is retracked directly
+            if (stbs.contains(",") && vcs.contains(",")&& stbid.contains(",")) {
+                // Reached only when all three values contain a comma. If just one or two do, the
+                // else branch runs and sends the whole comma-joined vcNumber as one card number.
+                LocalDataStore.saveSetting(owner.m(),"flag", "M");
+                try
+                {
+                    LocalDataStore.saveSetting(owner.m(),"fun","retrack");
+                    LocalDataStore.saveSetting(owner.m(),"fetch","Y");
+                    androidx.fragment.app.K manager = Objects.requireNonNull(owner.i()).n();
+                    androidx.fragment.app.W transaction = manager.g();
+				    transaction.j(R.id.main_activity_customer_fragment, new StbDetailsFragment(owner.customer), "check_stb");
+				    transaction.f();
+
+                }catch (Exception e23)
+                {
+                    e23.printStackTrace();
+                }
+
+
+            }
+            else {
+                LocalDataStore.saveSetting(owner.m(),"flag", "S");
+                LocalDataStore.saveSetting(owner.m(),"fetch","Y");
+                // The single box's stb_ID and vcNumber are saved as the current box before the
+                // request is sent.
+                LocalDataStore.saveSetting(owner.m(),"stbId",owner.customerDetails.getString("stb_ID"));
+                LocalDataStore.saveSetting(owner.m(),"vcNumber",owner.customerDetails.getString("vcNumber"));
+                Context loadManager2=Objects.requireNonNull(owner.m());
+                File cacheDir2=loadManager2.getCacheDir();
+                c.a.b.F.g cache2=new c.a.b.F.g(cacheDir2,0);
+                c.a.b.F.b_2 network2= new c.a.b.F.b_2(new c.a.b.F.k());
+                c.a.b.v q=new c.a.b.v(cache2,network2);
+                q.c();
+                String u = "https://sms-api.example/sms_client_service/Service1.svc/stb_action";
+                JSONObject data = new JSONObject();
+                try {
+                    data.put("mode", "RETRACK");
+                    data.put("client", "EXAMPLE_CLIENT");
+                    data.put("apikey", "YOUR_API_KEY");
+                    data.put("sms_lcocode", LocalDataStore.getSetting(owner.m(), "sms_lcocode"));
+                    data.put("smart_card_no",vcs);
+                    // Log the request without the API key
+                    JSONObject logData = new JSONObject(data.toString());
+                    // The copy is made through toString, so removing the key from it leaves the
+                    // data that is sent unchanged.
+                    logData.remove("apikey");
+                    Log.i(" data", String.valueOf(logData));
+                    c.a.b.t re = new c.a.b.F.l(1, u, data, new StatusAlertResponseListener(this), new SilentErrorListener2(this));
+                    re.C(new c.a.b.g(50000, 5, 1.0f));
+                    q.a(re);
+                }catch (Exception e4)
+                {
+                    e4.printStackTrace();
+                }
+            }
+
+
+        }catch (Exception e14)
+        {
+            e14.printStackTrace();
+        }
+
+
+    }
+}

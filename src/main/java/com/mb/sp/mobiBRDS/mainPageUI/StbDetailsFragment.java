@@ -1,0 +1,104 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mb.sp.mobiBRDS.MainActivity;
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Shows a customer's name and managed id, then requests that customer's STB details from the
+ * server.
+ */
+public class StbDetailsFragment extends androidx.fragment.app.k
+{
+
+    public StbDetailsFragment()
+    {
+        // items starts empty in both constructors.
+        items = new ArrayList();
+    }
+
+    /**
+     * The no-arg constructor leaves details null. Y then fails on the first details.getString
+     * call.
+     */
+    StbDetailsFragment(JSONObject jsonobject)
+    {
+        items = new ArrayList();
+        details = jsonobject;
+    }
+
+    public JSONObject getDetails()
+    {
+        return details;
+    }
+
+    @Override
+    public View Y(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    {
+        View view = layoutinflater.inflate(R.layout.chk_stb, viewgroup, false);
+        i();
+        TextView nameTextView = (TextView)view.findViewById(R.id.customerNameTextView);
+        try
+        {
+            // Both fields share one try, so a missing customerName also leaves the managed id
+            // blank.
+            nameTextView.setText(details.getString("customerName"));
+            ((TextView)view.findViewById(R.id.customerIDTextView)).setText(details.getString("managedCustomerId"));
+        }
+        catch(JSONException jsonexception)
+        {
+            jsonexception.printStackTrace();
+        }
+        Button button = (Button)view.findViewById(R.id.printComplaintsButton);
+        Context context = m();
+        Objects.requireNonNull(context);
+        // requireNonNull throws if the fragment has no context at this point.
+        if(MainActivity.isNetworkConnected(context))
+        {
+            c.a.b.v requestqueue = new c.a.b.v(new c.a.b.F.g(m().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+            requestqueue.c();
+            JSONObject jsonobject = new JSONObject();
+            try
+            {
+                // The request sends customerId under the key customer_num.
+                // ComplaintsResponseListener fills the returned data into this view.
+                jsonobject.put("customer_num", details.getString("customerId"));
+                Log.e("stb_id", jsonobject.toString());
+                requestqueue.a(new c.a.b.F.l(1, "https://api.backend.example/prod/get-stb-details-test", jsonobject, new ComplaintsResponseListener(this, view), new BillHistoryErrorListener(this)));
+            }
+            catch(JSONException jsonexception1)
+            {
+                jsonexception1.printStackTrace();
+            }
+        } else
+        {
+            // When offline, only a toast is shown, and the view is returned without server data.
+            Toast.makeText(m(), "Connect to internet and try again...", 1).show();
+            androidx.fragment.app.m activity = i();
+            Objects.requireNonNull(activity);
+            activity.n().g().f();
+        }
+        return view;
+    }
+
+    public RecyclerView recyclerView;
+    JSONObject details;
+    ArrayList items;
+}

@@ -1,0 +1,79 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.app.AlertDialog;
+import android.util.Log;
+import android.widget.Toast;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+import java.io.File;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * If status is anything but "0", sends an edit-STB request with flag S built from the form. Status
+ * "0" shows err_message in a dialog.
+ */
+class StbEditResponseListener implements c.a.b.x {
+    final DeactivateDialogClickListener deactivateDialogClickListener;
+
+    StbEditResponseListener(DeactivateDialogClickListener listener) {
+        deactivateDialogClickListener = listener;
+    }
+
+    @Override
+    public void a(Object res) {
+
+        JSONObject response = (JSONObject) res;
+
+        synchronized (this) {
+
+            try {
+                // Read before the branch. A response without err_message throws, and neither
+                // branch runs.
+                String err_message = response.getString("err_message");
+                // Only the exact string "0" counts as the error case. Any other value, such as
+                // "00", goes ahead.
+                if (!(response.getString("status").equals("0"))) {
+
+                    JSONObject data = new JSONObject();
+                    data.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(deactivateDialogClickListener.outer.outer.fragment.m()), "agentId"));
+                    data.put("customer_num", (deactivateDialogClickListener.outer.outer.fragment.customerData.getString("customerId")));
+                    data.put("operator_id", LocalDataStore.getSetting(Objects.requireNonNull(deactivateDialogClickListener.outer.outer.fragment.m()), "operatorId"));
+                    // VC and STB numbers are sent exactly as typed, without trimming.
+                    data.put("vc_number", deactivateDialogClickListener.outer.vcNumberInput.getText().toString());
+                    data.put("stb_number", deactivateDialogClickListener.outer.stbNumberInput.getText().toString());
+
+                    data.put("status", deactivateDialogClickListener.outer.outer.fragment.stbStatus);
+                    // The key is looked up as "stb_ID", with this casing.
+                    data.put("stb_id", deactivateDialogClickListener.outer.outer.fragment.stbData.getString("stb_ID"));
+                    data.put("flag", "S");
+                    Log.i(" data", String.valueOf(data));
+                    Toast.makeText(deactivateDialogClickListener.outer.outer.fragment.m(), "Please wait", Toast.LENGTH_LONG).show();
+                    // method 1 is POST
+                    c.a.b.F.l packageRequest = new c.a.b.F.l(1, "https://api.example/prod/mobile-edit-stb-info", data, new MobileDataFetchResponseListener(StbEditResponseListener.this), new StbEditErrorListener(StbEditResponseListener.this));
+                    File cacheDir = Objects.requireNonNull(deactivateDialogClickListener.outer.outer.fragment.m()).getCacheDir();
+                    c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    // Every response builds its own cache and queue.
+                    c.a.b.v packageRequestQueue = new c.a.b.v(cache, network);
+                    packageRequestQueue.c();
+                    packageRequestQueue.a(packageRequest);
+                } else {
+                    AlertDialog.Builder alert = null;
+                    alert = new AlertDialog.Builder(deactivateDialogClickListener.outer.outer.context);
+
+                    alert.setTitle("Error")
+                            .setMessage(err_message)
+                            .setCancelable(false)
+                            .setPositiveButton("Okay", new NoOpDialogClickListener10(StbEditResponseListener.this)).show();
+                }
+            } catch (Exception e) {
+
+                e.printStackTrace();
+            }
+        }
+
+    }
+}

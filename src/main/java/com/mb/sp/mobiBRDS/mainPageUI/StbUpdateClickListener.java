@@ -1,0 +1,64 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+import java.io.File;
+import java.util.Objects;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+/**
+ * Sends every entry of EditStbFragment.cachedList to the edit-STB endpoint with flag M.
+ */
+class StbUpdateClickListener implements View.OnClickListener {
+    final EditStbFragment editStbFragment;
+
+    StbUpdateClickListener(EditStbFragment fragment) {
+        editStbFragment = fragment;
+    }
+
+    @Override
+    public void onClick(View view) {
+        try {
+            Toast.makeText(editStbFragment.m(), "Please wait", Toast.LENGTH_LONG).show();
+            JSONObject data = new JSONObject();
+            JSONArray stbJsonArray=new JSONArray();
+            // If m() is null, requireNonNull throws here. No request is sent, and the user sees
+            // only the toast.
+            data.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(editStbFragment.m()), "agentId"));
+            data.put("customer_num", (editStbFragment.customerJson.getString("customerId")));
+            data.put("operator_id",  LocalDataStore.getSetting(Objects.requireNonNull(editStbFragment.m()), "operatorId"));
+            data.put("flag","M");
+            // An empty cachedList still sends a request, with an empty stb array.
+            for (int i = 0; i < EditStbFragment.cachedList.size(); i++) {
+
+                JSONObject stbObject = new JSONObject();
+                stbObject.put("STB_ID", EditStbFragment.cachedList.get(i).getStbId());
+                stbObject.put("STB_NUMBER", EditStbFragment.cachedList.get(i).getStbNumber());
+                stbObject.put("VC_NUMBER", EditStbFragment.cachedList.get(i).getVcNumber());
+                stbObject.put("STATUS", EditStbFragment.cachedList.get(i).getStatus());
+                    stbJsonArray.put(stbObject);
+            }
+            data.put("stb", stbJsonArray);
+            Log.i("stb",data.toString());
+
+            // method 1 is POST
+            c.a.b.F.l stbRequest = new c.a.b.F.l(1, "https://api.example/prod/mobile-edit-stb-info", data, new DataFetchListener(StbUpdateClickListener.this), new StbEditErrorToastListener(StbUpdateClickListener.this));
+            File cacheDir = Objects.requireNonNull(editStbFragment.m()).getCacheDir();
+            // Each click builds its own cache and queue in the cache directory.
+            c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
+            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+            c.a.b.v stbRequestQueue = new c.a.b.v(cache, network);
+            stbRequestQueue.c();
+            stbRequestQueue.a(stbRequest);
+
+        } catch (Exception e) {
+
+        }
+    }
+}

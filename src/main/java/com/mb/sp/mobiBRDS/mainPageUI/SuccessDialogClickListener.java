@@ -1,0 +1,34 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.DialogInterface;
+
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+/**
+ * On OK, shows BrdsSuccessFragment for the customer of the fragment tagged "ModifyPacksPage".
+ */
+class SuccessDialogClickListener implements DialogInterface.OnClickListener {
+    final RenewSuccessListener parent;
+
+    @Override
+    public void onClick(DialogInterface dialog, int which) {
+        androidx.fragment.app.K fm = this.parent.outer.outer.outer.outer.outer.outer.outer.outer.outer.outer.fragment.r();
+
+        ModifyPacksPageFragment recent = (ModifyPacksPageFragment) (fm != null ? com.mb.sp.mobiBRDS.R("ModifyPacksPage") : null);
+        // Throws if the fragment manager is null or if no fragment has that tag.
+        Objects.requireNonNull(recent);
+        JSONObject customer = recent.getCustomer();
+        androidx.fragment.app.W transaction = fm.g();
+        BrdsSuccessFragment success = new BrdsSuccessFragment(customer);
+        transaction.j(R.id.main_activity_customer_fragment, success, "brds_success");
+        transaction.f();
+    }
+
+    SuccessDialogClickListener(RenewSuccessListener parent) {
+        this.parent = parent;
+    }
+}

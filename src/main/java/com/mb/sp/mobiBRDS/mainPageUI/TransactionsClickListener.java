@@ -1,0 +1,29 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.view.View;
+
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+class TransactionsClickListener implements View.OnClickListener {
+    final PaymentCollectionFragment fragment;
+
+    TransactionsClickListener(PaymentCollectionFragment fragment)
+    {
+        this.fragment=fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Throws when the fragment has no activity. This click handler does not catch it, unlike
+        // the form handlers.
+        androidx.fragment.app.m activity= fragment.i();
+        Objects.requireNonNull(activity);
+        androidx.fragment.app.W transaction =activity.n().g();
+        transaction.j(R.id.main_activity_customer_fragment,
+                new TransactionHistoryFragment(fragment.customer),
+                "TransactionHistoryPage");
+        transaction.f();
+    }
+}

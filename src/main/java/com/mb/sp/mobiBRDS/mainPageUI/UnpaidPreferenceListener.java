@@ -1,0 +1,31 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.widget.CompoundButton;
+import android.widget.Switch;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+
+/**
+ * Saves the unpaid customer preference and turns off the smart card month and previous days
+ * switches.
+ */
+class UnpaidPreferenceListener implements CompoundButton.OnCheckedChangeListener {
+    final SortDialogClickListener dialogListener;
+    final Switch smartCardMonthTransactionSwitch;
+    final Switch previousDaysSwitch;
+
+    UnpaidPreferenceListener(SortDialogClickListener dialogListener, Switch smartCardMonthTransactionSwitch, Switch previousDaysSwitch) {
+        this.dialogListener = dialogListener;
+        this.smartCardMonthTransactionSwitch = smartCardMonthTransactionSwitch;
+        this.previousDaysSwitch = previousDaysSwitch;
+    }
+
+    @Override
+    public void onCheckedChanged(CompoundButton button, boolean isChecked) {
+        // Stored as the string "true" or "false".
+        LocalDataStore.saveSetting(this.dialogListener.fragment.getContext(), "unpaidCustomerPreference", String.valueOf(isChecked));
+        // Both other switches are cleared even when this one is being turned off.
+        this.smartCardMonthTransactionSwitch.setChecked(false);
+        this.previousDaysSwitch.setChecked(false);
+    }
+}

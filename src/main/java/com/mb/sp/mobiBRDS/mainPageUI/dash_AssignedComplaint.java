@@ -1,0 +1,87 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.content.Context;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.ProgressBar;
+import android.widget.Toast;
+import android.widget.Toolbar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+import com.mb.sp.mobiBRDS.MainActivity;
+import com.mb.sp.mobiBRDS.R;
+
+import java.util.Objects;
+
+import org.json.JSONException;
+import org.json.JSONObject;
+
+/**
+ * Lists the complaints assigned to the stored agent, fetched from the server when the device is
+ * online.
+ */
+public class dash_AssignedComplaint extends androidx.fragment.app.k {
+
+    public androidx.fragment.app.m activity;
+    public RecyclerView recyclerView;
+    public String tag;
+
+
+    @Override
+    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        View v = inflater.inflate(R.layout.assignedcomplaintslist, container, false);
+
+
+        activity = i();
+        // Set to "yes" on every view creation, before the connectivity check, so it is stored even
+        // when offline.
+        LocalDataStore.saveSetting(m(), "as_comp", "yes");
+
+
+        Toolbar toolbar = (Toolbar) v.findViewById(R.id.toolbar);
+        toolbar.setTitle("View Complaints");
+        // Change the color of the text in the action bar title
+        int color_code = b.g.b.a_2.b(m(), R.color.white);
+        toolbar.setTitleTextColor(color_code);
+
+        ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progress_circular5);
+        Button printComplaints = (Button) v.findViewById(R.id.printComplaintsButton);
+        if (MainActivity.isNetworkConnected((Context) Objects.requireNonNull(m()))) {
+
+            c.a.b.F.g cache = new c.a.b.F.g(m().getCacheDir(), 0);
+            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+            // A new request queue is created on each view creation.
+            c.a.b.v newRequestQueue = new c.a.b.v(cache, network);
+            newRequestQueue.c();
+            // Shown before the request is queued. ComplaintListResponseHandler receives the bar
+            // along with the view.
+            progressBar.setVisibility(View.VISIBLE);
+            JSONObject dataObject = new JSONObject();
+            try {
+                // The body key here is agent_id, while the setting is read under agentId.
+                dataObject.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(m()), "agentId"));
+
+                c.a.b.F.l jsonobj = new c.a.b.F.l(1, "https://api.agent-service.example/prod/getmobileassignedcomplaints", dataObject, new ComplaintListResponseHandler(this, v, progressBar), new BillHistoryErrorListener3(this));
+                newRequestQueue.a(jsonobj);
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+
+        } else {
+            // The view is still returned when offline, but no request is made.
+            Toast.makeText(m(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
+            androidx.fragment.app.m hostActivity = i();
+
+            Objects.requireNonNull(hostActivity).n().g().f();
+        }
+
+        return v;
+
+
+    }
+}
