@@ -6,4 +6,5 @@ public class E extends com.itextpdf.text.Paragraph {
     public E(com.itextpdf.text.Phrase phrase) { super(phrase); }
     public boolean z(com.itextpdf.text.Element element) { return add(element); }
     public void S(float indentation) { setIndentationLeft(indentation); }
+    public void R(int alignment) { setAlignment(alignment); }
 }

@@ -3,4 +3,5 @@ package c.d.b;
 
 public class g extends com.itextpdf.text.Chunk {
     public g(com.itextpdf.text.pdf.draw.DrawInterface separator) { super(separator); }
+    public g(com.itextpdf.text.Chunk chunk) { super(chunk); }
 }

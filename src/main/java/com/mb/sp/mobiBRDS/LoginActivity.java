@@ -48,9 +48,9 @@ public class LoginActivity extends AppCompatActivity {
     }
 
     private void showFragment(Fragment fragment) {
-        FragmentTransaction transaction = getSupportFragmentManager().g();
+        FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
         transaction.j(R.id.login_activity_fragment, fragment, null);
-        transaction.f();
+        transaction.commit();
 
     }
 
@@ -66,7 +66,7 @@ public class LoginActivity extends AppCompatActivity {
     @Override
     public void onBackPressed() {
         RegisterFragment obj = (RegisterFragment) getSupportFragmentManager().findFragmentByTag("RegistrationFragment");
-        if (obj != null && !(obj.J()) && !(obj.K())) {
+        if (obj != null && !(obj.isDetached()) && !(obj.isHidden())) {
             showFragment(new LoginFragment());
         } else {
             new AlertDialog.Builder(this)

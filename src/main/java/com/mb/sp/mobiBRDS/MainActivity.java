@@ -186,120 +186,120 @@ public class MainActivity extends AppCompatActivity {
                         .setPositiveButton("Okay", new MainExitListener(this))
                         .setNegativeButton("No", null);
             } else {
-                if (fragmentManager.findFragmentByTag("barcode") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("barcode")).K()) {
+                if (fragmentManager.findFragmentByTag("barcode") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("barcode")).isHidden()) {
                     showDefaultLayout();
                     customerFragmentLayout.removeViewAt(0);
                     if (customerFragmentLayout.getChildCount() > 1) {
                         customerFragmentLayout.removeViewAt(0);
                     }
-                } else if (fragmentManager.findFragmentByTag("TransactionHistoryPage") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("TransactionHistoryPage")).K()) {
+                } else if (fragmentManager.findFragmentByTag("TransactionHistoryPage") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("TransactionHistoryPage")).isHidden()) {
                     JSONObject obj = ((TransactionHistoryFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("TransactionHistoryPage"))).getCustomerData();
-                    FragmentTransaction transaction = fragmentManager.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("check_stb") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("check_stb")).K()) {
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("check_stb") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("check_stb")).isHidden()) {
                     JSONObject obj = ((StbDetailsFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("check_stb"))).getDetails();
-                    FragmentTransaction transaction = fragmentManager.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("check_stb1") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("check_stb1")).K()) {
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("check_stb1") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("check_stb1")).isHidden()) {
                     JSONObject obj = ((EditStbFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("check_stb1"))).getCustomerJson();
-                    FragmentTransaction transaction = fragmentManager.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("Add_channel") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel")).K()) {
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("Add_channel") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel")).isHidden()) {
                     JSONObject obj = ((ModifyPacksFragment2) Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel"))).getCustomer();
-                    FragmentTransaction transaction = fragmentManager.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("brds_success") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("brds_success")).K()) {
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("brds_success") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("brds_success")).isHidden()) {
                     Toast.makeText(getApplicationContext(), "Select Any One Operation", Toast.LENGTH_LONG).show();
-                } else if (fragmentManager.findFragmentByTag("renew_channel_BRDS") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("renew_channel_BRDS")).K()) {
+                } else if (fragmentManager.findFragmentByTag("renew_channel_BRDS") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("renew_channel_BRDS")).isHidden()) {
                     JSONObject obj = ((ActivePacksFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("renew_channel_BRDS"))).getCustomerData();
-                    FragmentTransaction transaction = fragmentManager.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("Add_channel_brds") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel_brds")).K()) {
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("Add_channel_brds") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel_brds")).isHidden()) {
                     JSONObject obj = ((ModifyPacksFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel_brds"))).getUserInfo();
-                    FragmentTransaction transaction = fragmentManager.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new PacksFragment(obj), "View_channel_brds");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("Delete_channel_brds") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("Delete_channel_brds")).K()) {
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("Delete_channel_brds") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("Delete_channel_brds")).isHidden()) {
                     JSONObject obj = ((DeletePacksFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("Delete_channel_brds"))).getCustomerInfo();
-                    FragmentTransaction transaction = fragmentManager.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new PacksFragment(obj), "View_channel_brds");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("View_channel_brds") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("View_channel_brds")).K()) {
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("View_channel_brds") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("View_channel_brds")).isHidden()) {
                     JSONObject obj = ((PacksFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("View_channel_brds"))).getCustomer();
-                    FragmentTransaction transaction = fragmentManager.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("Add_channel_brds1") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel_brds1")).K()) {
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("Add_channel_brds1") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel_brds1")).isHidden()) {
                     JSONObject obj = ((ModifyPacksFragment4) Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel_brds1"))).getCustomer();
-                    FragmentTransaction transaction = fragmentManager.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new ModifyPacksFragment3(obj), "PaymentCollectionPage");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("add_stb_info") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("add_stb_info")).K()) {
-                    FragmentTransaction transaction = fragmentManager.g();
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("add_stb_info") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("add_stb_info")).isHidden()) {
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new AddCustomerFragment(), "AddCustomer");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("AddPack") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("AddPack")).K()) {
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("AddPack") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("AddPack")).isHidden()) {
                     JSONObject obj = ((AddPacksFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("AddPack"))).getCustomerObject();
-                    FragmentTransaction transaction = fragmentManager.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new AddStbFragment(obj), "add_stb_info");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("stb") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("stb")).K()) {
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("stb") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("stb")).isHidden()) {
                     JSONObject obj = ((StbReportFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("stb"))).getCustomerData();
-                    FragmentTransaction transaction = fragmentManager.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("new_payment") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("new_payment")).K()) {
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("new_payment") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("new_payment")).isHidden()) {
                     JSONObject obj = ((PaymentAfterModifyFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("new_payment"))).getCustomerData();
-                    FragmentTransaction transaction = fragmentManager.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("ComplaintsPage") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("ComplaintsPage")).K()) {
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("ComplaintsPage") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("ComplaintsPage")).isHidden()) {
                     JSONObject obj = ((CustomerComplaintFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("ComplaintsPage"))).getCustomer();
-                    FragmentTransaction transaction = fragmentManager.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("ModifyPacksPage") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("ModifyPacksPage")).K()) {
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("ModifyPacksPage") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("ModifyPacksPage")).isHidden()) {
                     JSONObject obj = ((ModifyPacksFragment3) Objects.requireNonNull(fragmentManager.findFragmentByTag("ModifyPacksPage"))).getCustomer();
-                    FragmentTransaction transaction = fragmentManager.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("edit customer") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("edit customer")).K()) {
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("edit customer") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("edit customer")).isHidden()) {
                     JSONObject obj = ((EditCustomerFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("edit customer"))).getCustomer();
-                    FragmentTransaction transaction = fragmentManager.g();
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("single_expr") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("single_expr")).K()) {
-                    FragmentTransaction transaction = fragmentManager.g();
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("single_expr") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("single_expr")).isHidden()) {
+                    FragmentTransaction transaction = fragmentManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment, new ExpiryReportFragment(), "PaymentCollectionPage");
-                    transaction.f();
-                } else if (fragmentManager.findFragmentByTag("PaymentCollectionPage") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("PaymentCollectionPage")).K()){
+                    transaction.commit();
+                } else if (fragmentManager.findFragmentByTag("PaymentCollectionPage") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("PaymentCollectionPage")).isHidden()){
                     showDefaultLayout();
-                }else if (fragmentManager.findFragmentByTag("pay1") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("pay1")).K()) {
+                }else if (fragmentManager.findFragmentByTag("pay1") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("pay1")).isHidden()) {
                     showDefaultLayout();
-                } else if (fragmentManager.findFragmentByTag("AddCustomer") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("AddCustomer")).K()) {
-                    showDefaultLayout();
-                    customerFragmentLayout.removeViewAt(0);
-                    if (customerFragmentLayout.getChildCount() > 1) {
-                        customerFragmentLayout.removeViewAt(0);
-                    }
-                } else if (fragmentManager.findFragmentByTag("comp_list") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("comp_list")).K()) {
+                } else if (fragmentManager.findFragmentByTag("AddCustomer") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("AddCustomer")).isHidden()) {
                     showDefaultLayout();
                     customerFragmentLayout.removeViewAt(0);
                     if (customerFragmentLayout.getChildCount() > 1) {
                         customerFragmentLayout.removeViewAt(0);
                     }
-                } else if (fragmentManager.findFragmentByTag("Reports") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("Reports")).K()) {
+                } else if (fragmentManager.findFragmentByTag("comp_list") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("comp_list")).isHidden()) {
                     showDefaultLayout();
                     customerFragmentLayout.removeViewAt(0);
                     if (customerFragmentLayout.getChildCount() > 1) {
                         customerFragmentLayout.removeViewAt(0);
                     }
-                } else if (fragmentManager.findFragmentByTag("area_summary") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("area_summary")).K()) {
+                } else if (fragmentManager.findFragmentByTag("Reports") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("Reports")).isHidden()) {
+                    showDefaultLayout();
+                    customerFragmentLayout.removeViewAt(0);
+                    if (customerFragmentLayout.getChildCount() > 1) {
+                        customerFragmentLayout.removeViewAt(0);
+                    }
+                } else if (fragmentManager.findFragmentByTag("area_summary") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("area_summary")).isHidden()) {
                     showDefaultLayout();
                     customerFragmentLayout.removeViewAt(0);
                     if (customerFragmentLayout.getChildCount() > 1) {

@@ -26,10 +26,19 @@ public class scanner extends AppCompatActivity implements f.a.a.b.b_2 {
     @Override
     protected void onPostResume() {
         super.onPostResume();
-        if (b.g.b.a_2.a(getApplicationContext(), "android.permission.CAMERA") != 0) {
+        if (androidx.core.content.ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.CAMERA") != 0) {
             ActivityCompat.requestPermissions(this, new String[]{"android.permission.CAMERA"}, 0);
         }
         scannerView.h(this);
         scannerView.c();
+    }
+
+    /**
+     * Puts the scanned code into the barcode field of the scan screen and goes back to it.
+     */
+    @Override
+    public void handleResult(com.google.zxing.Result result) {
+        com.mb.sp.mobiBRDS.mainPageUI.BarcodeScanFragment.barcodeTextView.setText(result.getText());
+        onBackPressed();
     }
 }

@@ -3,7 +3,7 @@ package com.mb.sp.mobiBRDS;
 import android.content.Intent;
 import android.os.Bundle;
 
-import androidx.appcompat.app.q;
+import androidx.appcompat.app.AppCompatActivity;
 
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.intro_package.IntroActivity;
@@ -14,7 +14,7 @@ import com.mb.sp.mobiBRDS.new_login.signin_activity;
  * Launch router. It picks the first screen from stored settings and then closes itself. A saved
  * username wins over the "new" flag.
  */
-public class test extends q {
+public class test extends AppCompatActivity {
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

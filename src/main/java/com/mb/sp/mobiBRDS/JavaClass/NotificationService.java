@@ -7,10 +7,10 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Build;
 
-import androidx.core.app.q;
+import androidx.core.app.NotificationCompat;
 
 import com.google.firebase.messaging.FirebaseMessagingService;
-import com.google.firebase.messaging.h;
+import com.google.firebase.messaging.RemoteMessage;
 import com.mb.sp.mobiBRDS.R;
 
 /**
@@ -19,16 +19,16 @@ import com.mb.sp.mobiBRDS.R;
  */
 public class NotificationService extends FirebaseMessagingService {
     @Override
-    public void f(h remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         Intent intent = new Intent(this, NotificationService.class);
         intent.addFlags(67108864);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824);
-        q defaultNotificationChannel = new q(this, "Default");
-        defaultNotificationChannel.q(R.mipmap.ic_launcher);
-        defaultNotificationChannel.h(remoteMessage.j().b());
-        defaultNotificationChannel.g(remoteMessage.j().a());
-        defaultNotificationChannel.c(true);
-        defaultNotificationChannel.f(pendingIntent);
+        NotificationCompat.Builder defaultNotificationChannel = new NotificationCompat.Builder(this, "Default");
+        defaultNotificationChannel.setSmallIcon(R.mipmap.ic_launcher);
+        defaultNotificationChannel.setContentTitle(remoteMessage.getNotification().getTitle());
+        defaultNotificationChannel.setContentText(remoteMessage.getNotification().getBody());
+        defaultNotificationChannel.setAutoCancel(true);
+        defaultNotificationChannel.setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // On API 26 and later a notification is only shown on an existing channel. The id here
         // must match the "Default" passed to q above.
@@ -38,6 +38,6 @@ public class NotificationService extends FirebaseMessagingService {
         }
         // The id is always 0, so each new message replaces the previous notification instead of
         // stacking.
-        notificationManager.notify(0, defaultNotificationChannel.a());
+        notificationManager.notify(0, defaultNotificationChannel.build());
     }
 }

@@ -86,4 +86,13 @@ public class SyncService extends com.google.android.gms.gcm.d {
         downloadOfflineData(context);
         return 0;
     }
+
+    /**
+     * Runs the scheduled sync: uploads the stored collections, then downloads the offline data.
+     */
+    @Override
+    public int onRunTask(com.google.android.gms.gcm.TaskParams taskParams) {
+        syncAll(this);
+        return 0;
+    }
 }

@@ -15,7 +15,7 @@ import org.json.JSONObject;
  * Starts the first sync chain. Customers are fetched here, then packs, then areas and agents, and
  * each stage's listener sends the next request.
  */
-public class First_sync_activity extends androidx.appcompat.app.q {
+public class First_sync_activity extends androidx.appcompat.app.AppCompatActivity {
     /**
      * These arrays are filled by the response listeners, not by this activity.
      */

@@ -24,7 +24,7 @@ import java.util.List;
  * Three-page onboarding screen. The listener classes in this package read and write its fields
  * directly.
  */
-public class IntroActivity extends androidx.appcompat.app.q {
+public class IntroActivity extends androidx.appcompat.app.AppCompatActivity {
 
      ViewPager pager;
      IntroPagerAdapter adapter;
@@ -67,16 +67,16 @@ public class IntroActivity extends androidx.appcompat.app.q {
 
         pager = findViewById(R.id.screen_viewpager);
         adapter = new IntroPagerAdapter(this, mList);
-        pager.B(adapter);
+        pager.setAdapter(adapter);
 
         //setup tabs layout with viewpager
-        tabLayout.q(pager);
+        tabLayout.setupWithViewPager(pager);
 
         //next button click listener
         nextButton.setOnClickListener(new IntroNextClickListener(this, mList));
 
         // Selecting the last tab, by swipe or tap, also triggers the final-page state.
-        tabLayout.b(new IntroTabSelectedListener(this, mList));
+        tabLayout.addOnTabSelectedListener(new IntroTabSelectedListener(this, mList));
 
         //get started button click listener
         getStartedButton.setOnClickListener(new GetStartedClickListener(this));

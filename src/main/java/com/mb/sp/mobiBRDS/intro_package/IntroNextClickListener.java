@@ -16,10 +16,10 @@ class IntroNextClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Reads the pager's page first so swipes are counted. Example with three items: from page
         // 1 it moves to 2, the last index, and shows the final-page state.
-        activity.currentPage = activity.pager.l();
+        activity.currentPage = activity.pager.getCurrentItem();
         if(activity.currentPage< items.size()){
             activity.currentPage++;
-            activity.pager.C(activity.currentPage);
+            activity.pager.setCurrentItem(activity.currentPage);
         }
 
         if(activity.currentPage == items.size()-1)

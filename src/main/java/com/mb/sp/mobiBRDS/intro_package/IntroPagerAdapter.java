@@ -11,7 +11,7 @@ import com.mb.sp.mobiBRDS.R;
 
 import java.util.List;
 
-public class IntroPagerAdapter extends androidx.viewpager.widget.a_2 {
+public class IntroPagerAdapter extends androidx.viewpager.widget.PagerAdapter {
     Context mContext;
     List<IntroScreenItem> mList;
     public IntroPagerAdapter(Context context, List<IntroScreenItem> mList) {
@@ -20,7 +20,7 @@ public class IntroPagerAdapter extends androidx.viewpager.widget.a_2 {
     }
 
     @Override
-    public Object b(ViewGroup container, int position) {
+    public Object instantiateItem(ViewGroup container, int position) {
         LayoutInflater inflater = (LayoutInflater) mContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         // Inflated without a parent; the addView below attaches it.
         View layoutScreen = inflater.inflate(R.layout.layout_screen, null);
@@ -39,8 +39,18 @@ public class IntroPagerAdapter extends androidx.viewpager.widget.a_2 {
     }
 
     @Override
-    public int a() {
+    public int getCount() {
         return mList.size();
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
     }
 
 }

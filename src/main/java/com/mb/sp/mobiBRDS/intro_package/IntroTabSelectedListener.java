@@ -1,11 +1,11 @@
 package com.mb.sp.mobiBRDS.intro_package;
 
-import com.google.android.material.tabs.d_2;
-import com.google.android.material.tabs.i;
+import com.google.android.material.tabs.TabLayout.OnTabSelectedListener;
+import com.google.android.material.tabs.TabLayout.Tab;
 
 import java.util.List;
 
-class IntroTabSelectedListener implements d_2{
+class IntroTabSelectedListener implements OnTabSelectedListener{
     final IntroActivity activity;
     final List items;
     IntroTabSelectedListener(IntroActivity activity1,List items1)
@@ -15,22 +15,22 @@ class IntroTabSelectedListener implements d_2{
     }
 
     @Override
-    public void a(i tab) {
+    public void onTabReselected(Tab tab) {
 
     }
 
     @Override
-    public void b(i tab) {
+    public void onTabSelected(Tab tab) {
         // A tab position equal to items.size()-1 (2 for three pages) switches to the final-page
         // state. The a and c callbacks do nothing.
-        if(tab.e() == items.size()-1)
+        if(tab.getPosition() == items.size()-1)
         {
             IntroActivity.showFinalPageState(activity);
         }
     }
 
     @Override
-    public void c(i tab) {
+    public void onTabUnselected(Tab tab) {
 
     }
 }

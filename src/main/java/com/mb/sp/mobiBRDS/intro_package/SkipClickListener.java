@@ -15,6 +15,6 @@ class SkipClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Passes items.size(), one past the last index (3 for three pages).
-        activity.pager.C(items.size());
+        activity.pager.setCurrentItem(items.size());
     }
 }

@@ -10,7 +10,7 @@ import com.mb.sp.mobiBRDS.R;
 /**
  * Result screen opened by SyncResponseListener. The "flag" extra picks which layout is shown.
  */
-public class custom_message extends androidx.appcompat.app.q {
+public class custom_message extends androidx.appcompat.app.AppCompatActivity {
 
     @Override
     public void onBackPressed() {

@@ -15,6 +15,6 @@ class ConfirmClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Toast.makeText(fragment.m(), "Request has been registered. We shall contact you soon.", Toast.LENGTH_SHORT).show();
+        Toast.makeText(fragment.getContext(), "Request has been registered. We shall contact you soon.", Toast.LENGTH_SHORT).show();
     }
 }

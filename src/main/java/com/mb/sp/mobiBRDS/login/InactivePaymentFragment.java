@@ -10,14 +10,14 @@ import com.mb.sp.mobiBRDS.R;
 /**
  * Static screen with no state or listeners.
  */
-public class InactivePaymentFragment extends androidx.fragment.app.k {
+public class InactivePaymentFragment extends androidx.fragment.app.Fragment {
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Passing false leaves attaching the view to the caller, which is required for fragment
         // views.
         View view = inflater.inflate(R.layout.fragment_inactive_payment, container, false);

@@ -42,7 +42,7 @@ class LoginClickListener implements View.OnClickListener {
                 LocalDataStore.saveSetting(context, "save_pwd", passwordField.getText().toString());
             }
 
-            Activity activity = fragment.i();
+            Activity activity = fragment.getActivity();
             Objects.requireNonNull(activity);
 
             InputMethodManager imm = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);
@@ -65,7 +65,7 @@ class LoginClickListener implements View.OnClickListener {
                     if (LocalDataStore.getSetting(context, "freshInstall").isEmpty()) {
                         UserJasonRequest.put(key, "Y");
                         //noinspection DataFlowIssue
-                        UserJasonRequest.put("appVersion", fragment.z().getString(R.string.version_code));
+                        UserJasonRequest.put("appVersion", fragment.getResources().getString(R.string.version_code));
                     } else {
                         UserJasonRequest.put(key, "N");
                     }

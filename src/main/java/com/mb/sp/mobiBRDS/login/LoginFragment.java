@@ -26,15 +26,15 @@ public class LoginFragment extends Fragment {
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View rootView;
         Context context;
-        context = m();
+        context = getContext();
         rootView = inflater.inflate(R.layout.new_signup1, container, false);
 
         CheckBox r_box = rootView.findViewById(R.id.remember);
@@ -45,14 +45,14 @@ public class LoginFragment extends Fragment {
         progress.setIndeterminate(true);
 
         //noinspection DataFlowIssue
-        LocalDataStore.saveSetting(m(), "app_check", "y");
+        LocalDataStore.saveSetting(getContext(), "app_check", "y");
         Button signInButton = rootView.findViewById(R.id.signInButton);
         TextView regButton = (TextView) rootView.findViewById(R.id.registerButton);
         TextView hint = rootView.findViewById(R.id.hint1);
 
         FragmentActivity activity;
 
-        activity = i();
+        activity = getActivity();
 
         Objects.requireNonNull(context);
         if (!LocalDataStore.getSetting(context, "save_name").isEmpty()) {
@@ -60,7 +60,7 @@ public class LoginFragment extends Fragment {
             pw.setText(LocalDataStore.getSetting(context, "save_pwd"));
         }
 
-        if (activity != null && I()) {
+        if (activity != null && isAdded()) {
             signInButton.setOnClickListener(new LoginClickListener(this, un, pw, r_box, context, progress));
             regButton.setOnClickListener(new RegisterClickListener2(this));
 

@@ -72,16 +72,16 @@ class LoginResponseListener implements x {
                 LocalDataStore.saveSetting(loginClickListener.context, "isupdated", "no");
                 LocalDataStore.saveSetting(loginClickListener.context, "sms", "mms");
 
-                LocalDataStore.saveSetting(loginClickListener.context, "AppVersion", loginClickListener.fragment.z().getString(R.string.version_code));
+                LocalDataStore.saveSetting(loginClickListener.context, "AppVersion", loginClickListener.fragment.getResources().getString(R.string.version_code));
 
                 LocalDataStore.saveSetting(loginClickListener.context, "as_comp", "no");
-                LocalDataStore.saveSetting(loginClickListener.context, "AppVersion", loginClickListener.fragment.z().getString(R.string.version_code));
+                LocalDataStore.saveSetting(loginClickListener.context, "AppVersion", loginClickListener.fragment.getResources().getString(R.string.version_code));
                 LocalDataStore.saveSetting(loginClickListener.context, "print", "true");
 
                 if (LocalDataStore.getSetting(loginClickListener.context, "freshInstall").isEmpty()) {
-                    LocalDataStore.saveSetting(loginClickListener.context, "AppVersion", loginClickListener.fragment.z().getString(R.string.version_code));
+                    LocalDataStore.saveSetting(loginClickListener.context, "AppVersion", loginClickListener.fragment.getResources().getString(R.string.version_code));
 
-                    Context context = loginClickListener.fragment.m();
+                    Context context = loginClickListener.fragment.getContext();
                     Objects.requireNonNull(context);
 
                     LocalDataStore.saveSetting(context, "freshInstall", new SimpleDateFormat
@@ -112,13 +112,13 @@ class LoginResponseListener implements x {
 
                 if (LocalDataStore.getSetting(loginClickListener.context, "companyStatus").equalsIgnoreCase("Inactive")) {
                     loginClickListener.progressBar.setVisibility(View.GONE);
-                    FragmentActivity activity = loginClickListener.fragment.i();
+                    FragmentActivity activity = loginClickListener.fragment.getActivity();
                     Objects.requireNonNull(activity);
 
-                    FragmentTransaction fragmentTransaction = activity.n().g();
+                    FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
                     Fragment NextFragment = new InactivePaymentFragment();
                     fragmentTransaction.i(R.id.login_activity_fragment, NextFragment);
-                    fragmentTransaction.f();
+                    fragmentTransaction.commit();
                 } else {
                     try {
                         int response1 = c.c.a.b.d.i.e(loginClickListener.context);

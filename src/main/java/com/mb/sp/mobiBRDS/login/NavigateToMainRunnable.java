@@ -19,7 +19,7 @@ class NavigateToMainRunnable implements Runnable {
     @Override
     public void run() {
         listener.loginClickListener.fragment.startActivity(new Intent(listener.loginClickListener.context, MainActivity.class));
-        FragmentActivity activity = listener.loginClickListener.fragment.i();
+        FragmentActivity activity = listener.loginClickListener.fragment.getActivity();
         Objects.requireNonNull(activity);
         activity.finish();
     }

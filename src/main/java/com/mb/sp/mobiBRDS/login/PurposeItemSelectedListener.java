@@ -59,7 +59,7 @@ class PurposeItemSelectedListener implements AdapterView.OnItemSelectedListener 
         // Position 0 is the placeholder. Spinner also reports its initial selection, so this toast
         // can appear as soon as the screen opens.
         if (position == 0) {
-            Toast.makeText(fragment.i(), "Please select the Purpose of download", Toast.LENGTH_SHORT).show();
+            Toast.makeText(fragment.getActivity(), "Please select the Purpose of download", Toast.LENGTH_SHORT).show();
             purposeLayout.setVisibility(View.GONE);
             detailsLayout.setVisibility(View.GONE);
         }
@@ -69,7 +69,7 @@ class PurposeItemSelectedListener implements AdapterView.OnItemSelectedListener 
             detailsLayout.setVisibility(View.VISIBLE);
 
             ArrayAdapter<String> adapter = new ArrayAdapter<>
-                    (fragment.i(), android.R.layout.simple_list_item_1,
+                    (fragment.getActivity(), android.R.layout.simple_list_item_1,
                             stateOptions);
             stateField.setAdapter(adapter);//setting the adapter data into the AutoCompleteTextView
 
@@ -78,7 +78,7 @@ class PurposeItemSelectedListener implements AdapterView.OnItemSelectedListener 
             String[] languageOptions = {"English", "Hindi", "Kannada", "Tamil", "Telugu", "Malayalam", "Marathi"};
 
             ArrayAdapter<String> adapter1 = new ArrayAdapter<>
-                    (fragment.i(), android.R.layout.simple_list_item_1,
+                    (fragment.getActivity(), android.R.layout.simple_list_item_1,
                             languageOptions);
             languageField.setAdapter(adapter1);
 
@@ -95,7 +95,7 @@ class PurposeItemSelectedListener implements AdapterView.OnItemSelectedListener 
         // Position 2 shows a dialog that cannot be cancelled. The OK button with a null listener
         // only dismisses it.
         if (position == 2) {
-            new AlertDialog.Builder(fragment.i())
+            new AlertDialog.Builder(fragment.getActivity())
                     .setTitle("Information")
                     .setMessage("Please go to login page and Enter your Login Id, Password and Phone number given by your Operator")
                     .setCancelable(false)

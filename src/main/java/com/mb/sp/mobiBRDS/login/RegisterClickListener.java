@@ -31,7 +31,7 @@ class RegisterClickListener implements View.OnClickListener {
         // Phone must be exactly ten digits starting 6–9: "9876543210" passes, while "5876543210"
         // and "987654321" fail. Email is only checked for being non-empty.
         if (!formHolder.nameField.getText().toString().isEmpty() && !formHolder.companyField.getText().toString().isEmpty() && !formHolder.phoneField.getText().toString().isEmpty() && !formHolder.cityField.getText().toString().isEmpty() && !formHolder.emailField.getText().toString().isEmpty() && !formHolder.stateField.getText().toString().isEmpty() && formHolder.phoneField.getText().toString().matches("[6-9][0-9]{9}")) {
-            if (LoginActivity.isNetworkConnected(Objects.requireNonNull(formHolder.fragment.i()).getApplicationContext())) {
+            if (LoginActivity.isNetworkConnected(Objects.requireNonNull(formHolder.fragment.getActivity()).getApplicationContext())) {
 
                 JSONObject customerJsonObject = new JSONObject();
                 try {
@@ -52,8 +52,8 @@ class RegisterClickListener implements View.OnClickListener {
                     c.a.b.F.l jsonRequest = new c.a.b.F.l(1,
                             "https://registration-api.example/production/cableguy-userregistersmsnew",
                             customerJsonObject, new SalesFormResponseListener(RegisterClickListener.this, mn), new RegistrationErrorListener(RegisterClickListener.this));
-                    Objects.requireNonNull(formHolder.fragment.i());
-                    c.a.b.F.g cache = new c.a.b.F.g(formHolder.fragment.i().getApplicationContext().getCacheDir(), 0);
+                    Objects.requireNonNull(formHolder.fragment.getActivity());
+                    c.a.b.F.g cache = new c.a.b.F.g(formHolder.fragment.getActivity().getApplicationContext().getCacheDir(), 0);
                     c.a.b.F.b network = new c.a.b.F.b(new c.a.b.F.k());
                     v mRequestQueue = new v(cache, network);
                     // Don't forget to start the request queue
@@ -64,7 +64,7 @@ class RegisterClickListener implements View.OnClickListener {
                 }
 
             } else {
-                Toast.makeText(Objects.requireNonNull(formHolder.fragment.i()).getApplicationContext(), "Please connect to the internet and try again...", Toast.LENGTH_LONG).show();
+                Toast.makeText(Objects.requireNonNull(formHolder.fragment.getActivity()).getApplicationContext(), "Please connect to the internet and try again...", Toast.LENGTH_LONG).show();
             }
         } else {
             // Every failing field gets its own error at once. Phone gets only one message, and the

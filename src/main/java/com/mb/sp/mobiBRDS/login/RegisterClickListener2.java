@@ -20,13 +20,13 @@ class RegisterClickListener2 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        FragmentActivity activity = fragment.i();
+        FragmentActivity activity = fragment.getActivity();
         Objects.requireNonNull(activity);
 
-        FragmentTransaction fragmentTransaction = activity.n().g();
+        FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 
         Fragment loginFragment = new RegisterFragment();
         fragmentTransaction.j(R.id.login_activity_fragment, loginFragment, "RegistrationFragment");
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
     }
 }

@@ -26,8 +26,8 @@ public class RegisterFragment extends Fragment {
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
@@ -54,7 +54,7 @@ public class RegisterFragment extends Fragment {
         //spinner options
         Spinner demo_modeSpinner = rootView.findViewById(R.id.contact_mode);
         String[] modeArray = {" Call me for demo", "Send me WhatsApp video", "Send me an email"};
-        ArrayAdapter<String> modeAdapter = new ArrayAdapter<>(i(), android.R.layout.simple_list_item_1, modeArray);
+        ArrayAdapter<String> modeAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, modeArray);
         demo_modeSpinner.setAdapter(modeAdapter);
         demo_modeSpinner.setOnItemSelectedListener(new ModeSelectionListener(this));
 
@@ -81,7 +81,7 @@ public class RegisterFragment extends Fragment {
 
         String[] purposeArray = {"Please Select the Purpose of download", "I am a Cable Operator/ MSO want to know more about this software",
                 "I am a Cable TV collection agent/technician who wants to login", "I am an End user wanted to recharge my Settop box", "I am an end user want to pay my cable tv operator"};
-        ArrayAdapter<String> purposeAdapter = new ArrayAdapter<>(i(), android.R.layout.simple_list_item_1, purposeArray);
+        ArrayAdapter<String> purposeAdapter = new ArrayAdapter<>(getActivity(), android.R.layout.simple_list_item_1, purposeArray);
         purposeSpinner.setAdapter(purposeAdapter);
 
         //spinner

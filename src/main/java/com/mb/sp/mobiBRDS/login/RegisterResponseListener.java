@@ -31,12 +31,12 @@ class RegisterResponseListener implements x {
             // toast.
             if (status.equalsIgnoreCase("S")) {
                 // Throws NullPointerException before any toast if fragment.i() returns null.
-                Objects.requireNonNull(salesForm.registerClickListener.formHolder.fragment.i());
-                Toast.makeText(salesForm.registerClickListener.formHolder.fragment.i().getApplicationContext(), "Request has been registered. We shall contact you soon.", Toast.LENGTH_LONG).show();
+                Objects.requireNonNull(salesForm.registerClickListener.formHolder.fragment.getActivity());
+                Toast.makeText(salesForm.registerClickListener.formHolder.fragment.getActivity().getApplicationContext(), "Request has been registered. We shall contact you soon.", Toast.LENGTH_LONG).show();
                 salesForm.registerClickListener.formHolder.progressBar.setVisibility(View.GONE);
             } else {
-                Objects.requireNonNull(salesForm.registerClickListener.formHolder.fragment.i());
-                Toast.makeText(salesForm.registerClickListener.formHolder.fragment.i().getApplicationContext(), "Error Please Try Again!.......", Toast.LENGTH_LONG).show();
+                Objects.requireNonNull(salesForm.registerClickListener.formHolder.fragment.getActivity());
+                Toast.makeText(salesForm.registerClickListener.formHolder.fragment.getActivity().getApplicationContext(), "Error Please Try Again!.......", Toast.LENGTH_LONG).show();
                 salesForm.registerClickListener.formHolder.progressBar.setVisibility(View.GONE);
             }
         } catch (JSONException e) {

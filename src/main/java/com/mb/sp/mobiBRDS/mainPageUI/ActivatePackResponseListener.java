@@ -27,13 +27,13 @@ class ActivatePackResponseListener implements c.a.b.x {
 
         synchronized (this) {
             try {
-                outer.owner.source.callback.listener.parent.fragment.requestCount++;
+                outer.packActivationListener.parent.parent.parent.parent.fragment.requestCount++;
 
                 Log.e("res", jsonResponse.toString());
 
                 Log.e("res", jsonResponse.toString());
 
-                LocalDataStore ds = new LocalDataStore(outer.owner.source.callback.listener.parent.fragment.m());
+                LocalDataStore ds = new LocalDataStore(outer.packActivationListener.parent.parent.parent.parent.fragment.m());
                 ds.openDatabase();
                 ds.deleteTempSms(request);
                 JSONArray data = ds.getTempAddPacks();
@@ -41,7 +41,7 @@ class ActivatePackResponseListener implements c.a.b.x {
                 try {
                     JSONObject dataChild = data.getJSONObject(0);
 
-                    File dem = outer.owner.source.callback.listener.parent.fragment.m().getCacheDir();
+                    File dem = outer.packActivationListener.parent.parent.parent.parent.fragment.m().getCacheDir();
                     c.a.b.F.g cach = new c.a.b.F.g(dem, 0);
                     c.a.b.F.b_2 networ = new c.a.b.F.b_2(new c.a.b.F.k());
                     c.a.b.v queue8 = new c.a.b.v(cach, networ);
@@ -74,7 +74,7 @@ class ActivatePackResponseListener implements c.a.b.x {
                     e.printStackTrace();
                 }
 
-                Toast.makeText(outer.owner.source.callback.listener.parent.fragment.m(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
+                Toast.makeText(outer.packActivationListener.parent.parent.parent.parent.fragment.m(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
 
             } catch (Exception ex) {
                 ex.printStackTrace();

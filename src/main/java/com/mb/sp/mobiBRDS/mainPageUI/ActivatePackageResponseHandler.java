@@ -22,9 +22,11 @@ class ActivatePackageResponseHandler implements c.a.b.x {
      */
     final JSONObject packageDetails;
     final StatusChangeResponseListener2 host;
+    final StatusChangeResponseListener2 owner;
 
     ActivatePackageResponseHandler(StatusChangeResponseListener2 host, JSONObject packageDetails) {
         this.host = host;
+        this.owner = host;
         this.packageDetails = packageDetails;
     }
 
@@ -36,8 +38,8 @@ class ActivatePackageResponseHandler implements c.a.b.x {
     }
 
     /**
-     * Counts the response, stores packageDetails, then sends the first stored request (index 0),
-     * which may be an earlier one than packageDetails.
+     * Counts the response, removes the pending row that packageDetails reports on, then sends the
+     * first pending request left (index 0).
      */
     private synchronized void handleActivatePackageReq(JSONObject response) {
         try {
@@ -47,17 +49,17 @@ class ActivatePackageResponseHandler implements c.a.b.x {
             Log.e("res", response.toString());
             Log.e("res",response.toString());
             //Request Server
-            Context c=host.owner.parent.fragment.m();
+            Context c=host.owner.parent.fragment.getContext();
             LocalDataStore db1=new LocalDataStore(c);
-            db1.open();
-            db1.addPackageRequest(packageDetails);
-            JSONArray packages=db1.getPackageRequests();
+            db1.openDatabase();
+            db1.deleteTempSms(packageDetails);
+            JSONArray packages=db1.getAllTempSms();
             String method="activatepackage";
             try {
                 // An empty stored list throws here; the request is skipped but the toast below
                 // still shows.
                 JSONObject pack=packages.getJSONObject(0);
-                Context context = host.owner.parent.fragment.m();
+                Context context = host.owner.parent.fragment.getContext();
                 Objects.requireNonNull(context);
                 File cacheDir = context.getCacheDir();
                 c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
@@ -94,7 +96,7 @@ class ActivatePackageResponseHandler implements c.a.b.x {
                 e.printStackTrace();
             }
 
-            Toast toast = Toast.makeText(host.owner.parent.fragment.m(), "Request Processing Please Wait", Toast.LENGTH_LONG);
+            Toast toast = Toast.makeText(host.owner.parent.fragment.getContext(), "Request Processing Please Wait", Toast.LENGTH_LONG);
             toast.show();
         } catch (Exception e) {
             e.printStackTrace();

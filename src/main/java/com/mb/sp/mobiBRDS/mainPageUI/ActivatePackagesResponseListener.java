@@ -68,12 +68,12 @@ class ActivatePackagesResponseListener implements Response.Listener {
                     DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
                     BasicNetwork network = new BasicNetwork(new HurlStack());
                     RequestQueue requestQueue = new RequestQueue(cache, network);
-                    requestQueue.c();
+                    requestQueue.start();
                     Request request = new JsonObjectRequest(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", packsActv, new BrdsStatusChangeResponseListener(this, packsActv), new ErrorDialogListener3(this));
                     // 50 s timeout and one retry. Volley adds timeout × 1.0 on a retry, so the
                     // retry waits 100 s.
                     request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0F));
-                    requestQueue.a(request);
+                    requestQueue.add(request);
                 }
 
                 Toast.makeText(owner.owner.owner.owner.owner.fragment.m(), "Request Processing Please Wait", 1).show();

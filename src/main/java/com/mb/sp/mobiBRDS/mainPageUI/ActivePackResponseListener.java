@@ -24,7 +24,7 @@ class ActivePackResponseListener implements c.a.b.x {
         synchronized (this) {
             try {
                 Log.i("res", res.toString());
-                LocalDatabase db3 = new LocalDatabase(owner.m());
+                LocalDatabase db3 = new LocalDatabase(owner.getContext());
                 db3.openDatabase();
                 db3.clearActivePacks();
                 db3.insertActivePacks(res.getJSONArray("active_pac"));
@@ -43,7 +43,7 @@ class ActivePackResponseListener implements c.a.b.x {
                 Double totalLcoPackPrice = db3.getTotalLcoPackPrice(owner.packList);
                 owner.lcoPackPriceText.setText(String.format("%.2f", totalLcoPackPrice));
                 owner.filteredPacks = db3.getFilteredPacks(owner.packList);
-                db3.closeDatabase();
+                db3.close();
                 owner.addPackRows(owner.filteredPacks, owner.activePacksLayout, true);
                 button.setVisibility(View.VISIBLE);
             } catch (Exception e) {

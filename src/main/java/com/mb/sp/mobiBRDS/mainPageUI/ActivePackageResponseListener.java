@@ -24,8 +24,8 @@ class ActivePackageResponseListener implements c.a.b.x
                 Log.i("res", response.toString());
 
                 // The "fetch" flag is written first, so it stays set even if the steps below fail.
-                LocalDataStore.saveSetting(this.host.m(), "fetch", "NP");
-                LocalDataStore store = new LocalDataStore(this.host.m());
+                LocalDataStore.saveSetting(this.host.getContext(), "fetch", "NP");
+                LocalDataStore store = new LocalDataStore(this.host.getContext());
                 store.openDatabase();
                 // Clearing happens before the array is read. A response without "active_pac"
                 // leaves the stb pack table empty, and the store is not closed.

@@ -15,7 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
-import androidx.fragment.app.k;
+import androidx.fragment.app.Fragment;
 
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * Shows a customer's active packs and subscription log. On creation it sends two requests: one for
  * the active packs and one for the package master list.
  */
-public class ActivePacksFragment extends k {
+public class ActivePacksFragment extends Fragment {
 
     LinearLayout activePacksLayout;
     LinearLayout logLayout;
@@ -95,12 +95,12 @@ public class ActivePacksFragment extends k {
 
     @SuppressLint("SetTextI18n")
     private synchronized void addPackRow(String packType,String price,LinearLayout table,String pack_name) {
-        TextView textView_sno = new TextView(this.m());
-        TextView textView_price = new TextView(this.m());
-        TextView textView_packName = new TextView(this.m());
-        textView_packName.setPadding((int)this.z().getDimension(R.dimen.textViewPadding), (int)this.z().getDimension(R.dimen.textViewPadding), (int)this.z().getDimension(R.dimen.textViewPadding), (int)this.z().getDimension(R.dimen.textViewPadding));
-        textView_price.setPadding((int)this.z().getDimension(R.dimen.textViewPadding), (int)this.z().getDimension(R.dimen.textViewPadding), (int)this.z().getDimension(R.dimen.textViewPadding), (int)this.z().getDimension(R.dimen.textViewPadding));
-        LinearLayout ll = new LinearLayout(this.m());
+        TextView textView_sno = new TextView(this.getContext());
+        TextView textView_price = new TextView(this.getContext());
+        TextView textView_packName = new TextView(this.getContext());
+        textView_packName.setPadding((int)this.getResources().getDimension(R.dimen.textViewPadding), (int)this.getResources().getDimension(R.dimen.textViewPadding), (int)this.getResources().getDimension(R.dimen.textViewPadding), (int)this.getResources().getDimension(R.dimen.textViewPadding));
+        textView_price.setPadding((int)this.getResources().getDimension(R.dimen.textViewPadding), (int)this.getResources().getDimension(R.dimen.textViewPadding), (int)this.getResources().getDimension(R.dimen.textViewPadding), (int)this.getResources().getDimension(R.dimen.textViewPadding));
+        LinearLayout ll = new LinearLayout(this.getContext());
         ll.setOrientation(LinearLayout.HORIZONTAL);
        ll.setWeightSum(3.0f);
         textView_sno.setText(packType);
@@ -132,12 +132,12 @@ public class ActivePacksFragment extends k {
      * "Channel Name" and "Status" are set in bold.
      */
     private synchronized void addSubscriptionRow(String date, String status, LinearLayout table,String chname) {
-        TextView textView_sno = new TextView(this.m());
-        TextView textView_price = new TextView(this.m());
-        TextView textView_chName = new TextView(this.m());
-        textView_chName.setPadding((int)this.z().getDimension(R.dimen.textViewPadding), (int)this.z().getDimension(R.dimen.textViewPadding), (int)this.z().getDimension(R.dimen.textViewPadding), (int)this.z().getDimension(R.dimen.textViewPadding));
-        textView_price.setPadding((int)this.z().getDimension(R.dimen.textViewPadding), (int)this.z().getDimension(R.dimen.textViewPadding), (int)this.z().getDimension(R.dimen.textViewPadding), (int)this.z().getDimension(R.dimen.textViewPadding));
-        LinearLayout ll = new LinearLayout(this.m());
+        TextView textView_sno = new TextView(this.getContext());
+        TextView textView_price = new TextView(this.getContext());
+        TextView textView_chName = new TextView(this.getContext());
+        textView_chName.setPadding((int)this.getResources().getDimension(R.dimen.textViewPadding), (int)this.getResources().getDimension(R.dimen.textViewPadding), (int)this.getResources().getDimension(R.dimen.textViewPadding), (int)this.getResources().getDimension(R.dimen.textViewPadding));
+        textView_price.setPadding((int)this.getResources().getDimension(R.dimen.textViewPadding), (int)this.getResources().getDimension(R.dimen.textViewPadding), (int)this.getResources().getDimension(R.dimen.textViewPadding), (int)this.getResources().getDimension(R.dimen.textViewPadding));
+        LinearLayout ll = new LinearLayout(this.getContext());
         ll.setOrientation(LinearLayout.HORIZONTAL);
         ll.setWeightSum(3.0f);
         textView_sno.setText(date);
@@ -167,7 +167,7 @@ public class ActivePacksFragment extends k {
 
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_modify_packs1, container, false);
         final Button printPack = view.findViewById(R.id.printPacksButton);
@@ -181,7 +181,7 @@ public class ActivePacksFragment extends k {
         final CardView logCardView = view.findViewById(R.id.log);
         logLayout = view.findViewById(R.id.logLinearLayout);
         showActivePacks.setOnClickListener(new CardExpandListener(this, activePacksCardView));
-        Context context = Objects.requireNonNull(this.m());
+        Context context = Objects.requireNonNull(this.getContext());
         File cacheDir = context.getCacheDir();
         c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
         c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
@@ -191,8 +191,8 @@ public class ActivePacksFragment extends k {
         JSONObject customerObject = new JSONObject();
         try {
             customerObject.put("customerId", customerData.getString("customerId"));
-            customerObject.put("operatorId", LocalDataStore.getSetting(m(),"operatorId"));
-            customerObject.put("stbId", LocalDataStore.getSetting(m(),"stbId"));
+            customerObject.put("operatorId", LocalDataStore.getSetting(getContext(),"operatorId"));
+            customerObject.put("stbId", LocalDataStore.getSetting(getContext(),"stbId"));
             Log.e("Active Packs Request", customerObject.toString());
             c.a.b.F.l request = new c.a.b.F.l(1, ApiUrls.getActivePacksUrl(), customerObject, new ActivePacksResponseListener2(this, applypacks), new CollectionReportToastErrorListener(this));
             requestQueue.a(request);
@@ -202,7 +202,7 @@ public class ActivePacksFragment extends k {
 
         JSONObject jsonObject1 = new JSONObject();
         try {
-            jsonObject1.put("stb_id", LocalDataStore.getSetting(this.m(), "stbId"));
+            jsonObject1.put("stb_id", LocalDataStore.getSetting(this.getContext(), "stbId"));
             // The package master request keys the box as stb_id with flag "B", unlike the stbId
             // key used above.
             jsonObject1.put("flag", "B");

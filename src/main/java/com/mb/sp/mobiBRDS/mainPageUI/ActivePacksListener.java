@@ -26,7 +26,7 @@ class ActivePacksListener implements c.a.b.x {
         synchronized (this) {
             try {
                 Log.i("res", jsonObject.toString());
-                LocalDataStore ls = new LocalDataStore(fragment.m());
+                LocalDataStore ls = new LocalDataStore(fragment.getContext());
                 ls.openDatabase();
                 fragment.allPacks = jsonObject.getJSONArray("active_pac");
                 fragment.allPacksCopy = jsonObject.getJSONArray("active_pac");

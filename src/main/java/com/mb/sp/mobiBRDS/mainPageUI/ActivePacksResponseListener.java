@@ -32,7 +32,7 @@ class ActivePacksResponseListener implements c.a.b.x {
     synchronized (this) {
       try {
         Log.i("res", jSONObject.toString());
-        LocalDataStore localDataStore = new LocalDataStore(this.page.m());
+        LocalDataStore localDataStore = new LocalDataStore(this.page.getContext());
         localDataStore.openDatabase();
         this.page.packsData = jSONObject.getJSONArray("active_pac");
         // Both fields hold the same array read from "active_pac".

@@ -31,7 +31,7 @@ class ActivePacksResponseListener2 implements c.a.b.x
             {
                 Log.i("Active Packs Response", obj.toString());
 
-                LocalDataStore db = new LocalDataStore(fragment.m());
+                LocalDataStore db = new LocalDataStore(fragment.getContext());
 
                 db.openDatabase();
 

@@ -39,13 +39,13 @@ class ActivePacksResponseListener3 implements c.a.b.x {
         // This lock serializes calls on this listener instance only.
         synchronized (this) {
             try {
-                final String fetch = LocalDataStore.getSetting(fragment.m(), "fetch");
+                final String fetch = LocalDataStore.getSetting(fragment.getContext(), "fetch");
                 if (fetch.equals("Y")) {
                     Log.i("res", res.toString());
                     // "fetch" is set to "NP" before any database work. Even if a later step
                     // throws, the next response takes the no-fetch path.
-                    LocalDataStore.saveSetting(fragment.m(), "fetch", "NP");
-                    ds = new LocalDataStore(fragment.m());
+                    LocalDataStore.saveSetting(fragment.getContext(), "fetch", "NP");
+                    ds = new LocalDataStore(fragment.getContext());
                     ds.openDatabase();
                     ds.clearStbPacks();
                     // If "active_pac" is missing, this throws after clearStbPacks has already run.
@@ -75,8 +75,8 @@ class ActivePacksResponseListener3 implements c.a.b.x {
                     System.out.println("No API CALL");
                     Log.i("res", res.toString());
                     // Both paths end with "fetch" at "NP".
-                    LocalDataStore.saveSetting(fragment.m(), "fetch", "NP");
-                    ds = new LocalDataStore(fragment.m());
+                    LocalDataStore.saveSetting(fragment.getContext(), "fetch", "NP");
+                    ds = new LocalDataStore(fragment.getContext());
                     ds.openDatabase();
                     fragment.packs = ds.getActiveStbPacks();
                     ds.getChannelPacks();

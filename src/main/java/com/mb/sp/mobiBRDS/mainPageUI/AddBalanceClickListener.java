@@ -49,7 +49,7 @@ class AddBalanceClickListener implements View.OnClickListener{
             // An empty amount only shows a toast and leaves the dialog open for another try.
             if(amountField.getText().toString().isEmpty())
             {
-                Toast.makeText(owner.fragment.m(),"Opening Balance Required", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.fragment.getContext(),"Opening Balance Required", Toast.LENGTH_LONG).show();
             }
             else
             {
@@ -66,7 +66,7 @@ class AddBalanceClickListener implements View.OnClickListener{
                     owner.fragment.pendingText = "OB9" + df.format(date);
                     // The agent part is not zero padded: agent 1234 adds "34" and agent 5 adds
                     // "5", so the id length varies.
-                    owner.fragment.pendingText = owner.fragment.pendingText + String.valueOf(Integer.parseInt(LocalDataStore.getSetting(Objects.requireNonNull(owner.fragment.m()), "agentId")) % 100);
+                    owner.fragment.pendingText = owner.fragment.pendingText + String.valueOf(Integer.parseInt(LocalDataStore.getSetting(Objects.requireNonNull(owner.fragment.getContext()), "agentId")) % 100);
 
 
                     // If the managed customer id cannot be read, the id is sent without that
@@ -85,21 +85,21 @@ class AddBalanceClickListener implements View.OnClickListener{
                     jsonObject.put("phone", owner.fragment.customer.getString("phone"));
                     jsonObject.put("cust_num", owner.fragment.customer.getString("customerId"));
                     jsonObject.put("dml_type", "add");
-                    jsonObject.put("operator_id", LocalDataStore.getSetting(owner.fragment.m(), "operatorId"));
-                    jsonObject.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.fragment.m()), "agentId"));
+                    jsonObject.put("operator_id", LocalDataStore.getSetting(owner.fragment.getContext(), "operatorId"));
+                    jsonObject.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.fragment.getContext()), "agentId"));
                     Log.e("Open Request", jsonObject.toString());
-                    File cacheDir = Objects.requireNonNull(owner.fragment.m()).getCacheDir();
+                    File cacheDir = Objects.requireNonNull(owner.fragment.getContext()).getCacheDir();
                     // A new queue is built on every click, and a cache size of 0 bytes keeps no
                     // responses on disk.
                     DiskBasedCache cache1 = new DiskBasedCache(cacheDir, 0);
                     BasicNetwork network = new BasicNetwork(new HurlStack());
 
                     RequestQueue requestQueue = new RequestQueue(cache1, network);
-                    requestQueue.c();
+                    requestQueue.start();
 
                     try {
                         JsonObjectRequest jsonPostRequest = new JsonObjectRequest(Request.Method.POST, "https://api.example/prod/service2_mobile_add_rebate_amount", jsonObject, new AddBalanceResponseListener(this), new AddBalanceErrorListener(this));
-                        requestQueue.a(jsonPostRequest);
+                        requestQueue.add(jsonPostRequest);
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -25,8 +25,8 @@ class AddChannelClickListener3 implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Changing the fragment
-        androidx.fragment.app.W fragmentTransaction = Objects.requireNonNull(owner.i()).n().g();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = Objects.requireNonNull(owner.getActivity()).getSupportFragmentManager().beginTransaction();
         fragmentTransaction.j(R.id.main_activity_customer_fragment, new ModifyPacksFragment4(owner.customer), "Add_channel_brds1");
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
     }
 }

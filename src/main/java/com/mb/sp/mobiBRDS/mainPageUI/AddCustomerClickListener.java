@@ -19,10 +19,10 @@ class AddCustomerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MainActivity.showCustomerLayout();
-        androidx.fragment.app.m ac = DashboardFragment.hostActivity;
+        androidx.fragment.app.FragmentActivity ac = DashboardFragment.hostActivity;
         // Throws uncaught if hostActivity is null. By then the customer layout is already shown.
-        androidx.fragment.app.W ft = Objects.requireNonNull((ac)).n().g();
+        androidx.fragment.app.FragmentTransaction ft = Objects.requireNonNull((ac)).getSupportFragmentManager().beginTransaction();
         ft.j(R.id.main_activity_customer_fragment, new AddCustomerFragment(), "AddCustomer");
-        ft.f();
+        ft.commit();
     }
 }

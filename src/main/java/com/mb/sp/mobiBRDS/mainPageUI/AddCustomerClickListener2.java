@@ -64,14 +64,14 @@ class AddCustomerClickListener2 implements View.OnClickListener {
         } else {
             // These three settings are saved before the JSON is built, so they persist even if
             // building fails below.
-            LocalDataStore.saveSetting(this.fragment.m(), "new_name", this.nameField.getText().toString());
-            LocalDataStore.saveSetting(this.fragment.m(), "new_id", this.idField.getText().toString());
-            LocalDataStore.saveSetting(this.fragment.m(), "new_ph", this.phoneField.getText().toString());
+            LocalDataStore.saveSetting(this.fragment.getContext(), "new_name", this.nameField.getText().toString());
+            LocalDataStore.saveSetting(this.fragment.getContext(), "new_id", this.idField.getText().toString());
+            LocalDataStore.saveSetting(this.fragment.getContext(), "new_ph", this.phoneField.getText().toString());
             JSONObject obj = new JSONObject();
             JSONArray array = new JSONArray();
             JSONObject predefinedList = new JSONObject();
             try {
-                Context context = this.fragment.m();
+                Context context = this.fragment.getContext();
                 // A detached fragment throws NullPointerException. That is not a JSONException, so
                 // the catch below does not handle it.
                 Objects.requireNonNull(context);
@@ -92,7 +92,7 @@ class AddCustomerClickListener2 implements View.OnClickListener {
                 predefinedList.put("customer_category", "");
                 predefinedList.put("gst_number", "");
                 predefinedList.put("area_id", this.fragment.customerIdValue);
-                predefinedList.put("operator_id", LocalDataStore.getSetting(this.fragment.m(), "operatorId"));
+                predefinedList.put("operator_id", LocalDataStore.getSetting(this.fragment.getContext(), "operatorId"));
                 predefinedList.put("service_status", "Active");
                 predefinedList.put("clusterid", "");
                 predefinedList.put("dmlType", "I");
@@ -107,11 +107,11 @@ class AddCustomerClickListener2 implements View.OnClickListener {
 
                 // Nothing is sent from here. The record goes to AddStbFragment, which replaces the
                 // customer container under the tag "add_stb_info".
-                androidx.fragment.app.m activity = fragment.i();
+                androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 Objects.requireNonNull(activity);
-                androidx.fragment.app.W m_B_Transaction = activity.n().g();
+                androidx.fragment.app.FragmentTransaction m_B_Transaction = activity.getSupportFragmentManager().beginTransaction();
                 m_B_Transaction.j(R.id.main_activity_customer_fragment, new AddStbFragment(predefinedList), "add_stb_info");
-                m_B_Transaction.f();
+                m_B_Transaction.commit();
 
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -26,22 +26,22 @@ import java.util.Objects;
  * Builds the add-customer form. The area spinner, date picker and submit handler are wired only
  * when a network connection is present.
  */
-public class AddCustomerFragment extends androidx.fragment.app.k {
+public class AddCustomerFragment extends androidx.fragment.app.Fragment {
     public String customerIdValue;
     public String customerNameValue;
       String selectedArea;
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public View Y(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState)
     {
-        Context context= m();
+        Context context= getContext();
 
         // At most one existing child is removed, and only when more than one is present.
         if (container.getChildCount() > 1)
@@ -52,8 +52,8 @@ public class AddCustomerFragment extends androidx.fragment.app.k {
             Spinner areaSpinner=view.findViewById(R.id.area_spinner);
             // When offline, only a toast is shown. The spinner gets no items, and the date field
             // and submit button get no listeners.
-            if (MainActivity.isNetworkConnected(Objects.requireNonNull(m()))) {
-                File mCacheDir = Objects.requireNonNull(this.m()).getCacheDir();
+            if (MainActivity.isNetworkConnected(Objects.requireNonNull(getContext()))) {
+                File mCacheDir = Objects.requireNonNull(this.getContext()).getCacheDir();
                 c.a.b.F.g cache = new c.a.b.F.g(mCacheDir, 0);
                 c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                 c.a.b.v queue = new c.a.b.v(cache, network);
@@ -76,7 +76,7 @@ public class AddCustomerFragment extends androidx.fragment.app.k {
 
                 Button addCustomer=(Button) view.findViewById(R.id.signUpButton);
 
-                Context mContext2=m();
+                Context mContext2=getContext();
                 LocalDataStore localDatabaseStore = new LocalDataStore(mContext2);
                 // The store is not closed here. The same open instance is passed to
                 // AreaSelectedListener2.
@@ -86,7 +86,7 @@ public class AddCustomerFragment extends androidx.fragment.app.k {
                 ArrayList<String> areaArraylist=localDatabaseStore.getAreaNames();
                 Log.i("areaArraylist", String.valueOf(areaArraylist));
                 ArrayAdapter<String> areaAdapter = new ArrayAdapter<String>(
-                        Objects.requireNonNull(m()), android.R.layout.simple_spinner_item, areaArraylist);
+                        Objects.requireNonNull(getContext()), android.R.layout.simple_spinner_item, areaArraylist);
                 areaAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 areaSpinner.setAdapter(areaAdapter);
                 // The request queue built above is handed to this listener, not a new one.
@@ -94,7 +94,7 @@ public class AddCustomerFragment extends androidx.fragment.app.k {
 
                 addCustomer.setOnClickListener(new AddCustomerClickListener2(this, customerName,customerId,customerPhone,customerAddress,openBalance));
             } else {
-                Toast.makeText(this.m(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
+                Toast.makeText(this.getContext(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
             }
 
 

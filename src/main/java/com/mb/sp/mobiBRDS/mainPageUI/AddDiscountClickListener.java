@@ -16,19 +16,21 @@ class AddDiscountClickListener implements View.OnClickListener {
      * Only stored here. This class never shows or dismisses it.
      */
     final ProgressDialog progressDialog;
+    final PaymentCollectionFragment paymentSession;
 
     AddDiscountClickListener(
             PaymentCollectionFragment fragment,
             ProgressDialog progressDialog)
     {
         this.fragment=fragment;
+        this.paymentSession=fragment;
         this.progressDialog=progressDialog;
     }
 
     @Override
     public void onClick(View v) {
         try {
-            Dialog d = new Dialog(Objects.requireNonNull(fragment.m()), R.style.Dialog);
+            Dialog d = new Dialog(Objects.requireNonNull(fragment.getContext()), R.style.Dialog);
             d.setContentView(R.layout.open_dialog1);
             d.setTitle("Enter Discount");
             d.setCancelable(true);

@@ -35,13 +35,13 @@ class AddPackClickListener implements View.OnClickListener {
         if (!c.a.a.a.a_2.g(stbNoField) &&
                 !c.a.a.a.a_2.g(vcNoField) && !c.a.a.a.a_2.g(stbModelField) && !activationDateView.getText().toString().equals("STB Activation Date")) {
             // The three text fields are saved as entered. The date is saved from owner.pageTitle.
-            LocalDataStore.saveSetting(owner.m(), "STB_NO", stbNoField.getText().toString());
-            LocalDataStore.saveSetting(owner.m(), "VC_NO", vcNoField.getText().toString());
-            LocalDataStore.saveSetting(owner.m(), "STB_MODEL", stbModelField.getText().toString());
-            LocalDataStore.saveSetting(owner.m(), "active_date", owner.pageTitle);
-            androidx.fragment.app.W wx = Objects.requireNonNull((androidx.fragment.app.m) owner.i()).n().g();
+            LocalDataStore.saveSetting(owner.getContext(), "STB_NO", stbNoField.getText().toString());
+            LocalDataStore.saveSetting(owner.getContext(), "VC_NO", vcNoField.getText().toString());
+            LocalDataStore.saveSetting(owner.getContext(), "STB_MODEL", stbModelField.getText().toString());
+            LocalDataStore.saveSetting(owner.getContext(), "active_date", owner.pageTitle);
+            androidx.fragment.app.FragmentTransaction wx = Objects.requireNonNull((androidx.fragment.app.FragmentActivity) owner.getActivity()).getSupportFragmentManager().beginTransaction();
             wx.j(R.id.main_activity_customer_fragment, new AddPacksFragment(owner.stbJson), "AddPack");
-            wx.f();
+            wx.commit();
         } else {
             if (c.a.a.a.a_2.g(stbNoField)) {
                 stbNoField.setError("STB_NO Mandatory");

@@ -32,7 +32,7 @@ class AddPackClickListener2 implements View.OnClickListener {
       JSONObject ap = new JSONObject();
       ap.put("packId",packId);
       ap.put("status","ADD");
-      LocalDataStore localDataStore = new LocalDataStore(ownerFragment.m());
+      LocalDataStore localDataStore = new LocalDataStore(ownerFragment.getContext());
       localDataStore.openDatabase();
       localDataStore.updateStbPack(ap);
       JSONArray t = localDataStore.getActiveStbPacks();

@@ -31,7 +31,7 @@ class AddPackClickListener3 implements View.OnClickListener {
             JSONObject o = new JSONObject();
             o.put("packId", packId);
             o.put("status", "ADD");
-            LocalDataStore ds = new LocalDataStore(cartFragment.m());
+            LocalDataStore ds = new LocalDataStore(cartFragment.getContext());
             ds.openDatabase();
             ds.updateStbPack(o);
             JSONArray sts = ds.getActiveStbPacks();

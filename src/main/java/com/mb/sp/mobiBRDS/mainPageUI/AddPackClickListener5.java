@@ -27,7 +27,7 @@ class AddPackClickListener5 implements View.OnClickListener {
             pack = new JSONObject();
             pack.put("packId", this.packId);
             pack.put("status", "ADD");
-            LocalDataStore dataStore = new LocalDataStore(this.fragment.m());
+            LocalDataStore dataStore = new LocalDataStore(this.fragment.getContext());
             dataStore.openDatabase();
             dataStore.updateStbPack(pack);
             dataStore.close();

@@ -28,7 +28,7 @@ class AddPackResponseListener implements c.a.b.x {
                 // Errors while building or queueing the fetch are caught here, so the outer catch
                 // only covers the log call.
                 try {
-                    Context context = owner.owner.fragment.m();
+                    Context context = owner.owner.fragment.getContext();
                     Objects.requireNonNull(context);
                     c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
                     c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
@@ -37,8 +37,8 @@ class AddPackResponseListener implements c.a.b.x {
                     JSONObject jsonObject2 = new JSONObject();
                     // A customer without "customerId" throws here, and no fetch is sent.
                     jsonObject2.put("customerId", owner.owner.fragment.customer.getString("customerId"));
-                    jsonObject2.put("operatorId", LocalDataStore.getSetting(owner.owner.fragment.m(), "operatorId"));
-                    Context context1 = owner.owner.fragment.m();
+                    jsonObject2.put("operatorId", LocalDataStore.getSetting(owner.owner.fragment.getContext(), "operatorId"));
+                    Context context1 = owner.owner.fragment.getContext();
                     jsonObject2.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(context1), "agentId"));
                     Log.i(" PACKREQUEST", String.valueOf(jsonObject2));
                     queue.a(new c.a.b.F.l(1, ApiUrls.getDataFetchUrl(), jsonObject2, new CustomerListHandler(this), new DashboardErrorToastListener(this)));

@@ -31,7 +31,7 @@ import org.json.JSONObject;
  * bouquet and single channels. The same allPacks array is passed to every list query and to the
  * price sum, so all four lists and the total are always built from one shared array.
  */
-public class AddPacksFragment extends androidx.fragment.app.k {
+public class AddPacksFragment extends androidx.fragment.app.Fragment {
     JSONObject customerObject;
     JSONArray allPacks;
     JSONArray payChannels ;
@@ -57,7 +57,7 @@ public class AddPacksFragment extends androidx.fragment.app.k {
 
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View fragmentView = inflater.inflate(com.mb.sp.mobiBRDS.R.layout.fragment_add_packs, container, false);
 
@@ -85,13 +85,13 @@ public class AddPacksFragment extends androidx.fragment.app.k {
         // set in the layout until a tab or the spinner changes it.
         singleChannelsCardView.setVisibility(View.GONE);
 
-        activePacksButton.setOnClickListener(new ActivePacksTabClickListener(this, activePacksCardView, basePacksCardView, bouquetPacksCardView, singleChannelsCardView));
-        basePacksButton.setOnClickListener(new BasePacksTabClickListener(this, basePacksCardView, activePacksCardView, bouquetPacksCardView, singleChannelsCardView));
-        bouquetPacksButton.setOnClickListener(new BouquetPacksTabClickListener(this, bouquetPacksCardView, activePacksCardView, basePacksCardView, singleChannelsCardView));
-        singleChannelsButton.setOnClickListener(new SingleChannelsTabClickListener(this, singleChannelsCardView, activePacksCardView, basePacksCardView, bouquetPacksCardView));
+        activePacksButton.setOnClickListener(new CardVisibilityClickListener6(this, activePacksCardView, basePacksCardView, bouquetPacksCardView, singleChannelsCardView));
+        basePacksButton.setOnClickListener(new CardVisibilityAltClickListener(this, basePacksCardView, activePacksCardView, bouquetPacksCardView, singleChannelsCardView));
+        bouquetPacksButton.setOnClickListener(new CardVisibilityClickListener7(this, bouquetPacksCardView, activePacksCardView, basePacksCardView, singleChannelsCardView));
+        singleChannelsButton.setOnClickListener(new CardVisibilityClickListener4(this, singleChannelsCardView, activePacksCardView, basePacksCardView, bouquetPacksCardView));
 
 
-        Context context = m();
+        Context context = getContext();
         // Fails with NullPointerException here rather than later inside getCacheDir.
         Objects.requireNonNull(context);
         File cacheDir = context.getCacheDir();
@@ -103,7 +103,7 @@ public class AddPacksFragment extends androidx.fragment.app.k {
         // Any failure in this block is only printed, so the lists stay empty and the apply button
         // keeps its layout visibility.
         try {
-            final LocalDataStore dbcontroller = new LocalDataStore(m());
+            final LocalDataStore dbcontroller = new LocalDataStore(getContext());
             dbcontroller.openDatabase();
             allPacks = new JSONArray();
             dbcontroller.getChannelPacks();
@@ -135,12 +135,12 @@ public class AddPacksFragment extends androidx.fragment.app.k {
         }
 
         printSaveButton.setOnClickListener(new PrintPacksClickListener(this));
-        applyPacksButton.setOnClickListener(new ApplyPacksClickListener(this, startDateButton));
+        applyPacksButton.setOnClickListener(new PackConfirmClickListener(this, startDateButton));
 
         Spinner spinner = fragmentView.findViewById(com.mb.sp.mobiBRDS.R.id.pack_type);
         // Spinner Drop down elements
         String[] categories = {"Base Packs", "Bouquet Packs", "Pay Channels"};
-        Context spinnerContext = m();
+        Context spinnerContext = getContext();
         Objects.requireNonNull(spinnerContext);
         // Creating adapter for spinner
         ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(spinnerContext, android.R.layout.simple_spinner_item, categories);
@@ -153,7 +153,7 @@ public class AddPacksFragment extends androidx.fragment.app.k {
          searchEditText.addTextChangedListener(new PackSearchTextWatcher(this));
 
         Calendar myCalendar = Calendar.getInstance();
-        final StartDateSetListener date = new StartDateSetListener(this, startDateButton, myCalendar, durationSpinner);
+        final FromDatePickerListener date = new FromDatePickerListener(this, startDateButton, myCalendar, durationSpinner);
         startDateButton.setOnClickListener(new StartDateClickListener(this, date, myCalendar));
 
         return fragmentView;
@@ -164,10 +164,10 @@ public class AddPacksFragment extends androidx.fragment.app.k {
       * The active list is not filtered by the search text, and the price label is left unchanged.
       */
      static void applySearchFilter(AddPacksFragment addPacks) {
-        LocalDataStore dbcontroller = new LocalDataStore(addPacks.m());
+        LocalDataStore dbcontroller = new LocalDataStore(addPacks.getContext());
         dbcontroller.openDatabase();
         Log.i("searchbar", String.valueOf(addPacks.searchEditText));
-        // searchEditText is only set once Y has run, so calling this before that throws
+        // searchEditText is only set once onCreateView has run, so calling this before that throws
         // NullPointerException.
         Log.i("serious", String.valueOf(addPacks.searchEditText.length()));
         Log.i("lenghth", String.valueOf(addPacks.searchEditText.length()));
@@ -194,7 +194,7 @@ public class AddPacksFragment extends androidx.fragment.app.k {
      * added or removed.
      */
     static  void refreshPacks(AddPacksFragment addPacks){
-        LocalDataStore dbController = new LocalDataStore(addPacks.m());
+        LocalDataStore dbController = new LocalDataStore(addPacks.getContext());
         dbController.openDatabase();
 
         addPacks.activePacks = dbController.getChannelPacksByIds(addPacks.allPacks);
@@ -226,14 +226,14 @@ public class AddPacksFragment extends androidx.fragment.app.k {
     @SuppressLint("SetTextI18n")
     private synchronized void addPackRow(String packId, String packName,String packTotalPrice,LinearLayout targetLayout, Boolean isActivePack) {
 
-        final TextView packNameTextView = new TextView(m());
-        final TextView packTotalPriceTextView = new TextView(m());
-        final Button addButton = new Button(m());
+        final TextView packNameTextView = new TextView(getContext());
+        final TextView packTotalPriceTextView = new TextView(getContext());
+        final Button addButton = new Button(getContext());
 
         // The same dimension resource is used on all four sides, truncated to whole pixels.
-        packNameTextView.setPadding((int)z().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding),(int)z().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding),(int)z().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding),(int)z().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding));
-        packTotalPriceTextView.setPadding((int)z().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding),(int)z().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding),(int)z().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding),(int)z().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding));
-        final LinearLayout layout = new LinearLayout(m());
+        packNameTextView.setPadding((int)getResources().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding),(int)getResources().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding),(int)getResources().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding),(int)getResources().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding));
+        packTotalPriceTextView.setPadding((int)getResources().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding),(int)getResources().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding),(int)getResources().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding),(int)getResources().getDimension(com.mb.sp.mobiBRDS.R.dimen.textViewPadding));
+        final LinearLayout layout = new LinearLayout(getContext());
         layout.setOrientation(LinearLayout.HORIZONTAL);
         layout.setWeightSum(3.0f);
 
@@ -247,10 +247,10 @@ public class AddPacksFragment extends androidx.fragment.app.k {
         // The Boolean is unboxed here, so a null argument throws NullPointerException.
         if(!isActivePack){
             addButton.setText("Add");
-            addButton.setOnClickListener(new AddPackClickListener(this,packId));
+            addButton.setOnClickListener(new AddPackClickListener4(this,packId));
         } else {
             addButton.setText("Remove");
-            addButton.setOnClickListener(new RemovePackClickListener(this,packId));
+            addButton.setOnClickListener(new PackRemoveClickListener4(this,packId));
         }
 
         addButton.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));

@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Form for a new set-top box: STB number, VC number, model, and an activation date picked through
  * a date picker.
  */
-public class AddStbFragment extends androidx.fragment.app.k {
+public class AddStbFragment extends androidx.fragment.app.Fragment {
     public String page_title;
     JSONObject returnData;
 
@@ -33,12 +33,12 @@ public class AddStbFragment extends androidx.fragment.app.k {
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_stb, container, false);
 
         try {
             Log.i("Edit", returnData.toString());
-            Context context = (Context)this.m();
+            Context context = (Context)this.getContext();
             Objects.requireNonNull(context);
             // Without a connection, only a toast is shown and no listeners are attached. The date
             // field and the button then do nothing.
@@ -59,14 +59,14 @@ public class AddStbFragment extends androidx.fragment.app.k {
                 AddPackClickListener add_pack_click_listener = new AddPackClickListener(this, stbNumber, vcNumber, stbModel, activeDate);
                 ((Button)view.findViewById(R.id.signUpButton)).setOnClickListener(add_pack_click_listener);
 
-                Context fragmentContext = this.m();
+                Context fragmentContext = this.getContext();
 
                 c.a.b.F.g cache = new c.a.b.F.g(fragmentContext.getCacheDir(), 0);
                 c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                 c.a.b.v requestQueue = new c.a.b.v(cache, network);
                 requestQueue.c();
             } else {
-                Toast.makeText(this.m(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
+                Toast.makeText(this.getContext(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {
         }

@@ -25,18 +25,18 @@ class AgentLoadClickListener implements View.OnClickListener {
         try {
             // The progress display and the all-packs request happen only when i() is non-null. The
             // area request below is attempted either way.
-            if (settingsFragment.i()!=null) {
+            if (settingsFragment.getActivity()!=null) {
                 progressBar.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 textView.setVisibility(View.GONE);
                 // A new queue is built on every click and kept only in this local variable.
-                c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(settingsFragment.m()).getCacheDir(), 0);
+                c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(settingsFragment.getContext()).getCacheDir(), 0);
                 c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                 c.a.b.v requestQueue = new c.a.b.v(cache, network);
                 requestQueue.c();
                 JSONObject jsonObject = new JSONObject();
                 try {
-                    jsonObject.put("operatorId", LocalDataStore.getSetting(settingsFragment.m(), "operatorId"));
+                    jsonObject.put("operatorId", LocalDataStore.getSetting(settingsFragment.getContext(), "operatorId"));
                     c.a.b.F.l allPackRequest = new c.a.b.F.l(1, "https://service-one.example/prod/mobile-all-packs", jsonObject, new AllPacksResponseListener(AgentLoadClickListener.this), new ReportErrorToastListener2(AgentLoadClickListener.this));
                     requestQueue.a(allPackRequest);
                 } catch (JSONException | IndexOutOfBoundsException | NullPointerException e) {
@@ -47,11 +47,11 @@ class AgentLoadClickListener implements View.OnClickListener {
             // built but before it is queued. The outer catch then swallows it, so nothing is sent.
             final JSONObject areaIdRequestJsonObject = new JSONObject();
             try {
-                areaIdRequestJsonObject.put("operatorId", LocalDataStore.getSetting(settingsFragment.m(), "operatorId"));
-                areaIdRequestJsonObject.put("agentId", LocalDataStore.getSetting(settingsFragment.m(), "agentId"));
+                areaIdRequestJsonObject.put("operatorId", LocalDataStore.getSetting(settingsFragment.getContext(), "operatorId"));
+                areaIdRequestJsonObject.put("agentId", LocalDataStore.getSetting(settingsFragment.getContext(), "agentId"));
                 Log.i("details for get Agent", String.valueOf(areaIdRequestJsonObject));
                 c.a.b.F.l areaIdRequest = new c.a.b.F.l(1, "https://service-one.example/prod/get-area-and-agent-list", areaIdRequestJsonObject, new MasterSyncResponseListener(AgentLoadClickListener.this), new RegisterCustomerErrorListener4(AgentLoadClickListener.this));
-                c.a.b.F.g cache1 = new c.a.b.F.g(Objects.requireNonNull(settingsFragment.i()).getApplicationContext().getCacheDir(), 0);
+                c.a.b.F.g cache1 = new c.a.b.F.g(Objects.requireNonNull(settingsFragment.getActivity()).getApplicationContext().getCacheDir(), 0);
                 c.a.b.F.b_2 network1 = new c.a.b.F.b_2(new c.a.b.F.k());
                 c.a.b.v requestQueue2 = new c.a.b.v(cache1, network1);
                 requestQueue2.c();

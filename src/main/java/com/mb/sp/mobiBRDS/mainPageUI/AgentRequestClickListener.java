@@ -34,7 +34,7 @@ class AgentRequestClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // When i() returns null, nothing happens at all, not even the progress bar.
-        if (settingsFragment.i() != null) {
+        if (settingsFragment.getActivity() != null) {
             JSONObject requestToAgentId = new JSONObject();
             c.a.b.v DowsyncRequestQueue;
 
@@ -46,7 +46,7 @@ class AgentRequestClickListener implements View.OnClickListener {
             imgView.setVisibility(View.GONE);
             txtView.setVisibility(View.GONE);
             try {
-                requestToAgentId.put("agentId", LocalDataStore.getSetting(settingsFragment.m(), "agentId"));
+                requestToAgentId.put("agentId", LocalDataStore.getSetting(settingsFragment.getContext(), "agentId"));
 
                 c.a.b.F.l jsonObjReq = new c.a.b.F.l(1,
                         ApiUrls.getDownSyncUrl(),

@@ -22,7 +22,7 @@ class AllPacksResponseListener implements Response.Listener {
                 // all_packs throws here and leaves both unchanged.
                 owner.settingsFragment.activePacks = res.getJSONArray("all_packs");
 
-                LocalDataStore localDataStore = new LocalDataStore(owner.settingsFragment.m());
+                LocalDataStore localDataStore = new LocalDataStore(owner.settingsFragment.getContext());
                 localDataStore.openDatabase();
                 // Clearing first makes the stored channel packs match this response instead of
                 // adding to earlier ones.

@@ -26,7 +26,7 @@ class AmountFilterTextWatcher implements TextWatcher {
     @Override
     public void afterTextChanged(Editable s) {
         if (owner.searchBar.getText().toString().length() >= 3) {
-            LocalDataStore mainDatabase = new LocalDataStore(owner.m());
+            LocalDataStore mainDatabase = new LocalDataStore(owner.getContext());
             mainDatabase.openDatabase();
             owner.singleChannelPacks = mainDatabase.searchPacksNotType(owner.packsData, "('Base Pack FTA')", owner.searchBar.getText().toString());
             owner.basePacks = mainDatabase.searchPacksNotType(owner.packsData, "('Base Pack FTA')", owner.searchBar.getText().toString());

@@ -49,7 +49,7 @@ class AreaPendingResponseListener implements c.a.b.x {
 
                     } else {
                         try {
-                            Toast.makeText(owner.m(), "No records found", Toast.LENGTH_LONG).show();
+                            Toast.makeText(owner.getContext(), "No records found", Toast.LENGTH_LONG).show();
                             this.totalPendingView.setText("0");
                         } catch (Exception ignored) {
                         }

@@ -26,7 +26,7 @@ class AreaSelectedListener implements android.widget.AdapterView.OnItemSelectedL
             // startDateText then keeps its old value, and the failure is swallowed.
             dailyReportFragment.reportFilter = adapterView.getItemAtPosition(i).toString();
             Log.i("n", String.valueOf(i));
-            LocalDataStore sq = new LocalDataStore(dailyReportFragment.m());
+            LocalDataStore sq = new LocalDataStore(dailyReportFragment.getContext());
             sq.openDatabase();
             JSONObject q = sq.getAgentId(dailyReportFragment.reportFilter);
             Log.e("areaid", q.toString());

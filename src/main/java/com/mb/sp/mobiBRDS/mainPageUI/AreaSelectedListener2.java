@@ -46,7 +46,7 @@ class AreaSelectedListener2 implements AdapterView.OnItemSelectedListener {
             JSONObject predefined_com = new JSONObject();
             JSONObject predefinedList = new JSONObject();
             JSONArray array = new JSONArray();
-            predefinedList.put("operator_id", LocalDataStore.getSetting(parent.m(),"operatorId"));
+            predefinedList.put("operator_id", LocalDataStore.getSetting(parent.getContext(),"operatorId"));
             predefinedList.put("area_id", parent.customerIdValue);
             // The request body wraps a single record in a "records" array.
             array.put(predefinedList);

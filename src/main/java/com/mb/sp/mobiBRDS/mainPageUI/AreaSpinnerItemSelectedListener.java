@@ -29,7 +29,7 @@ class AreaSpinnerItemSelectedListener implements AdapterView.OnItemSelectedListe
             // below.
             this.fragment.fromDate = adapterview.getItemAtPosition(i).toString();
             Log.i("n", String.valueOf(i));
-            LocalDataStore localDataStore = new LocalDataStore(this.fragment.m());
+            LocalDataStore localDataStore = new LocalDataStore(this.fragment.getContext());
             localDataStore.openDatabase();
             JSONObject jsonobject = new JSONObject();
             // The empty object created above is replaced by the lookup result.

@@ -26,28 +26,28 @@ class AreaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView adapterView, View view, int position, long id) {
         try {
             this.fragment.selectedArea = adapterView.getItemAtPosition(position).toString();
-            Context context = this.fragment.m();
+            Context context = this.fragment.getContext();
             Objects.requireNonNull(context);
             String sortBy = LocalDataStore.getSetting(context, "sortByPreference");
-            LocalDataStore.saveSetting(this.fragment.m(), "area", this.fragment.selectedArea);
-            LocalDataStore.saveSetting(this.fragment.m(), "Area_Position", Integer.toString(position));
+            LocalDataStore.saveSetting(this.fragment.getContext(), "area", this.fragment.selectedArea);
+            LocalDataStore.saveSetting(this.fragment.getContext(), "Area_Position", Integer.toString(position));
             this.dataStore.openDatabase();
-            this.fragment.areaSpinner.setSelection(Integer.parseInt(LocalDataStore.getSetting(this.fragment.m(), "Area_Position")));
+            this.fragment.areaSpinner.setSelection(Integer.parseInt(LocalDataStore.getSetting(this.fragment.getContext(), "Area_Position")));
             Log.i("searchbardata for area", String.valueOf(this.fragment.searchBarEditText));
-            String sortType = LocalDataStore.getSetting(this.fragment.m(), "sorttype");
-            Context typeContext = this.fragment.m();
+            String sortType = LocalDataStore.getSetting(this.fragment.getContext(), "sorttype");
+            Context typeContext = this.fragment.getContext();
             Objects.requireNonNull(typeContext);
             LocalDataStore.getSetting(typeContext, "type");
-            Context type2Context = this.fragment.m();
+            Context type2Context = this.fragment.getContext();
             Objects.requireNonNull(type2Context);
             String type2 = LocalDataStore.getSetting(type2Context, "type2");
             Log.e("a1", sortType);
             Log.e("a2", type2);
             Log.e("a3", type2);
-            if (LocalDataStore.getSetting(this.fragment.m(), "sortByPreference").equals("managedCustomerId")) {
+            if (LocalDataStore.getSetting(this.fragment.getContext(), "sortByPreference").equals("managedCustomerId")) {
                 DashboardFragment.customerArray = this.dataStore.getCustomersSortedByCustId(this.fragment.selectedArea, this.fragment.searchBarEditText.getText().toString(), sortBy, type2, sortType);
             } else {
-                DashboardFragment.customerArray = this.dataStore.getCustomers(this.fragment.selectedArea, this.fragment.searchBarEditText.getText().toString(), sortBy, type2, sortType);
+                DashboardFragment.customerArray = this.dataStore.getCustomersSorted(this.fragment.selectedArea, this.fragment.searchBarEditText.getText().toString(), sortBy, type2, sortType);
             }
 
             Log.e("area", DashboardFragment.customerArray.toString());
@@ -58,18 +58,18 @@ class AreaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
                 for (int i = 0; i < DashboardFragment.customerArray.length(); ++i) {
                     try {
                         JSONObject customer = DashboardFragment.customerArray.getJSONObject(i);
-                        Context prefContext = this.fragment.m();
+                        Context prefContext = this.fragment.getContext();
                         Objects.requireNonNull(prefContext);
                         Boolean.parseBoolean(LocalDataStore.getSetting(prefContext, "statusCustomerPreference"));
-                        boolean showPaid = Boolean.parseBoolean(LocalDataStore.getSetting(this.fragment.m(), "paidCustomerPreference"));
-                        boolean showUnpaid = Boolean.parseBoolean(LocalDataStore.getSetting(this.fragment.m(), "unpaidCustomerPreference"));
-                        Boolean.parseBoolean(LocalDataStore.getSetting(this.fragment.m(), "allCustomerPreference"));
+                        boolean showPaid = Boolean.parseBoolean(LocalDataStore.getSetting(this.fragment.getContext(), "paidCustomerPreference"));
+                        boolean showUnpaid = Boolean.parseBoolean(LocalDataStore.getSetting(this.fragment.getContext(), "unpaidCustomerPreference"));
+                        Boolean.parseBoolean(LocalDataStore.getSetting(this.fragment.getContext(), "allCustomerPreference"));
 
                         try {
-                            androidx.fragment.app.m activity = this.fragment.i();
+                            androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
                             Objects.requireNonNull(activity);
                             if (!LocalDataStore.getSetting((Context) activity, "paidCustomerPreference").equals("true")) {
-                                androidx.fragment.app.m activity1 = this.fragment.i();
+                                androidx.fragment.app.FragmentActivity activity1 = this.fragment.getActivity();
                                 Objects.requireNonNull(activity1);
                                 // Neither paid nor unpaid filter is on: take every customer
                                 if (!LocalDataStore.getSetting((Context) activity1, "unpaidCustomerPreference").equals("true")) {
@@ -137,6 +137,6 @@ class AreaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onNothingSelected(AdapterView adapterView) {
-        Toast.makeText(this.fragment.m(), "Nothing was selected", 1).show();
+        Toast.makeText(this.fragment.getContext(), "Nothing was selected", 1).show();
     }
 }

@@ -22,8 +22,8 @@ class AreaSummaryClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MainActivity.showCustomerLayout();
         // A null owner.i() throws NullPointerException here. Nothing in this listener catches it.
-        androidx.fragment.app.W transaction = Objects.requireNonNull(fragment.i()).n().g();
+        androidx.fragment.app.FragmentTransaction transaction = Objects.requireNonNull(fragment.getActivity()).getSupportFragmentManager().beginTransaction();
         transaction.j(R.id.main_activity_customer_fragment, new AreaSummaryFragment(), "area_summary");
-        transaction.f();
+        transaction.commit();
     }
 }

@@ -26,7 +26,7 @@ import org.json.JSONObject;
  * agentId and operatorId to the area summary endpoint. The reply goes to
  * AreaPendingResponseListener along with the two total views.
  */
-public class AreaSummaryFragment extends androidx.fragment.app.k {
+public class AreaSummaryFragment extends androidx.fragment.app.Fragment {
     Toolbar toolbar;
     private LinearLayout reportLinearLayout;
     private LinearLayout totalLinearLayout;
@@ -39,13 +39,13 @@ public class AreaSummaryFragment extends androidx.fragment.app.k {
         // together before another row starts.
         synchronized (that) {
             try {
-                TextView Area = new TextView(that.m());
-                TextView Amount = new TextView(that.m());
-                TextView Percent = new TextView(that.m());
-                Amount.setPadding((int) that.z().getDimension(R.dimen.textViewPadding), (int) that.z().getDimension(R.dimen.textViewPadding), 0, (int) that.z().getDimension(R.dimen.textViewPadding));
-                Area.setPadding((int) that.z().getDimension(R.dimen.textViewPadding), (int) that.z().getDimension(R.dimen.textViewPadding), (int) that.z().getDimension(R.dimen.textViewPadding), (int) that.z().getDimension(R.dimen.textViewPadding));
-                Percent.setPadding((int) that.z().getDimension(R.dimen.textViewPadding), (int) that.z().getDimension(R.dimen.textViewPadding), (int) that.z().getDimension(R.dimen.textViewPadding), (int) that.z().getDimension(R.dimen.textViewPadding));
-                LinearLayout newRow = new LinearLayout(that.m());
+                TextView Area = new TextView(that.getContext());
+                TextView Amount = new TextView(that.getContext());
+                TextView Percent = new TextView(that.getContext());
+                Amount.setPadding((int) that.getResources().getDimension(R.dimen.textViewPadding), (int) that.getResources().getDimension(R.dimen.textViewPadding), 0, (int) that.getResources().getDimension(R.dimen.textViewPadding));
+                Area.setPadding((int) that.getResources().getDimension(R.dimen.textViewPadding), (int) that.getResources().getDimension(R.dimen.textViewPadding), (int) that.getResources().getDimension(R.dimen.textViewPadding), (int) that.getResources().getDimension(R.dimen.textViewPadding));
+                Percent.setPadding((int) that.getResources().getDimension(R.dimen.textViewPadding), (int) that.getResources().getDimension(R.dimen.textViewPadding), (int) that.getResources().getDimension(R.dimen.textViewPadding), (int) that.getResources().getDimension(R.dimen.textViewPadding));
+                LinearLayout newRow = new LinearLayout(that.getContext());
                 newRow.setOrientation(LinearLayout.HORIZONTAL);
                 // Each cell has weight 3 and width 0, so with a weight sum of 9 every cell gets
                 // exactly one third of the row width.
@@ -79,12 +79,12 @@ public class AreaSummaryFragment extends androidx.fragment.app.k {
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View Y(LayoutInflater inflater, final ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container,
                   Bundle savedInstanceState) {
         // Only the first child is removed, and only when the container already holds two or more.
         if (container.getChildCount() > 1) {
@@ -97,7 +97,7 @@ public class AreaSummaryFragment extends androidx.fragment.app.k {
         reportLinearLayout = (LinearLayout) v.findViewById(R.id.reportLinearLayout);
         totalLinearLayout = (LinearLayout) v.findViewById(R.id.totalLinearLayout);
         final Context[] cont = new Context[1];
-        cont[0] = m();
+        cont[0] = getContext();
         LocalDataStore localDataStore = new LocalDataStore(cont[0]);
         localDataStore.openDatabase();
         localDataStore.getAgentNames();
@@ -105,15 +105,15 @@ public class AreaSummaryFragment extends androidx.fragment.app.k {
         localDataStore.getAgents();
         totalLinearLayout.setVisibility(View.GONE);
         JSONObject eachObject = new JSONObject();
-        Context takeContext = m();
+        Context takeContext = getContext();
         LocalDataStore localDataStore1 = new LocalDataStore(takeContext);
         localDataStore1.openDatabase();
 
         localDataStore1.close();
-        toolbar.setTitleTextColor(b.g.b.a_2.b(m(), R.color.white));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.b(getContext(), R.color.white));
         final TextView TotalAmountCollected = (TextView) v.findViewById(R.id.TotalAmountCollected);
         final TextView TotalC = (TextView) v.findViewById(R.id.TotalC);
-        File cacheDir = Objects.requireNonNull(m()).getCacheDir();
+        File cacheDir = Objects.requireNonNull(getContext()).getCacheDir();
         c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
         c.a.b.v newRequestQueue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0), network);
         // Clears rows left from an earlier view, so the report only ever holds rows from this
@@ -124,8 +124,8 @@ public class AreaSummaryFragment extends androidx.fragment.app.k {
         try {
             // Both values come straight from stored settings. The reply fills the report rows and
             // the TotalAmountCollected and TotalC views.
-            dataObject.put("agentId", LocalDataStore.getSetting(m(), "agentId"));
-            dataObject.put("operatorId", LocalDataStore.getSetting(m(), "operatorId"));
+            dataObject.put("agentId", LocalDataStore.getSetting(getContext(), "agentId"));
+            dataObject.put("operatorId", LocalDataStore.getSetting(getContext(), "operatorId"));
             Log.i(" data", String.valueOf(dataObject));
             c.a.b.F.l jsonobj = new c.a.b.F.l(1, "https://api.agent-service.example/prod/mobile-agentareasummary", dataObject, new AreaPendingResponseListener(this, TotalAmountCollected, TotalC), new CollectionReportErrorListener17(this));
             newRequestQueue.a(jsonobj);

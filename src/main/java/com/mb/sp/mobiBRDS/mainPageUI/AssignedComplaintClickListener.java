@@ -16,11 +16,11 @@ class AssignedComplaintClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        MainActivity.prepareFragmentSwitch();
-        androidx.fragment.app.m activity = this.fragment.i();
+        MainActivity.showCustomerLayout();
+        androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         Objects.requireNonNull(activity);
-        androidx.fragment.app.W transaction = activity.n().g();
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.j(R.id.main_activity_customer_fragment, new dash_AssignedComplaint(), "comp_list");
-        transaction.f();
+        transaction.commit();
     }
 }

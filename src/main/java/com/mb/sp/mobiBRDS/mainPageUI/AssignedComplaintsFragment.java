@@ -41,13 +41,13 @@ public class AssignedComplaintsFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.assignedcomplaintslist, container, false);
-        this.hostActivity = this.i();
+        this.hostActivity = this.getActivity();
         // "as_comp" is set to "yes" each time this list is built. ComplaintUpdateClickListener
         // sets it back to "no" before it sends an update.
-        LocalDataStore.saveSetting(m(), "as_comp", "yes");
+        LocalDataStore.saveSetting(getContext(), "as_comp", "yes");
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle("View Complaints");
-        toolbar.setTitleTextColor(ContextCompat.b(m(), R.color.white));
+        toolbar.setTitleTextColor(ContextCompat.b(getContext(), R.color.white));
 
 
         ProgressBar progressBar = view.findViewById(R.id.progress_circular5);
@@ -56,29 +56,29 @@ public class AssignedComplaintsFragment extends Fragment {
 
         // requireNonNull throws NullPointerException if m() returns null. When isNetworkConnected
         // is false, no request is sent and the inflated view is still returned.
-        if (MainActivity.isNetworkConnected(Objects.requireNonNull(this.m()))) {
+        if (MainActivity.isNetworkConnected(Objects.requireNonNull(this.getContext()))) {
             // Each build of this view creates its own queue. The second DiskBasedCache argument is
             // the maximum cache size in bytes, here 0.
-            DiskBasedCache cache = new DiskBasedCache(this.m().getCacheDir(), 0);
+            DiskBasedCache cache = new DiskBasedCache(this.getContext().getCacheDir(), 0);
             BasicNetwork network = new BasicNetwork(new HurlStack());
             RequestQueue requestQueue = new RequestQueue(cache, network);
-            requestQueue.c();
+            requestQueue.start();
             progressBar.setVisibility(View.VISIBLE);
             JSONObject params = new JSONObject();
 
             try {
-                params.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(this.m()), "agentId"));
+                params.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(this.getContext()), "agentId"));
                 // Method 1 is Volley's POST, and the agent id is the JSON body. The view and
                 // progress bar are handed to ComplaintsResponseListener2.
                 Request request = new JsonObjectRequest(1, "https://api-one.example/prod/getmobileassignedcomplaints", params, new ComplaintsResponseListener2(this, view, progressBar), new BillHistoryErrorListener2(this));
-                requestQueue.a(request);
+                requestQueue.add(request);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
         } else {
             // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.m(), "Connect to internet and try again...", 1).show();
-            Objects.requireNonNull(this.i()).n().g().f();
+            Toast.makeText(this.getContext(), "Connect to internet and try again...", 1).show();
+            Objects.requireNonNull(this.getActivity()).getSupportFragmentManager().beginTransaction().commit();
         }
 
         return view;

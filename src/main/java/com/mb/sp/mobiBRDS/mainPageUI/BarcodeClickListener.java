@@ -23,11 +23,11 @@ class BarcodeClickListener implements View.OnClickListener {
 
 
     MainActivity.showCustomerLayout();
-    androidx.fragment.app.m activity = this.page.i();
+    androidx.fragment.app.FragmentActivity activity = this.page.getActivity();
     // showCustomerLayout has already run when this throws on null.
     Objects.requireNonNull(activity);
-    androidx.fragment.app.W w = activity.n().g();
+    androidx.fragment.app.FragmentTransaction w = activity.getSupportFragmentManager().beginTransaction();
     w.j(R.id.main_activity_customer_fragment, new BarcodeScanFragment(),"barcode");
-    w.f();
+    w.commit();
   }
 }

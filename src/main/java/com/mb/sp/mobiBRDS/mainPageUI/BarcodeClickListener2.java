@@ -32,14 +32,14 @@ class BarcodeClickListener2 implements View.OnClickListener {
             JSONObject jsonObject = new JSONObject();
             try {
                 jsonObject.put("customerId", owner.barcodeTextView.getText().toString());
-                jsonObject.put("agentId", LocalDataStore.getSetting(owner.m(), "agentId"));
-                jsonObject.put("operatorId", LocalDataStore.getSetting(owner.m(), "operatorId"));
+                jsonObject.put("agentId", LocalDataStore.getSetting(owner.getContext(), "agentId"));
+                jsonObject.put("operatorId", LocalDataStore.getSetting(owner.getContext(), "operatorId"));
                 // dateTime is set once per listener, so repeated clicks send the same value.
                 jsonObject.put("dateTime", dateTime);
                 jsonObject.put("FLAG", "A");
                 // When offline, nothing is sent and no message is shown.
-                if (MainActivity.isNetworkConnected(Objects.requireNonNull(owner.m()))) {
-                    c.a.b.F.g cache = new c.a.b.F.g(owner.m().getCacheDir(), 0);
+                if (MainActivity.isNetworkConnected(Objects.requireNonNull(owner.getContext()))) {
+                    c.a.b.F.g cache = new c.a.b.F.g(owner.getContext().getCacheDir(), 0);
                     c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                     c.a.b.v queue = new c.a.b.v(cache, network);
                     queue.c();
@@ -50,7 +50,7 @@ class BarcodeClickListener2 implements View.OnClickListener {
                 e.printStackTrace();
             }
         }else {
-            new AlertDialog.Builder(owner.m())
+            new AlertDialog.Builder(owner.getContext())
                     .setMessage("Scan the Barcode")
                     .setCancelable(false)
                     .setPositiveButton("Okay", new NoOpDialogListener4(this))

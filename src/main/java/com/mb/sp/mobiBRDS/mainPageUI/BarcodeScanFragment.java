@@ -16,7 +16,7 @@ import java.util.Calendar;
 /**
  * Barcode scan screen. It shows the agent id, the agent name and the time the view was built.
  */
-public class BarcodeScanFragment extends androidx.fragment.app.k {
+public class BarcodeScanFragment extends androidx.fragment.app.Fragment {
     /**
      * This static field is reassigned each time the view is built, so it always refers to the
      * newest view.
@@ -25,7 +25,7 @@ public class BarcodeScanFragment extends androidx.fragment.app.k {
     Button scanButton;
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                   Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.activity_scan_barcode, container, false);
         barcodeTextView = view.findViewById(R.id.barcodetextview);
@@ -37,8 +37,8 @@ public class BarcodeScanFragment extends androidx.fragment.app.k {
         // listener. The pattern uses the default locale.
         SimpleDateFormat df = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
         String strDate = df.format(Calendar.getInstance().getTime());
-        t1.setText(LocalDataStore.getSetting(m(), "agentId"));
-        t2.setText(LocalDataStore.getSetting(m(), "agentName"));
+        t1.setText(LocalDataStore.getSetting(getContext(), "agentId"));
+        t2.setText(LocalDataStore.getSetting(getContext(), "agentName"));
         t3.setText(strDate);
         Button button = (Button) view.findViewById(R.id.Add_Button);
         button.setOnClickListener(new BarcodeClickListener2(this, strDate));

@@ -28,7 +28,7 @@ class BasePackDeleteListener implements View.OnClickListener {
         try {
             // When setting "r_code" is "5", any pack can be deleted, including "Base Pack FTA".
             // Otherwise that pack type is refused with a toast and nothing changes.
-            if (LocalDataStore.getSetting(owner.m(), "r_code").equals("5")) {
+            if (LocalDataStore.getSetting(owner.getContext(), "r_code").equals("5")) {
                 int index = 0;
                 // Stops at the first matching packId, so only one entry is removed even if ids
                 // repeat. With no match the list is left as it was, but the CANCEL below is still
@@ -47,7 +47,7 @@ class BasePackDeleteListener implements View.OnClickListener {
                 JSONObject dltObj = new JSONObject();
                 dltObj.put("packId", packId);
                 dltObj.put("status", "CANCEL");
-                LocalDataStore db = new LocalDataStore(owner.m());
+                LocalDataStore db = new LocalDataStore(owner.getContext());
                 db.openDatabase();
                 db.deleteStbPack(dltObj);
                 JSONArray array = db.getActiveStbPacks();
@@ -56,7 +56,7 @@ class BasePackDeleteListener implements View.OnClickListener {
                 db.close();
                 DeletePacksFragment.refreshPacks(owner);
             } else if (packType.equals("Base Pack FTA")) {
-                Toast.makeText(owner.m(), "Active STB Basic Pack Cannot be Deleted", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.getContext(), "Active STB Basic Pack Cannot be Deleted", Toast.LENGTH_LONG).show();
             } else {
                 int index = 0;
                 while (index < owner.packList.length()) {
@@ -71,7 +71,7 @@ class BasePackDeleteListener implements View.OnClickListener {
                 JSONObject dltObj = new JSONObject();
                 dltObj.put("packId", packId);
                 dltObj.put("status", "CANCEL");
-                LocalDataStore db = new LocalDataStore(owner.m());
+                LocalDataStore db = new LocalDataStore(owner.getContext());
                 db.openDatabase();
                 db.deleteStbPack(dltObj);
                 JSONArray array = db.getActiveStbPacks();

@@ -15,7 +15,7 @@ class BillHistoryErrorListener2 implements c.a.b.w
     public void a(c.a.b.B error)
     {
         c.a.b.E.b("Error (Bill History API) : ", error.getMessage());
-        Toast.makeText(fragment.m(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 
 }

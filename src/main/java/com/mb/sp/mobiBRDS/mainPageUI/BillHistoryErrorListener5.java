@@ -17,7 +17,7 @@ class BillHistoryErrorListener5 implements c.a.b.w {
     public void a(c.a.b.B error) {
         try {
             c.a.b.E.b("Error (Bill History API) : ", error.getMessage());
-            Toast.makeText(owner.m(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             /*Do Nothing*/
         }

@@ -48,11 +48,11 @@ class BillHistoryResponseListener implements c.a.b.x {
                 if (transactions.length() == 0) {
                     try {
 
-                        Toast.makeText(fragment.m(), "No Transaction to display...", Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.getContext(), "No Transaction to display...", Toast.LENGTH_LONG).show();
 
-                        androidx.fragment.app.W transaction = Objects.requireNonNull(fragment.i()).n().g();
+                        androidx.fragment.app.FragmentTransaction transaction = Objects.requireNonNull(fragment.getActivity()).getSupportFragmentManager().beginTransaction();
                         transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(fragment.customerData), "PaymentCollectionPage");
-                        transaction.f();
+                        transaction.commit();
 
 
                     } catch (Exception e) {
@@ -65,7 +65,7 @@ class BillHistoryResponseListener implements c.a.b.x {
                     historyButton.setVisibility(View.VISIBLE);
                     View historyFragmentView = rootView;
                     RecyclerView transactionHistoryRecyclerView = historyFragmentView.findViewById(R.id.transactionHistoryRecyclerView);
-                    transactionHistoryRecyclerView.s0(new LinearLayoutManager(fragment.m()));
+                    transactionHistoryRecyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
                     ArrayList<TransactionRecord> transactionRecords = new ArrayList<>();
                     for (int i = 0; i < transactions.length(); i++) {
                         try {
@@ -110,7 +110,7 @@ class BillHistoryResponseListener implements c.a.b.x {
                             e.printStackTrace();
                         }
                     }
-                    transactionHistoryRecyclerView.q0(new TransactionListAdapter(transactionRecords));
+                    transactionHistoryRecyclerView.setAdapter(new TransactionListAdapter(transactionRecords));
                     // The share listener gets the whole reformatted array, including records left
                     // out of the list.
                     historyButton.setOnClickListener(new PaymentHistoryShareClickListener(this, transactions));

@@ -57,14 +57,14 @@ class BillPrintResponseListener implements c.a.b.x {
 
 
                     // Print Header.
-                    d.append(MainActivity.centerText(LocalDataStore.getSetting(Objects.requireNonNull(fetchLastBillClickListener.customerFragment.m()), "operatorName"), true));
+                    d.append(MainActivity.centerText(LocalDataStore.getSetting(Objects.requireNonNull(fetchLastBillClickListener.customerFragment.getContext()), "operatorName"), true));
                     // Every line ends in "\r\n"; keep this when adding lines.
                     d.append("\r\n");
                     // Boolean.parseBoolean is true only for "true", ignoring case. Any other
                     // value, including null, hides the section.
-                    Boolean operatorAddressPreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.m(), "operatorAddressPreference"));
+                    Boolean operatorAddressPreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.getContext(), "operatorAddressPreference"));
                     if (operatorAddressPreference) {
-                        d.append(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.m(), "operatorAddress"));
+                        d.append(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.getContext(), "operatorAddress"));
                         d.append("\r\n");
                     }
 
@@ -78,7 +78,7 @@ class BillPrintResponseListener implements c.a.b.x {
                     // am/pm text can differ between the two.
                     d.append(MainActivity.centerText(((new SimpleDateFormat("hh:mm aaa dd-MM-yyyy", Locale.getDefault())).format(new Date())), false));
                     d.append("\r\n");
-                    Boolean invoicePreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.m(), "invoice"));
+                    Boolean invoicePreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.getContext(), "invoice"));
                     if (invoicePreference) {
                         d.append(MainActivity.wrapWithIndent("invoice : ", jsonObject.getString("INV_NUM")));
                         d.append("\r\n");
@@ -86,9 +86,9 @@ class BillPrintResponseListener implements c.a.b.x {
                     for (char jj = 0; jj < 32; jj++)
                         d.append("-");
                     d.append("\r\n");
-                    Boolean GSTINPreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.m(), "GSTINPreference"));
+                    Boolean GSTINPreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.getContext(), "GSTINPreference"));
                     if (GSTINPreference) {
-                        d.append(MainActivity.wrapWithIndent("GSTIN : ", LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.m(), "GSTIN")));
+                        d.append(MainActivity.wrapWithIndent("GSTIN : ", LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.getContext(), "GSTIN")));
                         d.append("\r\n");
                     }
                       d.append(MainActivity.wrapWithIndent("Receipt No    : ", jsonObject.getString("TRAN_ID")));
@@ -101,17 +101,17 @@ class BillPrintResponseListener implements c.a.b.x {
                     d.append(MainActivity.wrapWithIndent("Customer Name : ", fetchLastBillClickListener.customerFragment.customerDetails.getString("customerName")));
                     d.append("\r\n");
 
-                    Boolean customerAddressPreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.m(), "customerAddressPreference"));
+                    Boolean customerAddressPreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.getContext(), "customerAddressPreference"));
                     if (customerAddressPreference) {
                         d.append(MainActivity.wrapWithIndent("Address : ", fetchLastBillClickListener.customerFragment.customerDetails.getString("address")));
                         d.append("\r\n");
                     }
-                    Boolean setupBoxNumberPreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.m(), "setupBoxNumberPreference"));
+                    Boolean setupBoxNumberPreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.getContext(), "setupBoxNumberPreference"));
                     if (setupBoxNumberPreference) {
                         d.append(MainActivity.wrapWithIndent("STB No. : ", fetchLastBillClickListener.customerFragment.customerDetails.getString("stbNumber")));
                         d.append("\r\n");
                     }
-                    Boolean viewingCardNumberPreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.m(), "viewingCardNumberPreference"));
+                    Boolean viewingCardNumberPreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.getContext(), "viewingCardNumberPreference"));
                     if (viewingCardNumberPreference) {
                         d.append(MainActivity.wrapWithIndent("VC No. : ", fetchLastBillClickListener.customerFragment.customerDetails.getString("vcNumber")));
                         d.append("\r\n");
@@ -127,7 +127,7 @@ class BillPrintResponseListener implements c.a.b.x {
                     d.append(MainActivity.padBetween("Base Amount : ", String.format(Locale.getDefault(), "%.2f", Float.parseFloat(fetchLastBillClickListener.customerFragment.customerDetails.getString("baseBillAmount")))));
                     d.append("\r\n");
 
-                    Boolean GSTPreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.m(), "GSTPreference"));
+                    Boolean GSTPreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.getContext(), "GSTPreference"));
                     if (GSTPreference) {
                         try {
                             // The tax is split evenly, so 36 gives CGST 18.00 and SGST 18.00. If
@@ -173,26 +173,26 @@ class BillPrintResponseListener implements c.a.b.x {
                     for (char jj = 0; jj < 32; jj++)
                         d.append("-");
                     d.append("\r\n");
-                    d.append(MainActivity.wrapWithIndent("Collected By : ", LocalDataStore.getSetting(Objects.requireNonNull(fetchLastBillClickListener.customerFragment.m()), "agentName")));
+                    d.append(MainActivity.wrapWithIndent("Collected By : ", LocalDataStore.getSetting(Objects.requireNonNull(fetchLastBillClickListener.customerFragment.getContext()), "agentName")));
                     d.append("\r\n");
 
-                    Boolean supportNumberPreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.m(), "supportNumberPreference"));
+                    Boolean supportNumberPreference = Boolean.parseBoolean(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.getContext(), "supportNumberPreference"));
                     if (supportNumberPreference) {
                         // If operatorSupportNumber is empty, the agent's stored Phone is printed
                         // instead.
-                        if (LocalDataStore.getSetting(Objects.requireNonNull(fetchLastBillClickListener.customerFragment.m()), "operatorSupportNumber").isEmpty()) {
-                            d.append(MainActivity.wrapWithIndent("Agent Number : ", LocalDataStore.getSetting(Objects.requireNonNull(fetchLastBillClickListener.customerFragment.m()), "Phone")));
+                        if (LocalDataStore.getSetting(Objects.requireNonNull(fetchLastBillClickListener.customerFragment.getContext()), "operatorSupportNumber").isEmpty()) {
+                            d.append(MainActivity.wrapWithIndent("Agent Number : ", LocalDataStore.getSetting(Objects.requireNonNull(fetchLastBillClickListener.customerFragment.getContext()), "Phone")));
                         } else
-                            d.append(MainActivity.wrapWithIndent("Support Number : ", LocalDataStore.getSetting(Objects.requireNonNull(fetchLastBillClickListener.customerFragment.m()), "operatorSupportNumber")));
+                            d.append(MainActivity.wrapWithIndent("Support Number : ", LocalDataStore.getSetting(Objects.requireNonNull(fetchLastBillClickListener.customerFragment.getContext()), "operatorSupportNumber")));
                         d.append("\r\n");
                     }
                     // Any non-empty customMessagePreference is printed as the message text itself,
                     // after a separator.
-                    if (!(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.m(), "customMessagePreference").isEmpty())) {
+                    if (!(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.getContext(), "customMessagePreference").isEmpty())) {
                         for (char jj = 0; jj < 32; jj++)
                             d.append("-");
                         d.append("\r\n");
-                        d.append(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.m(), "customMessagePreference"));
+                        d.append(LocalDataStore.getSetting(fetchLastBillClickListener.customerFragment.getContext(), "customMessagePreference"));
                         d.append("\r\n");
                     }
                     for (char jj = 0; jj < 32; jj++)
@@ -205,7 +205,7 @@ class BillPrintResponseListener implements c.a.b.x {
 
                     Log.i("Print", d.toString());
                     // Printing happens once per entry, so n entries give n separate receipts.
-                    MainActivity.printerThread.print(d.toString());
+                    MainActivity.printerThread.printText(d.toString());
 
                 } catch (Exception e) {
                     e.printStackTrace();

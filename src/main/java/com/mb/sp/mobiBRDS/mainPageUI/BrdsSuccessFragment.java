@@ -21,7 +21,7 @@ import org.json.JSONObject;
  * Fragment built around one customer record. Creating its view wires both collect buttons and
  * posts a single data request for that customer.
  */
-public class BrdsSuccessFragment extends androidx.fragment.app.k {
+public class BrdsSuccessFragment extends androidx.fragment.app.Fragment {
 
     JSONArray packArray;
     JSONObject customerInfo;
@@ -37,16 +37,16 @@ public class BrdsSuccessFragment extends androidx.fragment.app.k {
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_brds_success_page, container, false);
 
-        m();
+        getContext();
         Button collectNow = (Button) view.findViewById(R.id.collect_now);
         Button collectLate = (Button) view.findViewById(R.id.collect_later);
         ProgressBar progressBar = (ProgressBar) view.findViewById(R.id.progress_circular8);
@@ -54,7 +54,7 @@ public class BrdsSuccessFragment extends androidx.fragment.app.k {
         collectLate.setOnClickListener(new PackageMasterClickListener(this, progressBar, collectNow, collectLate));
         // A new cache and queue are built each time the view is created. requireNonNull throws
         // here, before any request, when m() returns null.
-        c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(this.m()).getCacheDir(), 0);
+        c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(this.getContext()).getCacheDir(), 0);
         c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
         c.a.b.v queue = c.a.a.a.a_2.b(cache, network);
         // Any failure while building the request, such as a missing customerId or setting, lands
@@ -62,8 +62,8 @@ public class BrdsSuccessFragment extends androidx.fragment.app.k {
         try {
             JSONObject request = new JSONObject();
             request.put("customerId",customerInfo.getString("customerId"));
-            request.put("operatorId",LocalDataStore.getSetting(m(),"operatorId"));
-            request.put("agentId",LocalDataStore.getSetting(Objects.requireNonNull(m()),"agentId"));
+            request.put("operatorId",LocalDataStore.getSetting(getContext(),"operatorId"));
+            request.put("agentId",LocalDataStore.getSetting(Objects.requireNonNull(getContext()),"agentId"));
             Log.i(" PACKREQUEST",String.valueOf(request));
             c.a.b.F.l dataRequest = new c.a.b.F.l(1,
                     ApiUrls.getDataFetchUrl(),

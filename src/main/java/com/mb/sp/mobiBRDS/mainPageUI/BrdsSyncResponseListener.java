@@ -43,15 +43,15 @@ class BrdsSyncResponseListener implements c.a.b.x {
                 // non-"5" branch sends this object.
                 JSONObject syncRequest = new JSONObject();
                 syncRequest.put("customerId", this.owner.fragment.customer.getString("customerId"));
-                syncRequest.put("operatorId", LocalDataStore.getSetting(this.owner.fragment.m(), "operatorId"));
-                Context context = this.owner.fragment.m();
+                syncRequest.put("operatorId", LocalDataStore.getSetting(this.owner.fragment.getContext(), "operatorId"));
+                Context context = this.owner.fragment.getContext();
                 Objects.requireNonNull(context);
                 syncRequest.put("agentId", LocalDataStore.getSetting(context, "agentId"));
                 if (statusCode.equals("5")) {
                     // Dismissed before any screen change; the dismiss after both branches runs
                     // again afterwards.
                     this.progressDialog.dismiss();
-                    LocalDataStore.saveSetting(this.owner.fragment.m(), "status", this.owner.fragment.stbInfo.getString("status"));
+                    LocalDataStore.saveSetting(this.owner.fragment.getContext(), "status", this.owner.fragment.stbInfo.getString("status"));
                     String stbNumber = this.owner.fragment.stbInfo.getString("stbNumber");
                     String vcNumber = this.owner.fragment.stbInfo.getString("vcNumber");
                     String stbId = this.owner.fragment.stbInfo.getString("stb_ID");
@@ -60,40 +60,40 @@ class BrdsSyncResponseListener implements c.a.b.x {
                     if (stbNumber.contains(",") && vcNumber.contains(",") && stbId.contains(",")) {
                         // Flag M marks the multi-STB path, S the single one. Only the single path
                         // stores stbId.
-                        LocalDataStore.saveSetting(this.owner.fragment.m(), "flag", "M");
-                        LocalDataStore.saveSetting(this.owner.fragment.m(), "vcNumber", this.owner.fragment.stbInfo.getString("vcNumber"));
-                        LocalDataStore.saveSetting(this.owner.fragment.m(), "stbNumber", this.owner.fragment.stbInfo.getString("stbNumber"));
+                        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "flag", "M");
+                        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "vcNumber", this.owner.fragment.stbInfo.getString("vcNumber"));
+                        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "stbNumber", this.owner.fragment.stbInfo.getString("stbNumber"));
                         try {
-                            LocalDataStore.saveSetting(this.owner.fragment.m(), "fun", "modify");
-                            LocalDataStore.saveSetting(this.owner.fragment.m(), "fetch", "Y");
-                            androidx.fragment.app.m activity = this.owner.fragment.i();
+                            LocalDataStore.saveSetting(this.owner.fragment.getContext(), "fun", "modify");
+                            LocalDataStore.saveSetting(this.owner.fragment.getContext(), "fetch", "Y");
+                            androidx.fragment.app.FragmentActivity activity = this.owner.fragment.getActivity();
                             Objects.requireNonNull(activity);
-                            androidx.fragment.app.W transaction = activity.n().g();
+                            androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                             containerId = R.id.main_activity_customer_fragment;
                             JSONObject customer = this.owner.fragment.customer;
                             // Replaces the customer container content with the STB check screen
                             // under the tag check_stb.
                             transaction.j(containerId, new StbDetailsFragment(customer), "check_stb");
-                            transaction.f();
+                            transaction.commit();
                         } catch (Exception exception) {
                             exception.printStackTrace();
                         }
                     } else {
-                        LocalDataStore.saveSetting(this.owner.fragment.m(), "flag", "S");
-                        LocalDataStore.saveSetting(this.owner.fragment.m(), "fetch", "Y");
-                        LocalDataStore.saveSetting(this.owner.fragment.m(), "stbId", this.owner.fragment.stbInfo.getString("stb_ID"));
-                        LocalDataStore.saveSetting(this.owner.fragment.m(), "vcNumber", this.owner.fragment.stbInfo.getString("vcNumber"));
-                        LocalDataStore.saveSetting(this.owner.fragment.m(), "stbNumber", this.owner.fragment.stbInfo.getString("stbNumber"));
-                        LocalDataStore.saveSetting(this.owner.fragment.m(), "vcNumber", this.owner.fragment.stbInfo.getString("vcNumber"));
-                        androidx.fragment.app.m activity = this.owner.fragment.i();
+                        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "flag", "S");
+                        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "fetch", "Y");
+                        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "stbId", this.owner.fragment.stbInfo.getString("stb_ID"));
+                        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "vcNumber", this.owner.fragment.stbInfo.getString("vcNumber"));
+                        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "stbNumber", this.owner.fragment.stbInfo.getString("stbNumber"));
+                        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "vcNumber", this.owner.fragment.stbInfo.getString("vcNumber"));
+                        androidx.fragment.app.FragmentActivity activity = this.owner.fragment.getActivity();
                         Objects.requireNonNull(activity);
-                        androidx.fragment.app.W transaction = activity.n().g();
+                        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                         containerId = R.id.main_activity_customer_fragment;
                         JSONObject customer = this.owner.fragment.customer;
                         // Opens pack modification directly, tagged ModifyPacksPage, using the same
                         // container as the multi-STB path.
                         transaction.j(containerId, new ModifyPacksFragment3(customer), "ModifyPacksPage");
-                        transaction.f();
+                        transaction.commit();
                     }
                 } else {
                     // Every other status expects a data array. A missing array throws into the
@@ -138,7 +138,7 @@ class BrdsSyncResponseListener implements c.a.b.x {
                     // A failure while building or queueing the request dismisses the dialog here
                     // and is not rethrown.
                     try {
-                        Context cacheContext = this.owner.fragment.m();
+                        Context cacheContext = this.owner.fragment.getContext();
                         Objects.requireNonNull(cacheContext);
                         c.a.b.v requestQueue = new c.a.b.v(new c.a.b.F.g(cacheContext.getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
                         requestQueue.c();
@@ -151,7 +151,7 @@ class BrdsSyncResponseListener implements c.a.b.x {
                 // Reached after either branch, so the dialog may be dismissed more than once.
                 progressDialog.dismiss();
                 // r_code is saved for every status, but only when nothing above threw.
-                LocalDataStore.saveSetting(this.owner.fragment.m(), "r_code", statusCode);
+                LocalDataStore.saveSetting(this.owner.fragment.getContext(), "r_code", statusCode);
             } catch (Exception e2) {
                 e2.printStackTrace();
             }

@@ -29,7 +29,7 @@ class CalendarDateClickListener implements View.OnClickListener {
 
 
         // Calendar.MONTH is zero-based, as DatePickerDialog expects, so it is passed unchanged.
-        new DatePickerDialog(Objects.requireNonNull(expiryReportFragment.m()), startDate,
+        new DatePickerDialog(Objects.requireNonNull(expiryReportFragment.getContext()), startDate,
                 myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                 myCalendar.get(Calendar.DAY_OF_MONTH)).show();
 

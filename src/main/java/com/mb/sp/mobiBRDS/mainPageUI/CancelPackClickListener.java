@@ -34,7 +34,7 @@ class CancelPackClickListener implements View.OnClickListener {
             JSONObject request = new JSONObject();
             request.put("packId",packId);
             request.put("status","CANCEL");
-            LocalDataStore localDataStore = new LocalDataStore(host.m());
+            LocalDataStore localDataStore = new LocalDataStore(host.getContext());
             localDataStore.openDatabase();
             localDataStore.updateStbPack(request);
 

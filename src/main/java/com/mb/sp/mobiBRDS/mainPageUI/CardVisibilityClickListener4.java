@@ -22,6 +22,10 @@ class CardVisibilityClickListener4 implements View.OnClickListener {
     this.fourthCard = fourthCard;
   }
 
+  CardVisibilityClickListener4(AddPacksFragment addPacksFragment, CardView firstCard, CardView secondCard, CardView thirdCard, CardView fourthCard) {
+    this((ModifyPacksFragment2) null, firstCard, secondCard, thirdCard, fourthCard);
+  }
+
   @Override
   public void onClick(View view) {
     firstCard.setVisibility(View.VISIBLE);

@@ -10,7 +10,7 @@ class CardVisibilityClickListener7 implements View.OnClickListener {
     final CardView cardThree;
     final CardView cardTwo;
 
-    CardVisibilityClickListener7(AddPacksFragment2 fragment, CardView cardOne, CardView cardTwo, CardView cardThree, CardView cardFour) {
+    CardVisibilityClickListener7(AddPacksFragment fragment, CardView cardOne, CardView cardTwo, CardView cardThree, CardView cardFour) {
         this.cardOne = cardOne;
         this.cardTwo = cardTwo;
         this.cardThree = cardThree;

@@ -17,20 +17,20 @@ class ChannelDeleteDialogListener implements DialogInterface.OnClickListener {
 
   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
     // k decides whether the delete-packs page is looked up at all.
-    androidx.fragment.app.K k = this.parent.owner.parent.parent.parent.parent.parent.fragment.r();
+    androidx.fragment.app.FragmentManager k = this.parent.owner.parent.parent.parent.parent.parent.fragment.r();
     DeletePacksFragment fragment;
     if (k != null) {
-      fragment = (DeletePacksFragment) com.mb.sp.mobiBRDS.R("Delete_channel_brds");
+      fragment = (DeletePacksFragment) k.findFragmentByTag("Delete_channel_brds");
     } else {
       fragment = null;
     }
     // When k is null, fragment stays null and this throws, so no page change happens.
     Objects.requireNonNull( fragment);
     JSONObject jSONObject = fragment.getCustomerInfo();
-    androidx.fragment.app.W w = k.g();
+    androidx.fragment.app.FragmentTransaction w = k.beginTransaction();
     // The customer info from the delete-packs page goes to a new PaymentCollectionFragment tagged
     // "PaymentCollectionPage".
     w.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(jSONObject),"PaymentCollectionPage");
-    w.f();
+    w.commit();
   }
 }

@@ -21,14 +21,14 @@ class ChannelDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
-        androidx.fragment.app.K fragmentManager = owner.owner.owner.owner.fragment.r();
+        androidx.fragment.app.FragmentManager fragmentManager = owner.owner.owner.owner.fragment.r();
         // requireNonNull throws on a null lookup before any transaction is started or toast shown.
-        ModifyPacksFragment packsFragment = (ModifyPacksFragment) ((ModifyPacksFragment) Objects.requireNonNull(com.mb.sp.mobiBRDS.R("Add_channel_brds")));
+        ModifyPacksFragment packsFragment = (ModifyPacksFragment) ((ModifyPacksFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel_brds")));
         JSONObject brdsPaymentRequest=packsFragment.getUserInfo();
-        androidx.fragment.app.W transaction = fragmentManager.g();
-        androidx.fragment.app.k currentFragment = new PaymentCollectionFragment(brdsPaymentRequest);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
+        androidx.fragment.app.Fragment currentFragment = new PaymentCollectionFragment(brdsPaymentRequest);
         transaction.j(R.id.main_activity_customer_fragment, currentFragment, "PaymentCollectionPage");
-        transaction.f();
+        transaction.commit();
         Toast.makeText(owner.owner.owner.owner.fragment.m(),"Your Request was Successfully Submitted...",Toast.LENGTH_LONG).show();
 
     }

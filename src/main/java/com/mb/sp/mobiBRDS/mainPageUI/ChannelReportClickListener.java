@@ -29,7 +29,7 @@ class ChannelReportClickListener implements View.OnClickListener {
         try {
 
             StringBuilder details = new StringBuilder();
-            Context ctx = fragment.m();
+            Context ctx = fragment.getContext();
             Objects.requireNonNull(ctx);
             details.append(MainActivity.centerText(LocalDataStore.getSetting(ctx, "operatorName"), true)).append("\r\n");
             // Each separator line is 32 dashes.
@@ -77,7 +77,7 @@ class ChannelReportClickListener implements View.OnClickListener {
             details.append("\r\n");
 
             details.append(MainActivity.centerText("Thank You", false)).append("\r\n\r\n\r\n");
-            MainActivity.printerThread.c(details.toString());
+            MainActivity.printerThread.printText(details.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -28,7 +28,7 @@ class ChannelReportPrintClickListener implements View.OnClickListener {
             StringBuilder printText= new StringBuilder();
             // If owner.m() is null, this throws NullPointerException. The catch below handles it
             // and nothing is printed.
-            printText.append(MainActivity.centerText(LocalDataStore.getSetting(Objects.requireNonNull(owner.m()),"operatorName"),true)).append("\r\n");
+            printText.append(MainActivity.centerText(LocalDataStore.getSetting(Objects.requireNonNull(owner.getContext()),"operatorName"),true)).append("\r\n");
 
             // Every rule line in this report is 32 dashes; change them all together.
             for (int i=0;i<32;i++){
@@ -73,7 +73,7 @@ class ChannelReportPrintClickListener implements View.OnClickListener {
             }
             printText.append("\r\n");
             printText.append(MainActivity.centerText("Thank You",false)).append("\r\n\r\n\r\n");
-            MainActivity.printerThread.print(printText.toString());
+            MainActivity.printerThread.printText(printText.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -38,7 +38,7 @@ class CollectPaymentClickListener implements DialogInterface.OnClickListener {
         // "5", not "05", so the length varies.
         holder.owner.host.receiptAmount = "9" + timeStamp;
         // agentId must parse as an int, otherwise the exception leaves onClick here.
-        holder.owner.host.receiptAmount += String.valueOf(Integer.parseInt(LocalDataStore.getSetting(Objects.requireNonNull(holder.owner.host.m()), "agentId")) % 100);
+        holder.owner.host.receiptAmount += String.valueOf(Integer.parseInt(LocalDataStore.getSetting(Objects.requireNonNull(holder.owner.host.getContext()), "agentId")) % 100);
         try {
             // If managedCustomerId is missing, the id is kept without that suffix.
             holder.owner.host.receiptAmount += holder.owner.host.requestParams.getString("managedCustomerId");
@@ -56,7 +56,7 @@ class CollectPaymentClickListener implements DialogInterface.OnClickListener {
             // remark holds the remaining balance, totalPayableAmount minus the typed amount, as a
             // float string: 500 and 200 give "300.0".
             holder.owner.host.remark = String.valueOf(Float.parseFloat(holder.owner.host.requestParams.getString("totalPayableAmount")) - Float.parseFloat(holder.owner.collectAmountField.getText().toString()));
-            dataToSend.put("operator_id", LocalDataStore.getSetting(holder.owner.host.m(), "operatorId"));
+            dataToSend.put("operator_id", LocalDataStore.getSetting(holder.owner.host.getContext(), "operatorId"));
             dataToSend.put("customerId", holder.owner.host.requestParams.getString("customerId"));
             dataToSend.put("collectedAmount", holder.owner.collectAmountField.getText().toString());
             dataToSend.put("phone", holder.owner.mobileField.getText().toString());
@@ -75,7 +75,7 @@ class CollectPaymentClickListener implements DialogInterface.OnClickListener {
             }
             // The 'Z' is a literal, so local time is sent with a Z suffix.
             dataToSend.put("collectionTimestamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US).format(new Date()));//getting system current date and time
-            dataToSend.put("agentID", LocalDataStore.getSetting(Objects.requireNonNull(holder.owner.host.m()), "agentId"));
+            dataToSend.put("agentID", LocalDataStore.getSetting(Objects.requireNonNull(holder.owner.host.getContext()), "agentId"));
             dataToSend.put("totalPayableAmount", String.valueOf(Float.parseFloat(holder.owner.host.requestParams.getString("totalPayableAmount")) - Float.parseFloat(holder.owner.collectAmountField.getText().toString())));
             // monthId is taken modulo 12 before it is compared with currMonth, so monthId 12
             // compares as 0.
@@ -99,7 +99,7 @@ class CollectPaymentClickListener implements DialogInterface.OnClickListener {
             SimpleDateFormat format1 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
             // If "cycle" does not parse as an int, the rest of this block is skipped and remarks
             // is not set.
-            int nextDateAdd = Integer.parseInt(LocalDataStore.getSetting(holder.owner.host.m(), "cycle"));
+            int nextDateAdd = Integer.parseInt(LocalDataStore.getSetting(holder.owner.host.getContext(), "cycle"));
             Calendar c = Calendar.getInstance();
             c.add(Calendar.DATE, nextDateAdd);
             String formattedDate = format1.format(c.getTime());
@@ -129,7 +129,7 @@ class CollectPaymentClickListener implements DialogInterface.OnClickListener {
 
         //Finally show the confirmation message to the user
 
-        Toast.makeText(holder.owner.host.m(), String.format(Locale.US, "Amount Received : ₹ %.2f", Float.parseFloat(holder.owner.collectAmountField.getText().toString())), Toast.LENGTH_LONG).show();
+        Toast.makeText(holder.owner.host.getContext(), String.format(Locale.US, "Amount Received : ₹ %.2f", Float.parseFloat(holder.owner.collectAmountField.getText().toString())), Toast.LENGTH_LONG).show();
 
         // Non-numeric amount text throws here, outside any try, and the toast above throws the
         // same way first.
@@ -137,9 +137,9 @@ class CollectPaymentClickListener implements DialogInterface.OnClickListener {
 
         final JSONObject resultObject = new JSONObject();
         // When offline, nothing is sent, but requestParams has already been updated.
-        if (MainActivity.isNetworkConnected(holder.owner.host.m())) {
+        if (MainActivity.isNetworkConnected(holder.owner.host.getContext())) {
             //send the collection to the server
-            File cacheDir = Objects.requireNonNull(holder.owner.host.m()).getCacheDir();
+            File cacheDir = Objects.requireNonNull(holder.owner.host.getContext()).getCacheDir();
             // A new request queue is built on every click.
             c.a.b.v queue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
             Log.i("zzzz",dataToSend.toString());

@@ -244,7 +244,7 @@ class CollectionCallback implements c.a.b.x {
                             c.d.b.V.J f2 = new c.d.b.V.J();
                             f2.a(c.d.b.p.b("Times-Roman", 25.0F, 7));
                             c.d.b.E p2 =new c.d.b.E(f2.b("Receipt"));
-                            com.mb.sp.mobiBRDS.R(1);
+                            p2.R(1);
                             p1.z(new c.d.b.g(line));
                             p1.z(f2.b("Invoice Details,"));
                             p1.S(55.0F);
@@ -252,7 +252,7 @@ class CollectionCallback implements c.a.b.x {
                             c.d.b.g SEP = new c.d.b.g(new c.d.b.V.Y1.b_2());
                             c.d.b.E blankLine = new c.d.b.E(" ");
                             c.d.b.E p4 =new c.d.b.E(f2.b("Monthly Details"));
-                            com.mb.sp.mobiBRDS.R(1);
+                            p4.R(1);
                             new c.d.b.g(new c.d.b.V.Y1.b_2());
 
                             // Every row of this table must supply exactly five cells, and a
@@ -493,7 +493,7 @@ class CollectionCallback implements c.a.b.x {
                         }
                         // SMS notification to the customer
                         if(LocalDataStore.getSetting(view.holder.currentMonth.context,"operatorSendSMS").equalsIgnoreCase("Y")) {
-                            androidx.fragment.app.m activity=view.holder.currentMonth.host.i();
+                            androidx.fragment.app.FragmentActivity activity=view.holder.currentMonth.host.i();
                             final File cacheDir = Objects.requireNonNull(activity).getApplicationContext().getCacheDir();
                             final c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
                             final c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());

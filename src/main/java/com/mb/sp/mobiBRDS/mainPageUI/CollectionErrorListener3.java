@@ -18,7 +18,7 @@ class CollectionErrorListener3 implements c.a.b.w {
             c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
 
 
-            Toast.makeText(actPacksFragment.m(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+            Toast.makeText(actPacksFragment.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -7,6 +7,8 @@ class CollectionReportErrorHandler implements c.a.b.w {
     CollectionReportErrorHandler(RetryStatusChangeResponseListener retryStatusChangeResponseListener) {
     }
 
+    CollectionReportErrorHandler(PackRequestFragment packRequest) {}
+
     @Override
     public void a(c.a.b.B error) {
         try {

@@ -17,7 +17,7 @@ class CollectionReportErrorListener implements c.a.b.w {
             c.a.b.E.b("Error (Collection Report API) : ", apiServiceError.getMessage());
             apiServiceError.printStackTrace();
             // Duration 1 is Toast.LENGTH_LONG. Any failure while showing the toast is swallowed.
-            Toast.makeText(this.localReportClickListener.owner.m(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(this.localReportClickListener.owner.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
         } catch (Exception e) {
         }
     }

@@ -18,7 +18,7 @@ class CollectionReportErrorListener13 implements c.a.b.w {
         try {
             c.a.b.E.b("Error (Collection Report API) : ", volleyError.getMessage());
             volleyError.printStackTrace();
-            Toast.makeText(host.m(), "Request couldn't be processed. " +
+            Toast.makeText(host.getContext(), "Request couldn't be processed. " +
                     "Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (final Exception ignored) {
         }

@@ -17,7 +17,7 @@ class CollectionReportErrorListener17 implements c.a.b.w {
         try {
             c.a.b.E.b("Error (Collection Report API) : ", serviceError.getMessage());
             serviceError.printStackTrace();
-            Toast.makeText(areaSummaryFragment.m(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+            Toast.makeText(areaSummaryFragment.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
 
         }

@@ -15,7 +15,7 @@ class CollectionReportErrorListener24 implements c.a.b.w {
             c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
             error.printStackTrace();
             //noinspection ConstantConditions
-            Toast.makeText(owner.fragment.m(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.fragment.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
         }
     }

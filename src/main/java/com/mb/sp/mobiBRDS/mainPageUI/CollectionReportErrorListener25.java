@@ -25,7 +25,7 @@ class CollectionReportErrorListener25 implements Response.ErrorListener {
         try {
             VolleyLog.b("Error (Collection Report API) : ", error.getMessage());
             error.printStackTrace();
-            Toast.makeText(owner.fragment.m(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.fragment.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         }catch (Exception e){
 
         }

@@ -21,14 +21,14 @@ class CollectionReportErrorListener4 implements c.a.b.w{
         try {
             c.a.b.E.b("Error (Collection Report API) : ", serviceError.getMessage());
             serviceError.printStackTrace();
-        androidx.fragment.app.K fragmentManager = fragment.outer.parent.caller.fragment.r();
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.outer.parent.caller.fragment.r();
         DeletePacksFragment page = (DeletePacksFragment) fragmentManager
-                .R("ModifyPacksPage");
+                .findFragmentByTag("ModifyPacksPage");
         JSONObject customerDetails =  Objects.requireNonNull(page)
                 .getCustomerInfo();
-        androidx.fragment.app.W fragmentTransaction = fragmentManager.g();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(customerDetails), "PaymentCollectionPage");
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
         } catch (Exception ignored) {
         }
     }

@@ -15,7 +15,7 @@ class CollectionReportErrorToast implements c.a.b.w {
         try {
             c.a.b.E.b("Error (Collection Report API) : ", anError.getMessage());
             anError.printStackTrace();
-            Context ctx = listener.fragment.m();
+            Context ctx = listener.fragment.getContext();
             // A duration of 1 equals Toast.LENGTH_LONG.
             Toast.makeText(ctx, "Request couldn't be processed. Please try after some time.", 1).show();
         } catch (Exception e) {

@@ -14,7 +14,7 @@ class CollectionReportErrorToastListener2 implements c.a.b.w {
         try {
             c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
             // Duration 1 is Toast.LENGTH_LONG. Only failures of this block print a stack trace.
-            Toast.makeText(this.fragment.m(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(this.fragment.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

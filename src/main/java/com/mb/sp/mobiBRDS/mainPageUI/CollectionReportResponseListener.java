@@ -30,7 +30,7 @@ class CollectionReportResponseListener implements c.a.b.x
                 // Toast.LENGTH_LONG.
                 if (reportArray.length() == 0)
                 {
-                    Toast.makeText(this.reportFragment.owner.m(), "No records found", 1).show();
+                    Toast.makeText(this.reportFragment.owner.getContext(), "No records found", 1).show();
                     TextView totalView = this.reportFragment.statusView;
                     Locale locale = Locale.ENGLISH;
                     Object[] formatArgs = new Object[1];

@@ -24,7 +24,7 @@ class CollectionReportResponseListener2 implements c.a.b.x {
                 Log.i("response", response.toString());
                 JSONArray finalRep = response.getJSONArray("report");
                 if (finalRep.length() == 0) {
-                    Toast.makeText(owner.fragment.m(), "No records found", Toast.LENGTH_LONG).show();
+                    Toast.makeText(owner.fragment.getContext(), "No records found", Toast.LENGTH_LONG).show();
                     owner.titleView.setText(String.format(Locale.ENGLISH, "₹ %.2f", 0.0f));
                     owner.fragment.notText.setText("0");
                     owner.exportButton.setVisibility(View.VISIBLE);

@@ -17,7 +17,7 @@ class CollectionReportToastErrorListener implements c.a.b.w {
         // If logging or showing the toast throws, the exception is printed and not rethrown.
         try {
             c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
-            Toast.makeText(this.fragment.m(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+            Toast.makeText(this.fragment.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -329,7 +329,7 @@ class CollectionResponseHandler implements Response.Listener {
                         // NullPointerException into the retry dialog.
                         if (LocalDataStore.getSetting(owner.outer.detailsListener.fragment.getContext(), "print").equals("true")) {
 
-                            MainActivity.printerThread.write(printBuffer.toString());
+                            MainActivity.printerThread.printText(printBuffer.toString());
 
                         }
 

@@ -20,10 +20,10 @@ class CompanyListClickListener implements View.OnClickListener {
      */
     public void onClick(View v) {
         MainActivity.showCustomerLayout();
-        androidx.fragment.app.m operatorFrag = reportFragment.i();
-        androidx.fragment.app.W fmTransaction = Objects.requireNonNull(operatorFrag).n().g();
+        androidx.fragment.app.FragmentActivity operatorFrag = reportFragment.getActivity();
+        androidx.fragment.app.FragmentTransaction fmTransaction = Objects.requireNonNull(operatorFrag).getSupportFragmentManager().beginTransaction();
         OperatorSummaryFragment operatorSummaryFragment = new OperatorSummaryFragment();
         fmTransaction.j(R.id.main_activity_customer_fragment, operatorSummaryFragment, "comp_list");
-        fmTransaction.f();
+        fmTransaction.commit();
     }
 }

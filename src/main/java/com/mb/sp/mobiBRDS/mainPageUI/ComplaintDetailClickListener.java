@@ -32,14 +32,14 @@ class ComplaintDetailClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Any value other than "yes" blocks the dialog and shows an error that cannot be
         // cancelled.
-        if (!LocalDataStore.getSetting(holder.host.m(), "as_comp").equals("yes")){
+        if (!LocalDataStore.getSetting(holder.host.getContext(), "as_comp").equals("yes")){
             new AlertDialog.Builder(holder.host.hostActivity).setMessage("Your Recent Submitted Data is Processing.Try Again")
                     .setTitle("Error").setCancelable(false)
                     .setPositiveButton("Okay", new OwnerDialogListener(this)).show();
         }else {
             ((ComplaintItem)holder.items.get(position)).getJson().toString();
 
-            final Dialog dlg = new Dialog(holder.host.m(),R.style.Dialog);
+            final Dialog dlg = new Dialog(holder.host.getContext(),R.style.Dialog);
             dlg.setContentView(R.layout.complaintdetail);
             dlg.setTitle("Complaint Management");
             dlg.setCancelable(true);
@@ -82,7 +82,7 @@ class ComplaintDetailClickListener implements View.OnClickListener {
             list.add("NOT ABLE TO FIX");
             list.add("OTHERS");
 
-            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(holder.host.m(),android.R.layout.simple_spinner_item, list);
+            ArrayAdapter<String> dataAdapter = new ArrayAdapter<String>(holder.host.getContext(),android.R.layout.simple_spinner_item, list);
             dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(dataAdapter);
             spinner.setOnItemSelectedListener(new OperatorSpinnerListener(this));

@@ -13,7 +13,7 @@ import java.util.ArrayList;
 /**
  * Binds ComplaintRecord items to complaint cards. The fragment argument is not kept.
  */
-class ComplaintListAdapter extends androidx.recyclerview.widget.Q {
+class ComplaintListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     /**
      * Every element must be a ComplaintRecord. Any other type makes that row's binding fail
      * silently.
@@ -26,13 +26,13 @@ class ComplaintListAdapter extends androidx.recyclerview.widget.Q {
     }
 
     @Override
-    public androidx.recyclerview.widget.p0 g(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.layout_card_complaint_list, parent, false);
         return new ComplaintViewHolder(this, v);
     }
 
     @Override
-    public void f(androidx.recyclerview.widget.p0 holder, final int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, final int position) {
         ComplaintViewHolder viewHolder = (ComplaintViewHolder) holder;
         // A failure leaves the row partly bound. Because holders are reused, it may still show
         // text from an earlier item.
@@ -64,7 +64,7 @@ class ComplaintListAdapter extends androidx.recyclerview.widget.Q {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // A null list makes this throw.
         return items.size();
     }

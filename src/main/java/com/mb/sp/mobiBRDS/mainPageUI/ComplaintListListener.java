@@ -37,12 +37,12 @@ class ComplaintListListener implements c.a.b.x {
                 fragment.dataArray = response.getJSONArray("stbList");
                 Log.i("COMPLAINT response", String.valueOf(fragment.dataArray));
                 if (fragment.dataArray.length() == 0) {
-                    Toast.makeText(fragment.m(), "No Complaints to display...", Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getContext(), "No Complaints to display...", Toast.LENGTH_LONG).show();
 
-                    Objects.requireNonNull(fragment.i()).n().g().f();
+                    Objects.requireNonNull(fragment.getActivity()).getSupportFragmentManager().beginTransaction().commit();
 
                 } else {
-                    LocalDataStore localDataStore = new LocalDataStore(fragment.m());
+                    LocalDataStore localDataStore = new LocalDataStore(fragment.getContext());
                     localDataStore.openDatabase();
                     fragment.responseArray = localDataStore.getStbs();
                     // Rows from the local store take precedence. The server list is stored only
@@ -57,7 +57,7 @@ class ComplaintListListener implements c.a.b.x {
                     // Layout manager to position the items
                     EditStbFragment.cachedList = new ArrayList<>();
                     fragment.recyclerView = (RecyclerView) view.findViewById(R.id.transactionHistoryRecyclerView);
-                    fragment.recyclerView.s0(new LinearLayoutManager(fragment.m()));
+                    fragment.recyclerView.setLayoutManager(new LinearLayoutManager(fragment.getContext()));
 
                     // Build the list items from the stored STB rows
                     LoadCachedData(fragment.responseArray, EditStbFragment.cachedList);
@@ -65,7 +65,7 @@ class ComplaintListListener implements c.a.b.x {
                     // Adapter to supply visible items
                     EditStbFragment.adapter = new StbListAdapter(fragment, EditStbFragment.cachedList);
 
-                    fragment.recyclerView.q0(EditStbFragment.adapter);
+                    fragment.recyclerView.setAdapter(EditStbFragment.adapter);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -84,7 +84,7 @@ class ComplaintListListener implements c.a.b.x {
 
             } catch (Exception e) {
                 e.printStackTrace();
-                Toast.makeText(fragment.m(), "e2", Toast.LENGTH_LONG).show();
+                Toast.makeText(fragment.getContext(), "e2", Toast.LENGTH_LONG).show();
             }
         }
     }

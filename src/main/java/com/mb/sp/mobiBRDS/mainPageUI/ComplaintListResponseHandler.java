@@ -46,19 +46,19 @@ class ComplaintListResponseHandler implements c.a.b.x {
 
         // An empty list returns here, so no adapter is set and the progress bar is left as it is.
         if (complaints.length() == 0) {
-          Toast.makeText(complaintFragment.m(), "No Complaints to display...", Toast.LENGTH_LONG)
+          Toast.makeText(complaintFragment.getContext(), "No Complaints to display...", Toast.LENGTH_LONG)
               .show();
 
-          androidx.fragment.app.m cm = complaintFragment.i();
+          androidx.fragment.app.FragmentActivity cm = complaintFragment.getActivity();
           Objects.requireNonNull(cm);
 
-          cm.n().g().f();
+          cm.getSupportFragmentManager().beginTransaction().commit();
           return;
         }
 
         complaintFragment.complaintRecyclerView = view.findViewById(R.id.complaintList_recyclerView);
 
-        final LinearLayoutManager customerLayoutManager = new LinearLayoutManager(complaintFragment.m());
+        final LinearLayoutManager customerLayoutManager = new LinearLayoutManager(complaintFragment.getContext());
         complaintFragment.complaintRecyclerView.s0(customerLayoutManager);
         final ArrayList<ComplaintRecord> complaintList = new ArrayList<>();
         for (int i = 0; i < complaints.length(); i++) {
@@ -85,7 +85,7 @@ class ComplaintListResponseHandler implements c.a.b.x {
             ));
           } catch (Exception e) {
             e.printStackTrace();
-            Toast.makeText(complaintFragment.m(), "e2", Toast.LENGTH_LONG).show();
+            Toast.makeText(complaintFragment.getContext(), "e2", Toast.LENGTH_LONG).show();
           }
         }
 

@@ -85,14 +85,14 @@ class ComplaintRaisedResponseListener
             }
             // The receipt ends with extra blank lines after "Thank You".
             billInvoiceBuilder.append("\r\n").append(MainActivity.centerText("Thank You", false)).append("\r\n\r\n\r\n");
-            MainActivity.printerThread.print(billInvoiceBuilder.toString());
+            MainActivity.printerThread.printText(billInvoiceBuilder.toString());
            
             // Navigation runs only after the receipt is handed to the printer thread. An exception
             // while building the receipt skips both printing and navigation.
-            androidx.fragment.app.W fragmentTransaction = Objects.requireNonNull(fragment.owner.i()).n().g();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = Objects.requireNonNull(fragment.owner.i()).n().g();
             fragmentTransaction
               .j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(fragment.owner.customer), "PaymentCollectionPage");
-            fragmentTransaction.f();
+            fragmentTransaction.commit();
           }
         }
       }

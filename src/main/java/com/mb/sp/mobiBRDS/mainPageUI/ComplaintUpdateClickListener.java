@@ -41,7 +41,7 @@ class ComplaintUpdateClickListener implements View.OnClickListener {
             DiskBasedCache cache = new DiskBasedCache(cacheDir, 2);
             BasicNetwork network = new BasicNetwork(new HurlStack());
             RequestQueue requestQueue = new RequestQueue(cache, network);
-            requestQueue.c();
+            requestQueue.start();
             JSONObject params = new JSONObject();
 
             try {
@@ -53,7 +53,7 @@ class ComplaintUpdateClickListener implements View.OnClickListener {
                 params.put("mcmp_detail", this.commentInput.getText().toString());
                 Log.i("Comp Close", params.toString());
                 Request request = new JsonObjectRequest(1, "https://api-two.example/production/updatecomplaintstatus", params, new ComplaintCloseListener(this), new DataApiErrorListener(this));
-                requestQueue.a(request);
+                requestQueue.add(request);
                 // The dialog closes as soon as the request is queued, before any response arrives.
                 this.dialog.dismiss();
             } catch (Exception e) {

@@ -10,7 +10,7 @@ import com.mb.sp.mobiBRDS.R;
 /**
  * Holds the text views of one complaint card so binding does not look them up again.
  */
-class ComplaintViewHolder extends androidx.recyclerview.widget.p0 {
+class ComplaintViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     TextView customerNameView;
     TextView customerIdView;
     TextView customerAddressView;

@@ -18,12 +18,12 @@ class ComplaintsClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        androidx.fragment.app.m activity = this.owner.i();
+        androidx.fragment.app.FragmentActivity activity = this.owner.getActivity();
         // Throws if the fragment is detached, so the page is not opened.
         Objects.requireNonNull(activity);
-        androidx.fragment.app.W beginTransaction = activity.n().g();
+        androidx.fragment.app.FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
         // Tagged "ComplaintsPage".
         beginTransaction.j(R.id.main_activity_customer_fragment, new CustomerComplaintFragment(this.owner.customer), "ComplaintsPage");
-        beginTransaction.f();
+        beginTransaction.commit();
     }
 }

@@ -30,13 +30,13 @@ class ComplaintsResponseListener implements c.a.b.x {
                 JSONArray stbArray = response.getJSONArray("stbList");
                 Log.i("COMPLAINT response", String.valueOf(stbArray));
                 if (stbArray.length() == 0) {
-                    Toast.makeText(owner.m(), "No Complaints to display...", Toast.LENGTH_LONG).show();
-                    Objects.requireNonNull(owner.i()).n().g().f();
+                    Toast.makeText(owner.getContext(), "No Complaints to display...", Toast.LENGTH_LONG).show();
+                    Objects.requireNonNull(owner.getActivity()).getSupportFragmentManager().beginTransaction().commit();
                 } else {
 
                     owner.recyclerView = view.findViewById(R.id.transactionHistoryRecyclerView);
-                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(owner.m());
-                    owner.recyclerView.s0(mLayoutManager);
+                    LinearLayoutManager mLayoutManager = new LinearLayoutManager(owner.getContext());
+                    owner.recyclerView.setLayoutManager(mLayoutManager);
 
                     for (int i = 0; i < stbArray.length(); i++) {
                         try {
@@ -48,12 +48,12 @@ class ComplaintsResponseListener implements c.a.b.x {
                                     row.getString("SERVICE_STATUS"), row.getString("PRE_START_DATE"), row.getString("PRE_END_DATE"), String.valueOf(t)));
                         } catch (Exception e2) {
                             e2.printStackTrace();
-                            Toast.makeText(owner.m(), "e2", Toast.LENGTH_LONG).show();
+                            Toast.makeText(owner.getContext(), "e2", Toast.LENGTH_LONG).show();
                         }
                     }
 
                     StbDetailAdapter mAdapter = new StbDetailAdapter(owner, owner.items);
-                    owner.recyclerView.q0(mAdapter);
+                    owner.recyclerView.setAdapter(mAdapter);
                 }
             } catch (Exception ex) {
                 ex.printStackTrace();

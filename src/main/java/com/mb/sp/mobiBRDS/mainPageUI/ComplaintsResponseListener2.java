@@ -59,9 +59,9 @@ class ComplaintsResponseListener2 implements c.a.b.x {
             Log.i("COMPLAINT response", String.valueOf(complaint));
             // How may related items are present in JSON array
             if (complaint.length() == 0) {
-                Toast.makeText(fragment.m(),"No Complaints to display...",
+                Toast.makeText(fragment.getContext(),"No Complaints to display...",
                         Toast.LENGTH_LONG).show();
-                Objects.requireNonNull(fragment.i()).n().g().f();
+                Objects.requireNonNull(fragment.getActivity()).getSupportFragmentManager().beginTransaction().commit();
                 return;
             }
 
@@ -74,11 +74,11 @@ class ComplaintsResponseListener2 implements c.a.b.x {
 
             // layout for the recycler view
             LinearLayoutManager layoutManager
-                    = new LinearLayoutManager(fragment.m());
+                    = new LinearLayoutManager(fragment.getContext());
 
             // set layout for the items in the
             // recycler view grid calling setLayoutManager
-            fragment.recyclerView.s0(layoutManager);
+            fragment.recyclerView.setLayoutManager(layoutManager);
 
             // List to store the items
             List<ComplaintItem> itemList
@@ -121,7 +121,7 @@ class ComplaintsResponseListener2 implements c.a.b.x {
                             complaints.getString("CMP_DETAIL")));
                 } catch (Exception e) {
                     e.printStackTrace();
-                    Toast.makeText(fragment.m(), "e2", Toast.LENGTH_LONG).show();
+                    Toast.makeText(fragment.getContext(), "e2", Toast.LENGTH_LONG).show();
                 }
 
             }
@@ -133,7 +133,7 @@ class ComplaintsResponseListener2 implements c.a.b.x {
             ComplaintListAdapter2 listAdapter = new ComplaintListAdapter2(fragment, itemList);
             // Only entries that parsed reach the adapter. If every entry failed, an empty list is
             // shown and the bar is still hidden.
-            fragment.recyclerView.q0(listAdapter);
+            fragment.recyclerView.setAdapter(listAdapter);
             progressBar.setVisibility(View.GONE);
         } catch (JSONException e) {
             // A missing "complaints" key lands here, leaving the progress bar visible.

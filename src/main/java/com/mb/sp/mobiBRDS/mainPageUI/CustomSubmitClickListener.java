@@ -21,14 +21,14 @@ class CustomSubmitClickListener implements View.OnClickListener {
         // An empty field stores "@" rather than an empty string, so the "custom" setting is never
         // saved blank.
         if (input.getText().toString().isEmpty()) {
-            LocalDataStore.saveSetting(fragment.m(), "custom", "@");
+            LocalDataStore.saveSetting(fragment.getContext(), "custom", "@");
         } else {
 
             String name = input.getText().toString();
-            LocalDataStore.saveSetting(fragment.m(), "custom", name);
+            LocalDataStore.saveSetting(fragment.getContext(), "custom", name);
 
         }
         // The confirmation shows on every click, including when the field was empty.
-        Toast.makeText(fragment.m(), "submitted Successfully", Toast.LENGTH_LONG).show();
+        Toast.makeText(fragment.getContext(), "submitted Successfully", Toast.LENGTH_LONG).show();
     }
 }

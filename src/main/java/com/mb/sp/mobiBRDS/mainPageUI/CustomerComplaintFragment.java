@@ -23,7 +23,7 @@ import org.json.JSONObject;
  * Raises a complaint for the given customer. Without a network connection it swaps itself for the
  * payment collection page instead.
  */
-public class CustomerComplaintFragment extends androidx.fragment.app.k {
+public class CustomerComplaintFragment extends androidx.fragment.app.Fragment {
     JSONObject customer;
 
     CustomerComplaintFragment(JSONObject customer) {
@@ -33,7 +33,7 @@ public class CustomerComplaintFragment extends androidx.fragment.app.k {
         return customer;
     }
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
 
         View view = inflater.inflate(R.layout.fragment_customer_complaint, container, false);
@@ -41,13 +41,13 @@ public class CustomerComplaintFragment extends androidx.fragment.app.k {
         // Any exception is swallowed and the inflated view is still returned, possibly without an
         // adapter or button listener.
         try{
-            Context context = m();
+            Context context = getContext();
             Objects.requireNonNull(context);
             // The request queue is created only when online.
             if(MainActivity.isNetworkConnected(context)){
 
                 // Instantiate the cache
-                c.a.b.F.g cache = new c.a.b.F.g(m().getCacheDir(), 0);
+                c.a.b.F.g cache = new c.a.b.F.g(getContext().getCacheDir(), 0);
 
                 // Set up the network with its HTTP stack
                 c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
@@ -82,7 +82,7 @@ public class CustomerComplaintFragment extends androidx.fragment.app.k {
 
                 complaintTypes_list.add("Others");
 
-                ArrayAdapter<String> complaintTypeArrayAdapter = new ArrayAdapter<>(Objects.requireNonNull(m()), android.R.layout.simple_spinner_item, complaintTypes_list);
+                ArrayAdapter<String> complaintTypeArrayAdapter = new ArrayAdapter<>(Objects.requireNonNull(getContext()), android.R.layout.simple_spinner_item, complaintTypes_list);
                 complaintTypeArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                 complaintTypeSpinner.setAdapter(complaintTypeArrayAdapter);
 
@@ -96,17 +96,17 @@ public class CustomerComplaintFragment extends androidx.fragment.app.k {
                 raiseComplaintButton.setOnClickListener(new ComplaintSubmitClickListener(this, complaintTypeSpinner, complaintDetails, queue));
 
             }else{
-                Toast.makeText(m(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
+                Toast.makeText(getContext(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
 
                 // A null i() throws here; the outer catch swallows it and no navigation happens.
-                androidx.fragment.app.m activity = i();
+                androidx.fragment.app.FragmentActivity activity = getActivity();
                 Objects.requireNonNull(activity);
 
-                androidx.fragment.app.W fragmentTransaction = activity.n().g();
+                androidx.fragment.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
                 // Replaces the contents of main_activity_customer_fragment with a payment
                 // collection page for the same customer, tagged "PaymentCollectionPage".
                 fragmentTransaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(customer),"PaymentCollectionPage");
-                fragmentTransaction.f();
+                fragmentTransaction.commit();
             }
 
         }catch (Exception w){

@@ -112,7 +112,7 @@ class CustomerDetailsListener implements c.a.b.x {
                     ch.put("taxBillAmount", fragment.customerDetails.getString("taxBillAmount"));
                     ch.put("monthId", fragment.customerDetails.getString("monthId"));
 
-                    LocalDataStore ls = new LocalDataStore(fragment.m());
+                    LocalDataStore ls = new LocalDataStore(fragment.getContext());
                     ls.openDatabase();
                     ls.updateCustomer(ch);
                     ls.close();
@@ -212,7 +212,7 @@ class CustomerDetailsListener implements c.a.b.x {
                 }
                 // With "Y", the phone field becomes read-only. Any other value only sets it
                 // clickable, so its focusability stays as it already was.
-                if (LocalDataStore.getSetting(fragment.m(), "techFlag").equals("Y")) {
+                if (LocalDataStore.getSetting(fragment.getContext(), "techFlag").equals("Y")) {
                     phoneInput.setClickable(false);
                     phoneInput.setFocusable(false);
                     phoneInput.setFocusableInTouchMode(false);
@@ -221,7 +221,7 @@ class CustomerDetailsListener implements c.a.b.x {
                 }
 
                 // "N" makes the amount field read-only. Any other value leaves it editable.
-                if (LocalDataStore.getSetting(fragment.m(), "lock").equals("N")) {
+                if (LocalDataStore.getSetting(fragment.getContext(), "lock").equals("N")) {
                     amountInput.setClickable(false);
                     amountInput.setFocusable(false);
                     amountInput.setFocusableInTouchMode(false);

@@ -107,7 +107,7 @@ class CustomerDetailsListener2 implements c.a.b.x {
                     jSONObject4.put("taxBillAmount", this.host.requestParams.getString("taxBillAmount"));
                     jSONObject4.put("monthId", this.host.requestParams.getString("monthId"));
                     jSONObject4.put("status", "Active");
-                    LocalDataStore localDataStore = new LocalDataStore(this.host.m());
+                    LocalDataStore localDataStore = new LocalDataStore(this.host.getContext());
                     localDataStore.openDatabase();
                     localDataStore.updateCustomerStatusDates(jSONObject4);
                     JSONObject jSONObject5 = new JSONObject();
@@ -170,7 +170,7 @@ class CustomerDetailsListener2 implements c.a.b.x {
                     }
                     // Only "Y" locks the mobile field. In the other branch, clickability is
                     // restored but focusability is left as it was.
-                    if (LocalDataStore.getSetting(this.host.m(), "techFlag").equals("Y")) {
+                    if (LocalDataStore.getSetting(this.host.getContext(), "techFlag").equals("Y")) {
                         this.mobileField.setClickable(false);
                         this.mobileField.setFocusable(false);
                         this.mobileField.setFocusableInTouchMode(false);
@@ -179,7 +179,7 @@ class CustomerDetailsListener2 implements c.a.b.x {
                     }
                     // Here "N" is the value that locks the collect-amount field, and any other
                     // value makes it clickable.
-                    if (LocalDataStore.getSetting(this.host.m(), "lock").equals("N")) {
+                    if (LocalDataStore.getSetting(this.host.getContext(), "lock").equals("N")) {
                         this.collectAmountField.setClickable(false);
                         this.collectAmountField.setFocusable(false);
                         this.collectAmountField.setFocusableInTouchMode(false);

@@ -134,13 +134,13 @@ class CustomerDetailsResponseHandler implements c.a.b.x {
                     androidx.fragment.app.FragmentManager fm = owner.owner.successFragment.r();
                     // A null manager gives a null fragment, which requireNonNull turns into an
                     // exception handled by the catch below.
-                    BrdsSuccessFragment currentFragment = (BrdsSuccessFragment) (fm != null ? com.mb.sp.mobiBRDS.R("brds_success") : null);
+                    BrdsSuccessFragment currentFragment = (BrdsSuccessFragment) (fm != null ? fm.findFragmentByTag("brds_success") : null);
                     Objects.requireNonNull(currentFragment);
                     JSONObject customerData = currentFragment.getCustomerInfo();
-                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.g();
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
                     PaymentCollectionFragment fragment1 = new PaymentCollectionFragment(customerData);
                     fragmentTransaction.j(R.id.main_activity_customer_fragment, fragment1, "PaymentCollectionPage");
-                    fragmentTransaction.f();
+                    fragmentTransaction.commit();
 
 
                     myDb.close();

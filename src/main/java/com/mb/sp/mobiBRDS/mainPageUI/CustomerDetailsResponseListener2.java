@@ -97,7 +97,7 @@ class CustomerDetailsResponseListener2 implements c.a.b.x {
                         // The dialog is dismissed only after the sync call returns without
                         // throwing.
                         host.owner.dialog.dismiss();
-                        MainActivity.refreshCustomerLayout();
+                        MainActivity.showDefaultLayout();
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

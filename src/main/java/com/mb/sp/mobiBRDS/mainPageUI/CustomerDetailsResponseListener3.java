@@ -109,7 +109,7 @@ class CustomerDetailsResponseListener3 implements c.a.b.x
                     }
                     data1.put("user_pref",display);
                     // A new store is opened and closed for each customer in the list.
-                    LocalDataStore localDataStore=new LocalDataStore(this.owner.m());
+                    LocalDataStore localDataStore=new LocalDataStore(this.owner.getContext());
                     localDataStore.openDatabase();
                     localDataStore.updateCustomer(data1);
                     localDataStore.close();

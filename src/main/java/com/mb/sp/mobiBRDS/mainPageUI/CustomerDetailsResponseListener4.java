@@ -110,13 +110,13 @@ class CustomerDetailsResponseListener4 implements c.a.b.x {
 
                         // If the manager is null, requireNonNull throws and the inner catch logs
                         // it. By then both local updates have already been made.
-                        androidx.fragment.app.m supportFragmentManager = (androidx.fragment.app.m) owner.outer.owner.owner.fragment.i();
-                        androidx.fragment.app.W fragmentTransaction = Objects.requireNonNull(supportFragmentManager).n().g();
-                        androidx.fragment.app.k fragment = new EditStbFragment(owner.outer.owner.owner.fragment.selectedCustomer);
+                        androidx.fragment.app.FragmentActivity supportFragmentManager = (androidx.fragment.app.FragmentActivity) owner.outer.owner.owner.fragment.i();
+                        androidx.fragment.app.FragmentTransaction fragmentTransaction = Objects.requireNonNull(supportFragmentManager).getSupportFragmentManager().beginTransaction();
+                        androidx.fragment.app.Fragment fragment = new EditStbFragment(owner.outer.owner.owner.fragment.selectedCustomer);
                         // Replaces the customer container's content, tagging the new fragment
                         // "check_stb1".
                         fragmentTransaction.j(R.id.main_activity_customer_fragment, fragment, "check_stb1");
-                        fragmentTransaction.f();
+                        fragmentTransaction.commit();
                         owner.outer.dialog.dismiss();
                         // Read on the same store instance that ran updateStb, after that call.
                         owner.outer.owner.owner.fragment.stbList = localDatabaseStore.getStbs();

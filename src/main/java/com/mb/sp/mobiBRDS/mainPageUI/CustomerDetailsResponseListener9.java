@@ -117,15 +117,15 @@ class CustomerDetailsResponseListener9 implements c.a.b.x {
                     parent.owner.errorView.setVisibility(View.VISIBLE);
                     parent.owner.contentView.setVisibility(View.VISIBLE);
 
-                    androidx.fragment.app.K fragManager = parent.owner.successFragment.r();
-                    BrdsSuccessFragment fragment=(BrdsSuccessFragment)com.mb.sp.mobiBRDS.R("brds_success");
+                    androidx.fragment.app.FragmentManager fragManager = parent.owner.successFragment.r();
+                    BrdsSuccessFragment fragment=(BrdsSuccessFragment)fragManager.findFragmentByTag("brds_success");
                     // dueJson comes from the BrdsSuccessFragment, not from this response.
                     JSONObject dueJson = fragment.getCustomerInfo();
 
-                    androidx.fragment.app.W transaction =fragManager.g();
+                    androidx.fragment.app.FragmentTransaction transaction =fragManager.beginTransaction();
                     transaction.j(R.id.main_activity_customer_fragment,
                             new PaymentAfterModifyFragment2(dueJson),"PaymentCollectionPage");
-                    transaction.f();
+                    transaction.commit();
                     localDataStore.close();
 
                 }catch (Exception e){

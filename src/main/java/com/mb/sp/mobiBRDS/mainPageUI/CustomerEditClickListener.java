@@ -51,10 +51,10 @@ class CustomerEditClickListener implements View.OnClickListener {
                 data.put("customer_id", this.owner.customer.getString("customerId"));
                 // A null context throws at requireNonNull. The catch below prints it, and no
                 // request is queued.
-                Context context = this.owner.m();
+                Context context = this.owner.getContext();
                 Objects.requireNonNull(context);
                 data.put("agent_id", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(context, "agentId"));
-                Context operatorContext = this.owner.m();
+                Context operatorContext = this.owner.getContext();
                 Objects.requireNonNull(operatorContext);
                 data.put("operator_id", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(operatorContext, "operatorId"));
                 data.put("customer_name", this.nameInput.getText().toString());

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Customer report screen. It reuses the report layout, hides the dates, totals and buttons, and
  * posts one request whose handlers fill the screen.
  */
-public class CustomerInfoFragment extends androidx.fragment.app.k {
+public class CustomerInfoFragment extends androidx.fragment.app.Fragment {
     private LinearLayout reportLayout;
     private LinearLayout totalLayout;
     JSONObject reportRequest;
@@ -39,24 +39,24 @@ public class CustomerInfoFragment extends androidx.fragment.app.k {
      */
     static void addReportRow(com.mb.sp.mobiBRDS.mainPageUI.CustomerInfoFragment fragment, String firstText, String secondText, String phoneText, Boolean bold){
         synchronized (fragment){
-            TextView textView1 = new TextView(fragment.m());
-            TextView textView2 = new TextView(fragment.m());
-            TextView textView3 = new TextView(fragment.m());
-            textView1.setPadding((int) fragment.z().getDimension(R.dimen.textViewPadding),
-                    (int) fragment.z().getDimension(R.dimen.textViewPadding),
-                    (int) fragment.z().getDimension(R.dimen.textViewPadding),
-                    (int) fragment.z().getDimension(R.dimen.textViewPadding));
-            textView2.setPadding((int) fragment.z().getDimension(R.dimen.textViewPadding),
-                    (int) fragment.z().getDimension(R.dimen.textViewPadding),
-                    (int) fragment.z().getDimension(R.dimen.textViewPadding),
-                    (int) fragment.z().getDimension(R.dimen.textViewPadding));
+            TextView textView1 = new TextView(fragment.getContext());
+            TextView textView2 = new TextView(fragment.getContext());
+            TextView textView3 = new TextView(fragment.getContext());
+            textView1.setPadding((int) fragment.getResources().getDimension(R.dimen.textViewPadding),
+                    (int) fragment.getResources().getDimension(R.dimen.textViewPadding),
+                    (int) fragment.getResources().getDimension(R.dimen.textViewPadding),
+                    (int) fragment.getResources().getDimension(R.dimen.textViewPadding));
+            textView2.setPadding((int) fragment.getResources().getDimension(R.dimen.textViewPadding),
+                    (int) fragment.getResources().getDimension(R.dimen.textViewPadding),
+                    (int) fragment.getResources().getDimension(R.dimen.textViewPadding),
+                    (int) fragment.getResources().getDimension(R.dimen.textViewPadding));
             // The third cell has no right padding, so the phone text reaches the end of the row.
-            textView3.setPadding((int) fragment.z().getDimension(R.dimen.textViewPadding),
-                    (int) fragment.z().getDimension(R.dimen.textViewPadding),
+            textView3.setPadding((int) fragment.getResources().getDimension(R.dimen.textViewPadding),
+                    (int) fragment.getResources().getDimension(R.dimen.textViewPadding),
                     0,
-                    (int) fragment.z().getDimension(R.dimen.textViewPadding));
+                    (int) fragment.getResources().getDimension(R.dimen.textViewPadding));
 
-            LinearLayout newRow = new LinearLayout(fragment.m());
+            LinearLayout newRow = new LinearLayout(fragment.getContext());
             newRow.setOrientation(LinearLayout.HORIZONTAL);
             // Each cell below has width 0 and weight 1, so against a weight sum of 3 every column
             // gets exactly a third of the row.
@@ -97,12 +97,12 @@ public class CustomerInfoFragment extends androidx.fragment.app.k {
 
     }
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View Y(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         // When the container already holds two or more children, the first one is removed; with
         // zero or one child nothing is removed.
         if(container.getChildCount() > 1)
@@ -110,7 +110,7 @@ public class CustomerInfoFragment extends androidx.fragment.app.k {
         final View root = inflater.inflate(R.layout.fragment_report, container, false);
         Toolbar toolbar = root.findViewById(R.id.toolbar1);
         toolbar.setTitle("Customer Information");
-        toolbar.setTitleTextColor(b.g.b.a_2.b(m(), R.color.white));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.b(getContext(), R.color.white));
         LinearLayout agent_report_layout = root.findViewById(R.id.agent_report_layout);
         // 8 is View.GONE, so the agent section is hidden and takes no space.
         agent_report_layout.setVisibility(8);
@@ -135,13 +135,13 @@ public class CustomerInfoFragment extends androidx.fragment.app.k {
         final Calendar endCal = Calendar.getInstance();
         com.mb.sp.mobiBRDS.mainPageUI.DateFieldUpdater endDateSetListener = new com.mb.sp.mobiBRDS.mainPageUI.DateFieldUpdater(this, endDate, endCal);
         endDate.setOnClickListener(new DatePickerClickListener5(this, endDateSetListener, endCal));
-        com.mb.sp.mobiBRDS.JavaClass.LocalDataStore localDataStore = new com.mb.sp.mobiBRDS.JavaClass.LocalDataStore(m());
+        com.mb.sp.mobiBRDS.JavaClass.LocalDataStore localDataStore = new com.mb.sp.mobiBRDS.JavaClass.LocalDataStore(getContext());
         localDataStore.openDatabase();
 
         localDataStore.close();
         // getSetting is static and takes a context, so it does not depend on the database opened
         // above. A null "type" setting throws here.
-        if(localDataStore.getSetting(m(), "type").equals("expiry")){
+        if(localDataStore.getSetting(getContext(), "type").equals("expiry")){
             printReport.setClickable(false);
             reportLayout.removeAllViews();
             totalLayout.setVisibility(8);
@@ -151,7 +151,7 @@ public class CustomerInfoFragment extends androidx.fragment.app.k {
             printReport.setClickable(true);
         }
         printReport.setOnClickListener(new ReportShareClickListener(this));
-        Context context = m();
+        Context context = getContext();
         Objects.requireNonNull(context);
         File cacheDir = context.getCacheDir();
         c.a.b.v requestQueue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0),
@@ -160,9 +160,9 @@ public class CustomerInfoFragment extends androidx.fragment.app.k {
         // Any exception while building the body is only printed, and the screen is still returned
         // without a request.
         try {
-            data.put("agent_id", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(m(), "agentId"));
-            data.put("operator_id", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(m(), "operatorId"));
-            data.put("pre_end_date", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(m(), "end_date_view"));
+            data.put("agent_id", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(getContext(), "agentId"));
+            data.put("operator_id", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(getContext(), "operatorId"));
+            data.put("pre_end_date", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(getContext(), "end_date_view"));
             Log.i(" data", String.valueOf(data));
             final String url = "https://api.backend.example/prod/mobile-cust-report-based-on-stb";
             // The response and error handlers run after Y has returned root.

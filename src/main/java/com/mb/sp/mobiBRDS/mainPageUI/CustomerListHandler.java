@@ -82,9 +82,9 @@ class CustomerListHandler implements c.a.b.x {
                     updateRecord.put("status", "Active");
                     // A store is opened for each entry and closed only after the success alert has
                     // been shown.
-                    LocalDataStore dataStore = new LocalDataStore(parent.owner.fragment.paymentSession.m());
+                    LocalDataStore dataStore = new LocalDataStore(parent.owner.fragment.paymentSession.getContext());
                     dataStore.openDatabase();
-                    dataStore.saveCustomer(updateRecord);
+                    dataStore.updateCustomerStatusDates(updateRecord);
                     JSONObject dashboardRecord = new JSONObject();
                     // If a put fails here, dashboardRecord keeps the keys written so far. The
                     // dashboard update below still runs with that partial record.
@@ -102,10 +102,10 @@ class CustomerListHandler implements c.a.b.x {
                     // The dashboard update, dialog dismiss and success alert are inside the loop,
                     // so they follow each saved entry.
                     DashboardFragment.updateCustomerEntry(dashboardRecord);
-                    parent.owner.fragment.dialog.dismiss();
-                    new AlertDialog.Builder(parent.owner.fragment.paymentSession.i()).setTitle("Success").setMessage("Discount Done")
+                    parent.owner.dialog.dismiss();
+                    new AlertDialog.Builder(parent.owner.fragment.paymentSession.getActivity()).setTitle("Success").setMessage("Discount Done")
                             .setCancelable(false).setPositiveButton("Okay", new DiscountSuccessDialogListener(this)).show();
-                    dataStore.closeDatabase();
+                    dataStore.close();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -129,14 +129,14 @@ class CustomerListResponseHandler implements c.a.b.x {
                         db2.openDatabase();
                         db2.updateStb(stbDetails);
 
-                        androidx.fragment.app.m activity = owner.parent.parent.parent.parent.parent.fragment.i();
+                        androidx.fragment.app.FragmentActivity activity = owner.parent.parent.parent.parent.parent.fragment.i();
                         // Throws when the fragment is detached. The store updates above have
                         // already happened, and the dialog stays open.
                         Objects.requireNonNull(activity);
-                        androidx.fragment.app.W ft = activity.n().g();
+                        androidx.fragment.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
                         EditStbFragment editStbFragment = new EditStbFragment((owner.parent.parent.parent.parent.parent.fragment.customerDetails));
                         ft.j(R.id.main_activity_customer_fragment, editStbFragment, "check_stb1");
-                        ft.f();
+                        ft.commit();
                         // Reached only if everything above succeeded; any earlier exception leaves
                         // the dialog showing.
                         owner.parent.dialog.dismiss();

@@ -14,9 +14,11 @@ import org.json.JSONObject;
  */
 class CustomerPageHolder implements c.a.b.x {
     final EditStbResponseListener3 responder;
+    final EditStbResponseListener3 parent;
 
     CustomerPageHolder(EditStbResponseListener3 responder) {
         this.responder = responder;
+        this.parent = responder;
     }
 
     @Override
@@ -35,11 +37,11 @@ class CustomerPageHolder implements c.a.b.x {
                     // The fragment is reached through four owner and parent links, and every one
                     // of them must be non-null.
                     customerPost.put("customerId", responder.owner.parent.parent.parent.fragment.customer.getString("customerId"));
-                    customerPost.put("operatorId", LocalDataStore.getPreference(responder.owner.parent.parent.parent.fragment.m(), "operatorId"));
-                    customerPost.put("agentId", LocalDataStore.getPreference(Objects.requireNonNull(responder.owner.parent.parent.parent.fragment.m()), "agentId"));
+                    customerPost.put("operatorId", LocalDataStore.getSetting(responder.owner.parent.parent.parent.fragment.getContext(), "operatorId"));
+                    customerPost.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(responder.owner.parent.parent.parent.fragment.getContext()), "agentId"));
 
                     // Instantiate the cache
-                    c.a.b.F.g cache = new c.a.b.F.g(responder.owner.parent.parent.parent.fragment.m().getCacheDir(), 0);
+                    c.a.b.F.g cache = new c.a.b.F.g(responder.owner.parent.parent.parent.fragment.getContext().getCacheDir(), 0);
 
                     c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                     // Instantiate the RequestQueue with the cache and network.

@@ -25,7 +25,7 @@ class CustomerSearchClickListener implements View.OnClickListener {
             InputMethodManager INM = (InputMethodManager) Objects.requireNonNull(Objects.requireNonNull(DashboardFragment.hostActivity).getSystemService(Context.INPUT_METHOD_SERVICE));
             INM.hideSoftInputFromWindow(view.getWindowToken(), 0);
             int itemPosition = DashboardFragment.recyclerView.M(view);
-            androidx.recyclerview.widget.p0 holder = DashboardFragment.recyclerView.J(itemPosition);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = DashboardFragment.recyclerView.J(itemPosition);
             // A null holder ends the click with no change.
             if (holder!=null){
                 View mView = holder.a;
@@ -53,10 +53,10 @@ class CustomerSearchClickListener implements View.OnClickListener {
                         // The current search query is saved before the payment page opens.
                         LocalDataStore.saveSetting(Objects.requireNonNull(DashboardFragment.hostActivity), "search_string", DashboardFragment.searchView.getQuery().toString());
                         MainActivity.showCustomerLayout();
-                        androidx.fragment.app.K fragmentManager = Objects.requireNonNull(DashboardFragment.hostActivity).n();
-                        androidx.fragment.app.W fragmentTransaction = fragmentManager.g();
+                        androidx.fragment.app.FragmentManager fragmentManager = Objects.requireNonNull(DashboardFragment.hostActivity).getSupportFragmentManager();
+                        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                         fragmentTransaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(DashboardFragment.customers.getJSONObject(position)), "PaymentCollectionPage");
-                        fragmentTransaction.f();
+                        fragmentTransaction.commit();
                     } catch (Exception e4) {
                         e4.printStackTrace();
                     }

@@ -37,18 +37,18 @@ class CustomerSearchWatcher implements TextWatcher {
 
     @Override
     public void afterTextChanged(Editable s) {
-        Context ctx = fragment.m();
+        Context ctx = fragment.getContext();
         Objects.requireNonNull(ctx);
         // Only "managedCustomerId" selects the customer-id sort. Any other value uses the general
         // sort.
         String sort_by_pref = LocalDataStore.getSetting(ctx, "sortByPreference");
         preferences.openDatabase();
-        Context ctx1 = fragment.m();
+        Context ctx1 = fragment.getContext();
         Objects.requireNonNull(ctx1);
         String status = LocalDataStore.getSetting(ctx1, "type");
         // The result replaces the static customerArray, which is shared by every
         // DashboardFragment.
-        if (LocalDataStore.getSetting(fragment.m(), "sortByPreference").equals("managedCustomerId"))
+        if (LocalDataStore.getSetting(fragment.getContext(), "sortByPreference").equals("managedCustomerId"))
             DashboardFragment.customerArray = preferences.getCustomersSortedByCustId(fragment.selectedArea, fragment.searchBarEditText.getText().toString(), sort_by_pref, status, query);
         else
             DashboardFragment.customerArray = preferences.getCustomersSorted(fragment.selectedArea, fragment.searchBarEditText.getText().toString(), sort_by_pref, status, query);
@@ -61,28 +61,28 @@ class CustomerSearchWatcher implements TextWatcher {
             boolean all;
             try {
                 customer = DashboardFragment.customerArray.getJSONObject(i);
-                Context ctx3 = fragment.m();
+                Context ctx3 = fragment.getContext();
                 Objects.requireNonNull(ctx3);
                 // These settings are read again for every customer. A failure here skips only this
                 // customer.
                 boolean stsatusHide = Boolean.parseBoolean(LocalDataStore.getSetting(ctx3, "statusCustomerPreference"));
-                paid = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "paidCustomerPreference"));
-                unpaid = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "unpaidCustomerPreference"));
-                all = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "allCustomerPreference"));
+                paid = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "paidCustomerPreference"));
+                unpaid = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "unpaidCustomerPreference"));
+                all = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "allCustomerPreference"));
             } catch (Exception e) {
                 e.printStackTrace();
                 continue;
             }
 
             try {
-                Context ctx2 = fragment.i();
+                Context ctx2 = fragment.getActivity();
                 Objects.requireNonNull(ctx2);
                 // The filter check compares with "true" exactly, while paid and unpaid above use
                 // parseBoolean, which ignores case. A stored "TRUE" sets paid but leaves no
                 // filter, so every customer is listed.
                 boolean paymentFilter = LocalDataStore.getSetting(ctx2, "paidCustomerPreference").equals("true");
                 if (!paymentFilter) {
-                    Context ctx3 = fragment.i();
+                    Context ctx3 = fragment.getActivity();
                     Objects.requireNonNull(ctx3);
                     paymentFilter = LocalDataStore.getSetting(ctx3, "unpaidCustomerPreference").equals("true");
                 }

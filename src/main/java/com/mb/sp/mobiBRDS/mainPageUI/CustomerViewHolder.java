@@ -11,7 +11,7 @@ import com.mb.sp.mobiBRDS.R;
 /**
  * Holds the views of one customer list row, looked up once per holder.
  */
-class CustomerViewHolder extends androidx.recyclerview.widget.p0 {
+class CustomerViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
   ImageView typeIcon;
 
   TextView customerName;

@@ -11,7 +11,7 @@ import com.mb.sp.mobiBRDS.R;
  * Row holder for ComplaintListAdapter3. The adapter argument is not kept, and each view is looked
  * up once from itemView.
  */
-class CustomerViewHolder4 extends androidx.recyclerview.widget.p0 {
+class CustomerViewHolder4 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     TextView nameView, idView, addressView,statusView, endDateView;
     CardView assignCard;
 

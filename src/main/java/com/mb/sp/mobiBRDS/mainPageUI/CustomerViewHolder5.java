@@ -10,7 +10,7 @@ import com.mb.sp.mobiBRDS.R;
  * Holds the row views for one customer item, looked up once at construction. An id missing from
  * the layout leaves its field null. The adapter argument is not kept.
  */
-class CustomerViewHolder5 extends androidx.recyclerview.widget.p0 {
+class CustomerViewHolder5 extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
     TextView amountText;
     TextView endDateText;
     TextView idText;

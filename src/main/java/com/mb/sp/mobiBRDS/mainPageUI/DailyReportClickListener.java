@@ -46,10 +46,10 @@ class DailyReportClickListener implements View.OnClickListener{
         if (fragment.reportFilter.equals("Owner Summary")){
             // Get a RequestQueue
             fragment.toolbar.setTitle("Daily Report");
-            fragment.toolbar.setTitleTextColor(b.g.b.a_2.b(fragment.m(), R.color.white));
+            fragment.toolbar.setTitleTextColor(androidx.core.content.ContextCompat.b(fragment.getContext(), R.color.white));
             // A new queue is built on every click, using the fragment's cache directory.
             // requireNonNull throws here if fragment.m() returns null.
-            c.a.b.v queue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(fragment.m()).getCacheDir(), 0),
+            c.a.b.v queue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(fragment.getContext()).getCacheDir(), 0),
                     new c.a.b.F.b_2(new c.a.b.F.k()));
             fragment.reportLayout.removeAllViews();
             // Nothing in this method makes the filter button clickable again.
@@ -64,13 +64,13 @@ class DailyReportClickListener implements View.OnClickListener{
             // A failure while building or sending the payload is only printed. The UI has already
             // switched to the report view, so it stays there with an empty report.
             try {
-                data.put("agentId", LocalDataStore.getPreference(fragment.m(), "agentId"));
-                data.put("operatorId", LocalDataStore.getPreference(fragment.m(), "operatorId"));
+                data.put("agentId", LocalDataStore.getSetting(fragment.getContext(), "agentId"));
+                data.put("operatorId", LocalDataStore.getSetting(fragment.getContext(), "operatorId"));
                 // Both branches send dailyReport "Y" to the same report URL. Only the listeners
                 // and the agent fields differ.
                 data.put("dailyReport", "Y");
                 Log.i(" data", String.valueOf(data));
-                mJsonObjectRequest = new c.a.b.F.l(1, ApiUrls.getReportUrl(), data,
+                mJsonObjectRequest = new c.a.b.F.l(1, ApiUrls.getCollectionReportUrl(), data,
                         new DailyReportResponseListener(this), new CollectionReportErrorLogger7(this));
 
                 queue.a(mJsonObjectRequest);
@@ -81,8 +81,8 @@ class DailyReportClickListener implements View.OnClickListener{
             // This is the same UI reset as the owner branch, repeated here because each branch
             // builds its own queue.
             fragment.toolbar.setTitle("Daily Report");
-            fragment.toolbar.setTitleTextColor(b.g.b.a_2.b(fragment.m(), R.color.white));
-            c.a.b.v queue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(fragment.m()).getCacheDir(), 0),
+            fragment.toolbar.setTitleTextColor(androidx.core.content.ContextCompat.b(fragment.getContext(), R.color.white));
+            c.a.b.v queue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(fragment.getContext()).getCacheDir(), 0),
                     new c.a.b.F.b_2(new c.a.b.F.k()));
             fragment.reportLayout.removeAllViews();
             filterButton.setClickable(false);
@@ -97,13 +97,13 @@ class DailyReportClickListener implements View.OnClickListener{
                 // In this branch agentId comes from fragment.startDateText, not from the stored
                 // agentId preference.
                 data.put("agentId", fragment.startDateText);
-                data.put("operatorId", LocalDataStore.getPreference(fragment.m(), "operatorId"));
+                data.put("operatorId", LocalDataStore.getSetting(fragment.getContext(), "operatorId"));
                 data.put("dailyReport", "Y");
                 data.put("agentId", fragment.startDateText);
                 // Only the agent branch sends considerAgentType, and always as "N".
                 data.put("considerAgentType", "N");
                 Log.i(" data", String.valueOf(data));
-                mJsonObjectRequest = new c.a.b.F.l(1, ApiUrls.getReportUrl(), data,
+                mJsonObjectRequest = new c.a.b.F.l(1, ApiUrls.getCollectionReportUrl(), data,
                         new DailyReportAgentResponseListener(this), new DailyReportAgentErrorListener(this));
 
                 queue.a(mJsonObjectRequest);

@@ -32,7 +32,7 @@ import org.json.JSONObject;
  * same layout differently and post one report request as soon as the view is built. Any other
  * value leaves the date fields hidden and sends nothing.
  */
-public class DailyReportFragment extends androidx.fragment.app.k {
+public class DailyReportFragment extends androidx.fragment.app.Fragment {
     String startDateText, endDateText;
     String reportFilter;
     LinearLayout reportLayout;
@@ -43,11 +43,11 @@ public class DailyReportFragment extends androidx.fragment.app.k {
     Toolbar toolbar;
     String statusText="";
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Only the first child is removed, and only when the container already holds more than
         // one, so the count is capped without clearing it.
@@ -64,7 +64,7 @@ public class DailyReportFragment extends androidx.fragment.app.k {
         date1 = (EditText) rootView.findViewById(R.id.startdate);
         date2 = (EditText) rootView.findViewById(R.id.enddateforagent);
         final Spinner dynamicSpinner = (Spinner) rootView.findViewById(R.id.agent_spinner);
-        LocalDatabase db= new LocalDatabase( m());
+        LocalDatabase db= new LocalDatabase( getContext());
         db.openDatabase();
         final Calendar calendar= Calendar.getInstance();
         final int year=calendar.get(Calendar.YEAR);
@@ -72,7 +72,7 @@ public class DailyReportFragment extends androidx.fragment.app.k {
         agents=db.getAgentNames();
         db.getAreaNames();
         db.getAgentIds();
-        ArrayAdapter<String> dynamicSpinnerAdapter = new ArrayAdapter<String>(Objects.requireNonNull(m()),
+        ArrayAdapter<String> dynamicSpinnerAdapter = new ArrayAdapter<String>(Objects.requireNonNull(getContext()),
                 android.R.layout.simple_spinner_item, agents);
         dynamicSpinnerAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
@@ -90,7 +90,7 @@ public class DailyReportFragment extends androidx.fragment.app.k {
         final Button getReport = (Button) rootView.findViewById(R.id.getReport);
         requestJson = new JSONObject();
         // The comparison is case sensitive: only exactly "Y" hides getReport.
-        if(LocalDatabase.getPreference(m(),"mainAgent").equals("Y")){
+        if(LocalDatabase.getPreference(getContext(),"mainAgent").equals("Y")){
             getReport.setVisibility(View.GONE);
         }
 
@@ -106,12 +106,12 @@ public class DailyReportFragment extends androidx.fragment.app.k {
         final DatePickerListener4 date_2 = new DatePickerListener4(this,date2, myCalendar1);
         date2.setOnClickListener(new EndDateClickListener(this, date_2, myCalendar1));
 
-        String type=LocalDatabase.getPreference(m(),"type1");
+        String type=LocalDatabase.getPreference(getContext(),"type1");
         // The two type checks are exact and case sensitive ("daily" in lower case, "Monthly"
         // capitalised), so at most one branch runs.
         if (type.equals("daily")) {
              LinearLayout agent_layout = (LinearLayout) rootView.findViewById(R.id.agent_report_layout);
-            if(LocalDatabase.getPreference(m(),"mainAgent").equals("Y")) {
+            if(LocalDatabase.getPreference(getContext(),"mainAgent").equals("Y")) {
                 agent_layout.setVisibility(View.VISIBLE);
                 getReport.setVisibility(View.GONE);
             } else {
@@ -124,7 +124,7 @@ public class DailyReportFragment extends androidx.fragment.app.k {
         if (type.equals("Monthly")) {
 
             LinearLayout agent_layout = (LinearLayout) rootView.findViewById(R.id.agent_report_layout);
-            if(LocalDatabase.getPreference(m(),"mainAgent").equals("Y")) {
+            if(LocalDatabase.getPreference(getContext(),"mainAgent").equals("Y")) {
                 agent_layout.setVisibility(View.VISIBLE);
                 getReport.setVisibility(View.GONE);
             } else {
@@ -139,20 +139,20 @@ public class DailyReportFragment extends androidx.fragment.app.k {
         }
 
 
-        db =new LocalDatabase(m());
+        db =new LocalDatabase(getContext());
         db.openDatabase();
         db.getCollectionList();
-        db.closeDatabase();
+        db.close();
         // This reads the same preference as type above, so the two splits below always pick the
         // same branch.
-        String reportType= LocalDatabase.getPreference(m(),"type1");
+        String reportType= LocalDatabase.getPreference(getContext(),"type1");
 
         if(reportType.equals("daily")){
 
             toolbar.setTitle("Daily Report");
-            toolbar.setTitleTextColor(b.g.b.a_2.b(m(), R.color.white));
+            toolbar.setTitleTextColor(androidx.core.content.ContextCompat.b(getContext(), R.color.white));
             // Each branch builds its own request queue over the cache directory.
-            File cacheDir = Objects.requireNonNull(m()).getCacheDir();
+            File cacheDir = Objects.requireNonNull(getContext()).getCacheDir();
             c.a.b.F.g cache = new c.a.b.F.g(cacheDir,0);
             c.a.b.F.k network = new c.a.b.F.k();
             c.a.b.v queue = c.a.a.a.a_2.b(cache, new c.a.b.F.b_2(network));
@@ -170,11 +170,11 @@ public class DailyReportFragment extends androidx.fragment.app.k {
             // sent.
             JSONObject data = new JSONObject();
             try {
-                data.put("agentId", LocalDatabase.getPreference(m(),"agentId"));
-                data.put("operatorId", LocalDatabase.getPreference(m(), "operatorId"));
+                data.put("agentId", LocalDatabase.getPreference(getContext(),"agentId"));
+                data.put("operatorId", LocalDatabase.getPreference(getContext(), "operatorId"));
                 data.put("dailyReport", "Y");
                 Log.i(" data", String.valueOf(data));
-                String url = ApiUrls.getReportUrl();
+                String url = ApiUrls.getCollectionReportUrl();
                 // 1 = POST
                 c.a.b.F.l uReq = new c.a.b.F.l(1, url, data,
                         new ReportResponseListener(this, totalAmount,printReport), new DailyReportErrorListener(this));
@@ -188,8 +188,8 @@ public class DailyReportFragment extends androidx.fragment.app.k {
         }
         if(reportType.equals("Monthly")){
             toolbar.setTitle("Monthly Report");
-            toolbar.setTitleTextColor(b.g.b.a_2.b(m(), R.color.white));
-            File cacheDir = Objects.requireNonNull(m()).getCacheDir();
+            toolbar.setTitleTextColor(androidx.core.content.ContextCompat.b(getContext(), R.color.white));
+            File cacheDir = Objects.requireNonNull(getContext()).getCacheDir();
             c.a.b.F.g cache = new c.a.b.F.g(cacheDir,0);
             c.a.b.F.k network = new c.a.b.F.k();
             c.a.b.v queue1 = c.a.a.a.a_2.b(cache, new c.a.b.F.b_2(network));
@@ -201,8 +201,8 @@ public class DailyReportFragment extends androidx.fragment.app.k {
 
             JSONObject data_m = new JSONObject();
             try {
-                data_m.put("agentId", LocalDatabase.getPreference(m(),"agentId"));
-                data_m.put("operatorId", LocalDatabase.getPreference(m(), "operatorId"));
+                data_m.put("agentId", LocalDatabase.getPreference(getContext(),"agentId"));
+                data_m.put("operatorId", LocalDatabase.getPreference(getContext(), "operatorId"));
 
                 // The first monthly request sends empty Startdate and Enddate with flag "N". The
                 // date fields stay visible for a filtered request through getReport.
@@ -211,7 +211,7 @@ public class DailyReportFragment extends androidx.fragment.app.k {
                 data_m.put("flag","N");
                 data_m.put("dailyReport","N");
                 Log.i(" data", String.valueOf(data_m));
-                String url = ApiUrls.getReportUrl();
+                String url = ApiUrls.getCollectionReportUrl();
                 // 1 = POST
                 c.a.b.F.l uReq_m = new c.a.b.F.l(1, url, data_m,
                         new CollectionReportResponse(this, totalAmount,printReport), new CollectionReportErrorListener13(this));
@@ -247,32 +247,32 @@ public class DailyReportFragment extends androidx.fragment.app.k {
         // Locking on the fragment makes concurrent callers add whole rows one at a time.
         synchronized (d) {
             try {
-                TextView textView1 = new TextView(d.m());
-                TextView textView4 = new TextView(d.m());
-                TextView textView2 = new TextView(d.m());
-                TextView textView3 = new TextView(d.m());
+                TextView textView1 = new TextView(d.getContext());
+                TextView textView4 = new TextView(d.getContext());
+                TextView textView2 = new TextView(d.getContext());
+                TextView textView3 = new TextView(d.getContext());
                 // The padding dimension is truncated to whole pixels by the int cast.
                 textView1.setPadding(
-                        (int) d.z().getDimension(R.dimen.textViewPadding),
-                        (int) d.z().getDimension(R.dimen.textViewPadding),
-                        (int) d.z().getDimension(R.dimen.textViewPadding),
-                        (int) d.z().getDimension(R.dimen.textViewPadding)
+                        (int) d.getResources().getDimension(R.dimen.textViewPadding),
+                        (int) d.getResources().getDimension(R.dimen.textViewPadding),
+                        (int) d.getResources().getDimension(R.dimen.textViewPadding),
+                        (int) d.getResources().getDimension(R.dimen.textViewPadding)
                 );
                 textView4.setPadding(
-                        (int) d.z().getDimension(R.dimen.textViewPadding),
-                        (int) d.z().getDimension(R.dimen.textViewPadding),
-                        (int) d.z().getDimension(R.dimen.textViewPadding),
-                        (int) d.z().getDimension(R.dimen.textViewPadding)
+                        (int) d.getResources().getDimension(R.dimen.textViewPadding),
+                        (int) d.getResources().getDimension(R.dimen.textViewPadding),
+                        (int) d.getResources().getDimension(R.dimen.textViewPadding),
+                        (int) d.getResources().getDimension(R.dimen.textViewPadding)
                 );
                 textView2.setPadding(
-                        (int) d.z().getDimension(R.dimen.textViewPadding),
-                        (int) d.z().getDimension(R.dimen.textViewPadding),
-                        (int) d.z().getDimension(R.dimen.textViewPadding),
-                        (int) d.z().getDimension(R.dimen.textViewPadding)
+                        (int) d.getResources().getDimension(R.dimen.textViewPadding),
+                        (int) d.getResources().getDimension(R.dimen.textViewPadding),
+                        (int) d.getResources().getDimension(R.dimen.textViewPadding),
+                        (int) d.getResources().getDimension(R.dimen.textViewPadding)
                 );
                 // Only the amount cell has no padding.
                 textView3.setPadding(0,0,0,0);
-               LinearLayout linearLayout = new LinearLayout(d.m());
+               LinearLayout linearLayout = new LinearLayout(d.getContext());
                 linearLayout.setOrientation(LinearLayout.HORIZONTAL);
                 linearLayout.setWeightSum(5);
                 textView1.setText(name);

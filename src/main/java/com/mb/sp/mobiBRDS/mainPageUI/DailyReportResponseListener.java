@@ -55,7 +55,7 @@ class DailyReportResponseListener implements c.a.b.x {
                 } else {
                     try {
 
-                        Toast.makeText(clickListener.fragment.m(), "No records found", Toast.LENGTH_LONG).show();
+                        Toast.makeText(clickListener.fragment.getContext(), "No records found", Toast.LENGTH_LONG).show();
                         // An empty report shows a zero total and a zero count. The export button's
                         // clickable state is left unchanged.
                         clickListener.totalText.setText(String.format(Locale.ENGLISH,"₹ %.2f", Float.parseFloat("0.00")));

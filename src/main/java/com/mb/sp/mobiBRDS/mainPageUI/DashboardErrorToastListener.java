@@ -15,8 +15,8 @@ class DashboardErrorToastListener implements c.a.b.w {
 
         // Shows the toast only while the payment session still has an activity. Otherwise the
         // error is only logged.
-        if (this.parent.owner.fragment.paymentSession.i() != null) {
-            Toast.makeText(this.parent.owner.fragment.paymentSession.i(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (this.parent.owner.fragment.paymentSession.getActivity() != null) {
+            Toast.makeText(this.parent.owner.fragment.paymentSession.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -154,7 +154,7 @@ public class DashboardFragment extends Fragment {
             customerAdapter = new CustomerListAdapter(customerList);
             customerRecyclerView.setAdapter(customerAdapter);
 
-            customerRecyclerView.p0(customerList.size() - 1);
+            customerRecyclerView.scrollToPosition(customerList.size() - 1);
 
         }catch (Exception e){
             e.printStackTrace();
@@ -286,7 +286,7 @@ public class DashboardFragment extends Fragment {
                     if(searchView.getQuery().length()>0){
                         // requireNonNull throws NullPointerException if hostActivity was never
                         // set, and the catch below takes it.
-                        String operatorId=LocalDataStore.getPreference(Objects.requireNonNull(hostActivity),"operatorId");
+                        String operatorId=LocalDataStore.getSetting(Objects.requireNonNull(hostActivity),"operatorId");
                         if(operatorId.equals("467")||operatorId.equals("8097")){
                             searchView.setQuery(j.getString("managedCustomerId"),false);
                             customerAdapter.b();
@@ -366,7 +366,7 @@ public class DashboardFragment extends Fragment {
                     if(searchView.getQuery().length()>0) {
                         customerAdapter = new CustomerListAdapter(customerList);
                         customerRecyclerView.setAdapter(customerAdapter);
-                        customerRecyclerView.p0(i);
+                        customerRecyclerView.scrollToPosition(i);
                     }
                     break;
                 }
@@ -440,7 +440,7 @@ public class DashboardFragment extends Fragment {
                     }
                     if(searchView.getQuery().length()>0){
 
-                        String operatorId=LocalDataStore.getPreference(Objects.requireNonNull(hostActivity),"operatorId");
+                        String operatorId=LocalDataStore.getSetting(Objects.requireNonNull(hostActivity),"operatorId");
                         if(operatorId.equals("467")||operatorId.equals("8097")){
                             searchView.setQuery(j.getString("managedCustomerId"),false);
                             customerAdapter.b();
@@ -514,7 +514,7 @@ public class DashboardFragment extends Fragment {
                     }
                     if(searchView.getQuery().length()>0){
 
-                        String operatorId=LocalDataStore.getPreference(Objects.requireNonNull(hostActivity),"operatorId");
+                        String operatorId=LocalDataStore.getSetting(Objects.requireNonNull(hostActivity),"operatorId");
                         if(operatorId.equals("467")||operatorId.equals("8097")){
                             searchView.setQuery(j.getString("managedCustomerId"),false);
                             customerAdapter.b();
@@ -565,7 +565,7 @@ public class DashboardFragment extends Fragment {
                                 customerAdapter = new CustomerListAdapter(customerList);
                                 customerRecyclerView.setAdapter(customerAdapter);
 
-                                customerRecyclerView.p0(i);
+                                customerRecyclerView.scrollToPosition(i);
                             }
 
                             break;
@@ -595,7 +595,7 @@ public class DashboardFragment extends Fragment {
                                 customerAdapter = new CustomerListAdapter(customerList);
                                 customerRecyclerView.setAdapter(customerAdapter);
 
-                                customerRecyclerView.p0(i);
+                                customerRecyclerView.scrollToPosition(i);
                             }
                             break;
                         }
@@ -618,7 +618,7 @@ public class DashboardFragment extends Fragment {
                             customerAdapter = new CustomerListAdapter(customerList);
                             customerRecyclerView.setAdapter(customerAdapter);
 
-                            customerRecyclerView.p0(i);
+                            customerRecyclerView.scrollToPosition(i);
                         }
                         break;
                     }
@@ -639,14 +639,14 @@ public class DashboardFragment extends Fragment {
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_dashboard, container, false);
-        LocalDataStore.getPreference(getContext(),"sorttype");
+        LocalDataStore.getSetting(getContext(),"sorttype");
 
         try {
             final Context context = getContext();
             final LocalDataStore localDataStore = new LocalDataStore(context);
-            localDataStore.open();
+            localDataStore.openDatabase();
             JSONObject json_previous_time= new JSONObject();
-            json_previous_time = localDataStore.getPreviousTime();
+            json_previous_time = localDataStore.getSyncDuration();
             Log.i("previous_time", json_previous_time.toString());
             String Previous_time =json_previous_time.getString("duration");
             Date cur_time = new Date();
@@ -703,7 +703,7 @@ public class DashboardFragment extends Fragment {
                     JSONObject jsonObject = new JSONObject();
 
                     progressCircular.setVisibility(View.VISIBLE);
-                    jsonObject.put("agentId", LocalDataStore.getPreference(getContext(), "agentId"));
+                    jsonObject.put("agentId", LocalDataStore.getSetting(getContext(), "agentId"));
 
                     JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.getDownSyncUrl(), jsonObject, new DashboardResponseListener(this, progressCircular, view), new DownSyncErrorListener2(this, progressCircular));
 
@@ -739,14 +739,14 @@ public class DashboardFragment extends Fragment {
 
         final Context context = getContext();
         final LocalDataStore localDataStore = new LocalDataStore(context);
-        localDataStore.open();
-        areaList = localDataStore.getAreaList();
-        selectedArea = LocalDataStore.getPreference(getContext(), "area");
+        localDataStore.openDatabase();
+        areaList = localDataStore.getAreas();
+        selectedArea = LocalDataStore.getSetting(getContext(), "area");
         // Precondition: the stored area list holds at least one entry. Only the first area's
         // customers are checked and loaded, and get(0) on an empty list throws outside any catch.
         // The rest of the setup, including the swipe, search, filter and add-customer listeners,
         // runs only when that area has customers.
-        if (localDataStore.getCustomersByManagedId(DashboardFragment.areaList.get(0),"",LocalDataStore.getPreference(Objects.requireNonNull(getContext()),"sortByPreference"),LocalDataStore.getPreference(Objects.requireNonNull(getContext()),"type"),LocalDataStore.getPreference(getContext(),"sorttype")).length()>0) {
+        if (localDataStore.getCustomersSortedByCustId(DashboardFragment.areaList.get(0),"",LocalDataStore.getSetting(Objects.requireNonNull(getContext()),"sortByPreference"),LocalDataStore.getSetting(Objects.requireNonNull(getContext()),"type"),LocalDataStore.getSetting(getContext(),"sorttype")).length()>0) {
             String sortByPreference;
             String orderByPreference;
             LocalDataStore localDataStore1;
@@ -766,20 +766,20 @@ public class DashboardFragment extends Fragment {
                 final Context context3 = getContext();
                 localDataStore1 = new LocalDataStore(context3);
 
-                localDataStore1.open();
-                areaList = localDataStore1.getAreaList();
-                selectedArea = LocalDataStore.getPreference(getContext(), "area");
-                String areaPosition = LocalDataStore.getPreference(getContext(), "Area_Position");
-                sortByPreference = LocalDataStore.getPreference(Objects.requireNonNull(getContext()), "sortByPreference");
-                orderByPreference=LocalDataStore.getPreference(getContext(),"sorttype");
-                String customerType=LocalDataStore.getPreference(Objects.requireNonNull(getContext()),"type");
+                localDataStore1.openDatabase();
+                areaList = localDataStore1.getAreas();
+                selectedArea = LocalDataStore.getSetting(getContext(), "area");
+                String areaPosition = LocalDataStore.getSetting(getContext(), "Area_Position");
+                sortByPreference = LocalDataStore.getSetting(Objects.requireNonNull(getContext()), "sortByPreference");
+                orderByPreference=LocalDataStore.getSetting(getContext(),"sorttype");
+                String customerType=LocalDataStore.getSetting(Objects.requireNonNull(getContext()),"type");
 
                 // Sorting by managedCustomerId uses its own query. Every other sort key goes
                 // through getCustomers.
-                if(LocalDataStore.getPreference(getContext(),"sortByPreference").equals("managedCustomerId"))
-                    customerArray = localDataStore1.getCustomersByManagedId(DashboardFragment.areaList.get(0),"",sortByPreference,customerType,orderByPreference);
+                if(LocalDataStore.getSetting(getContext(),"sortByPreference").equals("managedCustomerId"))
+                    customerArray = localDataStore1.getCustomersSortedByCustId(DashboardFragment.areaList.get(0),"",sortByPreference,customerType,orderByPreference);
                 else
-                customerArray = localDataStore1.getCustomers(DashboardFragment.areaList.get(0),"",sortByPreference,customerType,orderByPreference);
+                customerArray = localDataStore1.getCustomersSorted(DashboardFragment.areaList.get(0),"",sortByPreference,customerType,orderByPreference);
                 Log.e("Main", String.valueOf(customerArray.length()));
 
                 areaAdapter = new ArrayAdapter<String>(Objects.requireNonNull(getContext()), R.layout.spinner_item, areaList);
@@ -802,10 +802,10 @@ public class DashboardFragment extends Fragment {
                         boolean isUnPaid;
                         try{
                             jsonObject = customerArray.getJSONObject(i);
-                            boolean isDue = Boolean.parseBoolean(LocalDataStore.getPreference(Objects.requireNonNull(getContext()), "statusCustomerPreference"));
-                            isPaid= Boolean.parseBoolean(LocalDataStore.getPreference(getContext(), "paidCustomerPreference"));
-                            isUnPaid= Boolean.parseBoolean(LocalDataStore.getPreference(getContext(), "unpaidCustomerPreference"));
-                            boolean isAllCustomer= Boolean.parseBoolean(LocalDataStore.getPreference(getContext(), "allCustomerPreference"));
+                            boolean isDue = Boolean.parseBoolean(LocalDataStore.getSetting(Objects.requireNonNull(getContext()), "statusCustomerPreference"));
+                            isPaid= Boolean.parseBoolean(LocalDataStore.getSetting(getContext(), "paidCustomerPreference"));
+                            isUnPaid= Boolean.parseBoolean(LocalDataStore.getSetting(getContext(), "unpaidCustomerPreference"));
+                            boolean isAllCustomer= Boolean.parseBoolean(LocalDataStore.getSetting(getContext(), "allCustomerPreference"));
                         }catch (Exception e){
                             e.printStackTrace();
                             // An entry that cannot be read is left out of the list.
@@ -817,7 +817,7 @@ public class DashboardFragment extends Fragment {
                                 // When either the paid or the unpaid filter is on, only customers
                                 // with status "Active" are listed. With both off, every readable
                                 // customer is listed whatever its status.
-                                if(LocalDataStore.getPreference(getActivity(),"paidCustomerPreference").equals("true")||LocalDataStore.getPreference(getActivity(),"unpaidCustomerPreference").equals("true")){
+                                if(LocalDataStore.getSetting(getActivity(),"paidCustomerPreference").equals("true")||LocalDataStore.getSetting(getActivity(),"unpaidCustomerPreference").equals("true")){
                                     if(jsonObject.getString("status").equals("Active")) {
                                         if(isPaid){
                                             // Paid means a totalPayableAmount of 0 or below. A
@@ -873,7 +873,7 @@ public class DashboardFragment extends Fragment {
                 filterImageView.setOnClickListener(new FilterFragmentHost(this ));
                 // Area_Position must parse as an int. If it does not, the catch below skips the
                 // spinner, search-bar and mic listeners set after this line.
-                areaSpinner.setSelection(Integer.parseInt(LocalDataStore.getPreference(getContext(), "Area_Position")));
+                areaSpinner.setSelection(Integer.parseInt(LocalDataStore.getSetting(getContext(), "Area_Position")));
 
 
                 areaSpinner.setOnItemSelectedListener(new AreaSpinnerListener2(this,localDataStore1));

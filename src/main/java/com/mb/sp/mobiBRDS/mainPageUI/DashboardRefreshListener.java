@@ -18,7 +18,7 @@ import org.json.JSONObject;
  * Swipe-to-refresh handler. It reloads areas and customers from the local store, rebuilds the area
  * spinner and the customer list, and then ends the refresh.
  */
-class DashboardRefreshListener implements androidx.swiperefreshlayout.widget.m {
+class DashboardRefreshListener implements androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener {
     final DashboardFragment fragment;
     final String areaName;
     final SwipeRefreshLayout refreshLayout;
@@ -30,30 +30,30 @@ class DashboardRefreshListener implements androidx.swiperefreshlayout.widget.m {
     }
 
     @Override
-    public void a() {
-        Context takeContext = fragment.m();
+    public void onRefresh() {
+        Context takeContext = fragment.getContext();
         LocalDataStore localDataStore = new LocalDataStore(takeContext);
         localDataStore.openDatabase();
         // The selected area is read from settings before the customer query, so the list always
         // matches the stored area.
-        fragment.selectedArea = LocalDataStore.getSetting(fragment.m(), "area");
-        LocalDataStore.getSetting(fragment.m(), "Area_Position");
+        fragment.selectedArea = LocalDataStore.getSetting(fragment.getContext(), "area");
+        LocalDataStore.getSetting(fragment.getContext(), "Area_Position");
         DashboardFragment.areaList = localDataStore.getAreas();
-        String sortType = LocalDataStore.getSetting(fragment.m(), "sorttype");
-        String type = LocalDataStore.getSetting(Objects.requireNonNull(fragment.m()), "type");
+        String sortType = LocalDataStore.getSetting(fragment.getContext(), "sorttype");
+        String type = LocalDataStore.getSetting(Objects.requireNonNull(fragment.getContext()), "type");
         // A sortByPreference of "managedCustomerId" selects the query sorted by that id. Any other
         // value uses the other sorted query.
-        DashboardFragment.customerArray = LocalDataStore.getSetting(fragment.m(), "sortByPreference").equals("managedCustomerId") ? localDataStore.getCustomersSortedByCustId(fragment.selectedArea, "", areaName, type, sortType) : localDataStore.getCustomersSorted(fragment.selectedArea, "", areaName, type, sortType);
+        DashboardFragment.customerArray = LocalDataStore.getSetting(fragment.getContext(), "sortByPreference").equals("managedCustomerId") ? localDataStore.getCustomersSortedByCustId(fragment.selectedArea, "", areaName, type, sortType) : localDataStore.getCustomersSorted(fragment.selectedArea, "", areaName, type, sortType);
         // The store is closed here, and everything after this works only on customerArray and
         // areaList.
         localDataStore.close();
         Log.e("Swipe", String.valueOf(DashboardFragment.customerArray.length()));
-        DashboardFragment.areaAdapter = new ArrayAdapter<>(Objects.requireNonNull(fragment.m()), R.layout.spinner_item, DashboardFragment.areaList);
+        DashboardFragment.areaAdapter = new ArrayAdapter<>(Objects.requireNonNull(fragment.getContext()), R.layout.spinner_item, DashboardFragment.areaList);
         DashboardFragment.areaAdapter.setDropDownViewResource(R.layout.spinner_item);
         fragment.areaSpinner.setAdapter(DashboardFragment.areaAdapter);
         // Area_Position must hold an integer. Any other value throws NumberFormatException here,
         // before the customer list is rebuilt.
-        int position = Integer.parseInt(LocalDataStore.getSetting(fragment.m(), "Area_Position"));
+        int position = Integer.parseInt(LocalDataStore.getSetting(fragment.getContext(), "Area_Position"));
         fragment.areaSpinner.setSelection(position);
         boolean paid_bool;
         boolean unpaid_bool;
@@ -64,19 +64,19 @@ class DashboardRefreshListener implements androidx.swiperefreshlayout.widget.m {
             JSONObject jsonObject;
             try {
                 jsonObject = DashboardFragment.customerArray.getJSONObject(i);
-                Boolean.parseBoolean(LocalDataStore.getSetting(Objects.requireNonNull(fragment.m()), "statusCustomerPreference"));
-                paid_bool = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "paidCustomerPreference"));
-                unpaid_bool = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "unpaidCustomerPreference"));
-                Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "allCustomerPreference"));
-                Log.i("active state", LocalDataStore.getSetting(Objects.requireNonNull(fragment.i()), "statusCustomerPreference"));
+                Boolean.parseBoolean(LocalDataStore.getSetting(Objects.requireNonNull(fragment.getContext()), "statusCustomerPreference"));
+                paid_bool = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "paidCustomerPreference"));
+                unpaid_bool = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "unpaidCustomerPreference"));
+                Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "allCustomerPreference"));
+                Log.i("active state", LocalDataStore.getSetting(Objects.requireNonNull(fragment.getActivity()), "statusCustomerPreference"));
             } catch (Exception e) {
                 e.printStackTrace();
                 continue;
             }
             try {
                 // With a paid or unpaid filter set, only active customers matching a selected filter are listed
-                if (LocalDataStore.getSetting(Objects.requireNonNull(fragment.i()), "paidCustomerPreference").equals("true")
-                        || LocalDataStore.getSetting(Objects.requireNonNull(fragment.i()), "unpaidCustomerPreference").equals("true")) {
+                if (LocalDataStore.getSetting(Objects.requireNonNull(fragment.getActivity()), "paidCustomerPreference").equals("true")
+                        || LocalDataStore.getSetting(Objects.requireNonNull(fragment.getActivity()), "unpaidCustomerPreference").equals("true")) {
                     if (jsonObject.getString("status").equals("Active")) {
                         // Paid means totalPayableAmount <= 0 and unpaid means > 0, so an amount of
                         // "0" is paid and "12.5" is unpaid. With both filters set, each active
@@ -101,6 +101,6 @@ class DashboardRefreshListener implements androidx.swiperefreshlayout.widget.m {
         DashboardFragment.customerRecyclerView.q0(DashboardFragment.customerAdapter);
 
 
-        refreshLayout.r(false);
+        refreshLayout.setRefreshing(false);
     }
 }

@@ -61,11 +61,11 @@ class DashboardResponseHandler implements c.a.b.x {
                     messageView.setText(jsonObject.getString("message"));
 
                     try {
-                        String messageText = LocalDataStore.getSetting(fragment.m(), "msg_check");
+                        String messageText = LocalDataStore.getSetting(fragment.getContext(), "msg_check");
                         // The comparison uses the text just placed in messageView, so the alert
                         // appears only when the server message differs from the stored setting.
                         if (!messageText.equals(messageView.getText().toString())) {
-                            AlertDialog.Builder alert = new AlertDialog.Builder(fragment.m());
+                            AlertDialog.Builder alert = new AlertDialog.Builder(fragment.getContext());
                             alert.setMessage(jsonObject.getString("message")).setCancelable(false).setTitle("Message from Northwind Systems").setPositiveButton("Okay", new MessageDialogClickListener(this, jsonObject));
                             alert.show();
                         }
@@ -84,7 +84,7 @@ class DashboardResponseHandler implements c.a.b.x {
 
                         // Failures in the message check are caught per entry, so the loop goes on
                         // to the next report entry.
-                        AlertDialog.Builder alert_Builder = new AlertDialog.Builder(fragment.i());
+                        AlertDialog.Builder alert_Builder = new AlertDialog.Builder(fragment.getActivity());
                         alert_Builder.setTitle("Error from dashboar api call").setMessage(exceptionAsString).setCancelable(false).setPositiveButton("Okay", new MessageErrorDialogClickListener(this));
                         alert_Builder.show();
                     }
@@ -105,7 +105,7 @@ class DashboardResponseHandler implements c.a.b.x {
 
                 // The full stack trace becomes the alert text, so its length follows the depth of
                 // the failure.
-                AlertDialog.Builder alert_Builder = new AlertDialog.Builder(fragment.i());
+                AlertDialog.Builder alert_Builder = new AlertDialog.Builder(fragment.getActivity());
                 alert_Builder.setTitle("Error from dashboar api call").setMessage(exceptionAsString).setCancelable(false).setPositiveButton("Okay", new ErrorDialogClickListener(this));
                 alert_Builder.show();
             }

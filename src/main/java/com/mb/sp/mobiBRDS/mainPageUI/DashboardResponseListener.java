@@ -26,7 +26,7 @@ class DashboardResponseListener implements c.a.b.x {
         JSONObject response = (JSONObject) object;
         Log.i("Response", response.toString());
         try {
-            com.mb.sp.mobiBRDS.JavaClass.LocalDataStore localDataStore = new com.mb.sp.mobiBRDS.JavaClass.LocalDataStore(this.fragment.m());
+            com.mb.sp.mobiBRDS.JavaClass.LocalDataStore localDataStore = new com.mb.sp.mobiBRDS.JavaClass.LocalDataStore(this.fragment.getContext());
             localDataStore.openDatabase();
             // The stored customers are cleared before the insert. If "results" is missing, the
             // exception comes after the clear, so the list stays empty and the progress bar stays
@@ -52,7 +52,7 @@ class DashboardResponseListener implements c.a.b.x {
 
             localDataStore.close();
             this.progressBar.setVisibility(8);
-            androidx.navigation.V.b(this.view).h(R.id.action_navigation_dashboard_self, null, null);
+            androidx.navigation.Navigation.findNavController(this.view).h(R.id.action_navigation_dashboard_self, null, null);
         }
         catch(Exception e) {
             e.printStackTrace();

@@ -25,7 +25,7 @@ class DateFieldClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Context context = host.m();
+        Context context = host.getContext();
         // Throws NullPointerException at once when the fragment has no context, instead of inside
         // the dialog constructor.
         Objects.requireNonNull(context);

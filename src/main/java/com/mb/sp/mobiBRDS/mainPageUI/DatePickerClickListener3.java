@@ -26,7 +26,7 @@ class DatePickerClickListener3
     @Override
     public void onClick(View view)
     {
-        Context context = fragment.m();
+        Context context = fragment.getContext();
         // requireNonNull throws if the fragment has no context.
         Objects.requireNonNull(context);
         DatePickerDialog.OnDateSetListener ondatesetlistener = listener;

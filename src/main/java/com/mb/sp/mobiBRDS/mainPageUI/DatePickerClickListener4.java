@@ -21,7 +21,7 @@ class DatePickerClickListener4 implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Context context = Objects.requireNonNull(this.fragment.m());
+        Context context = Objects.requireNonNull(this.fragment.getContext());
         DatePickerDialog.OnDateSetListener listener = this.dateListener;
         // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, as
         // DatePickerDialog expects, so 15 March passes 2 unchanged.

@@ -18,7 +18,7 @@ class DatePickerClickListener5 implements View.OnClickListener
     public void onClick(View view) {
 
         // Throws NullPointerException if m() returns null.
-        Context context = Objects.requireNonNull(this.host.m());
+        Context context = Objects.requireNonNull(this.host.getContext());
         // The picker opens on the calendar's current YEAR (1), MONTH (2) and DAY_OF_MONTH (5). The
         // chosen date goes to dateSetListener, not to this calendar.
         DatePickerDialog dialog = new DatePickerDialog(context, this.dateSetListener, this.calendar.get(1), this.calendar.get(2), this.calendar.get(5));

@@ -24,7 +24,7 @@ class DatePickerClickListener6 implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        new DatePickerDialog(Objects.requireNonNull(fragment.m()), s, myCalendar.get(Calendar.YEAR),
+        new DatePickerDialog(Objects.requireNonNull(fragment.getContext()), s, myCalendar.get(Calendar.YEAR),
                 myCalendar.get(Calendar.MONTH), myCalendar.get(Calendar.DAY_OF_MONTH)).show();
         // show() does not wait for a pick, so this logs the calendar before any change.
         Log.i("startdate", String.valueOf(myCalendar));

@@ -17,7 +17,7 @@ class DeactivateClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder adb = new AlertDialog.Builder(owner.m());
+        AlertDialog.Builder adb = new AlertDialog.Builder(owner.getContext());
         adb.setTitle("Confirm");
         adb.setMessage("Are you sure You Want to Deactive?");
 

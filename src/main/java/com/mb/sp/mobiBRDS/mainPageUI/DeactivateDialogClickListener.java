@@ -33,7 +33,7 @@ class DeactivateDialogClickListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
 
         // Creating a new variable for cache.
-        Context context = owner.owner.owner.m();
+        Context context = owner.owner.fragment.getContext();
         Objects.requireNonNull(context);
         File cacheDir = context.getCacheDir();
         c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
@@ -47,7 +47,7 @@ class DeactivateDialogClickListener implements DialogInterface.OnClickListener {
             param.put("mode", "DEACT");
             param.put("client", "EXAMPLECO");
             param.put("apikey", "YOUR_API_KEY");
-            param.put("sms_lcocode", LocalDataStore.getSetting(owner.owner.owner.m(),"sms_lcocode"));
+            param.put("sms_lcocode", LocalDataStore.getSetting(owner.owner.fragment.getContext(),"sms_lcocode"));
             param.put("smart_card_no",owner.vcNumberInput.getText().toString());
             // Log the request without the api key
             JSONObject loggedParam = new JSONObject(param.toString());

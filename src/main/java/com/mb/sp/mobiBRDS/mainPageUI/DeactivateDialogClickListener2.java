@@ -27,41 +27,49 @@ class DeactivateDialogClickListener2 implements DialogInterface.OnClickListener 
     final String smartCardNo;
     final String stbTitle;
     final String stbSubject;
+    final StbEditClickListener2 parent;
+    final String allvcNumber;
+    final String allstbNumber;
+    final String allserviceStatusStb;
     DeactivateDialogClickListener2(StbEditClickListener2 owner, String smartCardNo, String stbTitle, String stbSubject){
 
         this.owner = owner;
+        this.parent = owner;
         this.smartCardNo = smartCardNo;
         this.stbTitle = stbTitle;
         this.stbSubject = stbSubject;
+        this.allvcNumber = smartCardNo;
+        this.allstbNumber = stbTitle;
+        this.allserviceStatusStb = stbSubject;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which)
     {
-        File cacheDir = Objects.requireNonNull(owner.owner.owner.fragment.m()).getCacheDir();
+        File cacheDir = Objects.requireNonNull(owner.parent.parent.fragment.getContext()).getCacheDir();
         DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
         BasicNetwork network = new BasicNetwork(new HurlStack());
 
         RequestQueue queue = new RequestQueue(cache, network);
-        queue.c();
+        queue.start();
         JSONObject data = new JSONObject();
         try {
             data.put("mode", "DEACT");
             data.put("client", "EXAMPLECO");
             data.put("apikey", "YOUR_API_KEY");
-            data.put("sms_lcocode", LocalDataStore.getSetting(owner.owner.owner.fragment.m(),"sms_lcocode"));
+            data.put("sms_lcocode", LocalDataStore.getSetting(owner.parent.parent.fragment.getContext(),"sms_lcocode"));
             // The card number is read from the input field at click time.
             data.put("smart_card_no", owner.vcNumberInput.getText().toString());
             // The API key is left out of the logged request
             JSONObject loggedData = new JSONObject(data.toString());
             loggedData.remove("apikey");
             Log.i(" data", String.valueOf(loggedData));
-            Request request = new JsonObjectRequest(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/stb_action", data, new EditStbResponseListener3(this,dialog), new PackRequestErrorListener(this));
+            Request request = new JsonObjectRequest(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/stb_action", data, new EditStbResponseListener3(this,dialog)::a, new PackRequestErrorListener(this));
 
             // The first timeout is 50 seconds, with up to 5 retries. With multiplier 1 Volley
             // doubles the timeout on each retry: 50+100+200+400+800+1600 = 3150 seconds at most.
             request.setRetryPolicy(new DefaultRetryPolicy(50000, 5, 1));
-            queue.a(request);
+            queue.add(request);
         }catch (Exception e){
             e.printStackTrace();
         }

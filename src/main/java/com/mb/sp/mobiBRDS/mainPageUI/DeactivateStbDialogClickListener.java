@@ -20,7 +20,7 @@ class DeactivateStbDialogClickListener implements DialogInterface.OnClickListene
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        Context context = this.owner.owner.m();
+        Context context = this.owner.owner.getContext();
         Objects.requireNonNull(context);
         File file = context.getCacheDir();
         c.a.b.F.g diskCache = new c.a.b.F.g(file, 0);
@@ -33,8 +33,8 @@ class DeactivateStbDialogClickListener implements DialogInterface.OnClickListene
 
             jSONObject.put("client", "YOUR_CLIENT_ID");
             jSONObject.put("apikey", "YOUR_API_KEY");
-            jSONObject.put("sms_lcocode", LocalDataStore.getSetting(this.owner.owner.m(), "sms_lcocode"));
-            jSONObject.put("smart_card_no", LocalDataStore.getSetting(this.owner.owner.m(), "vcNumber"));
+            jSONObject.put("sms_lcocode", LocalDataStore.getSetting(this.owner.owner.getContext(), "sms_lcocode"));
+            jSONObject.put("smart_card_no", LocalDataStore.getSetting(this.owner.owner.getContext(), "vcNumber"));
             // Keep the API key out of the log
             JSONObject loggedData = new JSONObject(jSONObject.toString());
             loggedData.remove("apikey");

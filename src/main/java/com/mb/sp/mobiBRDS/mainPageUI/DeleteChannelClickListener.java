@@ -25,20 +25,20 @@ class DeleteChannelClickListener implements View.OnClickListener
     public void onClick(View view)
     {
         // r_code is saved from a response status in PackageDateResponseListener.
-        String str = LocalDataStore.getSetting(this.fragment.m(), "r_code");
+        String str = LocalDataStore.getSetting(this.fragment.getContext(), "r_code");
         Log.e("rcode", str);
         if (str.equals("0"))
         {
-            androidx.fragment.app.m activity = this.fragment.i();
+            androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
             Objects.requireNonNull(activity);
-            androidx.fragment.app.W transaction = ((androidx.fragment.app.m) activity).n().g();
+            androidx.fragment.app.FragmentTransaction transaction = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
             PacksFragment packsFragment = this.fragment;
             DeletePacksFragment deletePacksFragment = new DeletePacksFragment(packsFragment.customer);
             transaction.j(R.id.main_activity_customer_fragment, deletePacksFragment, "Delete_channel_brds");
-            transaction.f();
+            transaction.commit();
             return;
         }
         // Any r_code other than "0" ends here with this non-cancelable error dialog.
-        new AlertDialog.Builder(this.fragment.m()).setTitle("Error").setMessage("Only Active STB packs can be modified").setCancelable(false).setNegativeButton("OK", null).show();
+        new AlertDialog.Builder(this.fragment.getContext()).setTitle("Error").setMessage("Only Active STB packs can be modified").setCancelable(false).setNegativeButton("OK", null).show();
     }
 }

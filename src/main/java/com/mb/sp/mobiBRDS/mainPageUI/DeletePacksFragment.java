@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Lists a customer's active packs, each row with a remove control. Building the view sends two
  * requests, and refreshPacks redraws the list from the local store.
  */
-public class DeletePacksFragment extends androidx.fragment.app.k {
+public class DeletePacksFragment extends androidx.fragment.app.Fragment {
 
     int packCount = 0;
     double total = 0;
@@ -52,24 +52,24 @@ public class DeletePacksFragment extends androidx.fragment.app.k {
 
     @SuppressWarnings("HardCodedStringLiteral")
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
 
         View view = inflater.inflate(R.layout.fragment_delete_packs, container, false);
         final Button printPacksButton = (Button) view.findViewById(R.id.printPacksButton);
         final Button applyPacksButton = (Button) view.findViewById(R.id.applyPacksButton);
         Button activePacksButton = (Button) view.findViewById(R.id.activePacksButton);
-        String cycle = LocalDataStore.getSetting(m(), "cycle");
+        String cycle = LocalDataStore.getSetting(getContext(), "cycle");
         Integer.parseInt(cycle);
 
 
         packPriceText = (TextView) view.findViewById(R.id.pack_price);
         lcoPackPriceText = (TextView) view.findViewById(R.id.lco_pack_price);
-        String status = LocalDataStore.getSetting(m(), "status");
+        String status = LocalDataStore.getSetting(getContext(), "status");
 
         // The stored "status" value must be non-null, because equals is called on it.
         if (!status.equals("Active")) {
-            if (i() != null) {
+            if (getActivity() != null) {
                 Log.e("Status", "InActive");
             }
         }
@@ -97,12 +97,12 @@ public class DeletePacksFragment extends androidx.fragment.app.k {
 
         // This queue is kept because the apply button's listener reuses it. requireNonNull throws
         // NullPointerException at once if m() yields null.
-        c.a.b.v queue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(m()).getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+        c.a.b.v queue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(getContext()).getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
         JSONObject data = new JSONObject();
         try {
             data.put("customerId", customerInfo.getString("customerId"));
-            data.put("operatorId", LocalDataStore.getSetting(m(), "operatorId"));
-            data.put("stbId",LocalDataStore.getSetting(m(), "stbId"));
+            data.put("operatorId", LocalDataStore.getSetting(getContext(), "operatorId"));
+            data.put("stbId",LocalDataStore.getSetting(getContext(), "stbId"));
             Log.i("request", data.toString());
             c.a.b.t JsonArrayRequest = new c.a.b.F.l(1,
                     com.mb.sp.mobiBRDS.JavaClass.ApiUrls.getActivePacksUrl(), data, new CustomerPacksResponseListener(this, applyPacksButton), new CustomerPacksErrorListener(this));
@@ -115,13 +115,13 @@ public class DeletePacksFragment extends androidx.fragment.app.k {
 
 
         // This second queue carries only the package-list request and is never passed on.
-        c.a.b.v queue3 = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(m()).getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+        c.a.b.v queue3 = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(getContext()).getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
 
         JSONObject data3 = new JSONObject();
         try {
             data3.put("client", "EXAMPLECLIENT");
             data3.put("apikey", "YOUR_API_KEY");
-            data3.put("sms_lcocode", LocalDataStore.getSetting(m(), "sms_lcocode"));
+            data3.put("sms_lcocode", LocalDataStore.getSetting(getContext(), "sms_lcocode"));
             data3.put("smart_card_no", customerInfo.getString("vcNumber"));
             // Log the request without the API key
             JSONObject loggedData = new JSONObject(data3.toString());
@@ -156,7 +156,7 @@ public class DeletePacksFragment extends androidx.fragment.app.k {
      */
     static void refreshPacks(DeletePacksFragment deletePacksFragment) {
 
-        LocalDataStore ds = new LocalDataStore(deletePacksFragment.m());
+        LocalDataStore ds = new LocalDataStore(deletePacksFragment.getContext());
         ds.openDatabase();
 
         deletePacksFragment.filteredPacks = ds.getChannelPacksByIds(deletePacksFragment.packList);
@@ -224,18 +224,18 @@ public class DeletePacksFragment extends androidx.fragment.app.k {
     private synchronized void addPackRow(final String packId, String packName, String packTotalPrice, String channelType, String packType,
                                          String packFont, LinearLayout ll, Boolean editingRequired) {
 
-        int textViewPadding = (int) z().getDimension(R.dimen.textViewPadding);
-        int textViewPadding3 = (int) z().getDimension(R.dimen.textViewPadding3);
+        int textViewPadding = (int) getResources().getDimension(R.dimen.textViewPadding);
+        int textViewPadding3 = (int) getResources().getDimension(R.dimen.textViewPadding3);
 
-        final TextView packNameView = new TextView(m());
-        TextView packAmountView = new TextView(m());
-        TextView packtypeView = new TextView(m());
-        TextView channeltypeview = new TextView(m());
+        final TextView packNameView = new TextView(getContext());
+        TextView packAmountView = new TextView(getContext());
+        TextView packtypeView = new TextView(getContext());
+        TextView channeltypeview = new TextView(getContext());
         channeltypeview.setPadding(textViewPadding, textViewPadding, textViewPadding3, textViewPadding);
         channeltypeview.setText(channelType);
         channeltypeview.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1f));
         channeltypeview.setGravity(Gravity.LEFT);
-        ImageView buttonView = new ImageView(m());
+        ImageView buttonView = new ImageView(getContext());
         if (packFont.equals("BOLD")) {
             packNameView.setTextColor(Color.parseColor("#000000"));
             packAmountView.setTextColor(Color.parseColor("#000000"));
@@ -248,7 +248,7 @@ public class DeletePacksFragment extends androidx.fragment.app.k {
         packtypeView.setPadding(textViewPadding, textViewPadding, textViewPadding, textViewPadding);
 
 
-        LinearLayout packRow = new LinearLayout(m());
+        LinearLayout packRow = new LinearLayout(getContext());
         packRow.setOrientation(LinearLayout.HORIZONTAL);
         // The sum 7 matches the column weights: 3 for the name and 1 each for the other four
         // columns.

@@ -30,7 +30,7 @@ class DialClickListener implements View.OnClickListener
             builder.append(this.number);
             Uri uri = Uri.parse(builder.toString());
             Intent intent = new Intent("android.intent.action.DIAL", uri);
-            this.host.T0(intent);
+            this.host.startActivity(intent);
         }
     }
 }

@@ -27,7 +27,7 @@ class EditCustomerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Only the exact string "false" blocks editing. "FALSE" or an empty value opens the
         // editor, and a null value throws.
-        if (LocalDataStore.getPreference(context, "editPermission").equals("false")) {
+        if (LocalDataStore.getSetting(context, "editPermission").equals("false")) {
             new AlertDialog.Builder(context)
                     .setTitle("Error")
                     .setMessage("You Don't have Permission to Edit the Customer.")
@@ -36,10 +36,10 @@ class EditCustomerClickListener implements View.OnClickListener {
                     .show();
         } else {
             // requireNonNull throws if paymentCollectionFragment.i() returns null.
-            FragmentActivity supportFragmentManager = Objects.requireNonNull(paymentCollectionFragment.i());
+            FragmentActivity supportFragmentManager = Objects.requireNonNull(paymentCollectionFragment.getActivity());
             // The new EditCustomerFragment gets the current customer, the tag "edit customer" and
             // the container R.id.main_activity_customer_fragment.
-            supportFragmentManager.n().g().j(R.id.main_activity_customer_fragment, new EditCustomerFragment(paymentCollectionFragment.customer), "edit customer").f();
+            supportFragmentManager.getSupportFragmentManager().beginTransaction().j(R.id.main_activity_customer_fragment, new EditCustomerFragment(paymentCollectionFragment.customer), "edit customer").f();
         }
     }
 }

@@ -26,9 +26,9 @@ class EditCustomerErrorListener2
         c.a.b.E.b("Error (Edit Customer API) : ", serviceerror.getMessage());
         // The toast appears only when fragment.i() is non-null. The dialog is non-cancelable and
         // its single "Yes" button takes no action.
-        if(clickListener.holder.form.fragment.i() != null)
-            Toast.makeText(clickListener.holder.form.fragment.i(), "Request couldn't be processed. Please try after some time.", 1).show();
-        (new AlertDialog.Builder(clickListener.holder.form.fragment.i())).setTitle("Transaction Status").setMessage("Your Recent Transaction Failed").setCancelable(false).setNegativeButton("Yes", null).show();
+        if(clickListener.holder.owner.host.getActivity() != null)
+            Toast.makeText(clickListener.holder.owner.host.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
+        (new AlertDialog.Builder(clickListener.holder.owner.host.getActivity())).setTitle("Transaction Status").setMessage("Your Recent Transaction Failed").setCancelable(false).setNegativeButton("Yes", null).show();
         MainActivity.showDefaultLayout();
     }
 

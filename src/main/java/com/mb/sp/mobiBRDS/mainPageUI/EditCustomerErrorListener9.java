@@ -16,6 +16,6 @@ class EditCustomerErrorListener9 implements c.a.b.w {
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
         // Uses the fragment's i() result directly as the toast context, with no null check.
-        Toast.makeText(owner.parent.parent.parent.parent.parent.fragment.i(), "Request couldn't be processed. Please try after some time.", 1).show();
+        Toast.makeText(owner.parent.parent.parent.parent.parent.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
     }
 }

@@ -23,7 +23,7 @@ import java.util.Objects;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-public class EditCustomerFragment extends androidx.fragment.app.k {
+public class EditCustomerFragment extends androidx.fragment.app.Fragment {
     JSONArray packageList;
     JSONObject customer;
     JSONObject updateData = new JSONObject();
@@ -35,19 +35,19 @@ public class EditCustomerFragment extends androidx.fragment.app.k {
     }
 
     @Override
-    public android.view.View Y(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
+    public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         android.view.View view = inflater.inflate(R.layout.fragment_edit_customer, container, false);
         try {
 
             Log.i("Edit", customer.toString());
 
-            Context context = (Context) m();
+            Context context = (Context) getContext();
             Objects.requireNonNull(context);
 
 
             if (MainActivity.isNetworkConnected(context)) {
-                File file = m().getCacheDir();
+                File file = getContext().getCacheDir();
                 c.a.b.F.g diskCache = new c.a.b.F.g(file, 0);
                 c.a.b.F.b_2 basicNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
 
@@ -69,14 +69,14 @@ public class EditCustomerFragment extends androidx.fragment.app.k {
 
 
                     Button signUpButton = view.findViewById(R.id.signUpButton);
-                    LocalDataStore localDataStore = new LocalDataStore(m());
+                    LocalDataStore localDataStore = new LocalDataStore(getContext());
                     localDataStore.openDatabase();
 
                     ArrayList<String> areaList = localDataStore.getAreaNames();
-                    ArrayAdapter<String> adapter = new ArrayAdapter<>(m(), android.R.layout.simple_spinner_item, areaList);
+                    ArrayAdapter<String> adapter = new ArrayAdapter<>(getContext(), android.R.layout.simple_spinner_item, areaList);
                     adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     area.setAdapter(adapter);
-                    area.setSelection(areaList.indexOf(LocalDataStore.getSetting(m(), "area")));
+                    area.setSelection(areaList.indexOf(LocalDataStore.getSetting(getContext(), "area")));
 
                     area.setOnItemSelectedListener(new AreaSpinnerListener(this, localDataStore));
 
@@ -87,8 +87,8 @@ public class EditCustomerFragment extends androidx.fragment.app.k {
 
 
             } else {
-                Toast.makeText(m(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
-                i().n().g().j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(customer), "PaymentCollectionPage").f();
+                Toast.makeText(getContext(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
+                getActivity().getSupportFragmentManager().beginTransaction().j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(customer), "PaymentCollectionPage").f();
             }
 
 

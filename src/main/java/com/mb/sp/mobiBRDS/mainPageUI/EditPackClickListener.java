@@ -29,19 +29,19 @@ class EditPackClickListener implements View.OnClickListener {
         try {
             // Only the exact value "N" blocks editing. Any other value, including "n", lets it
             // continue.
-            if (LocalDataStore.getSetting(this.fragment.i(), "edit_flag").equals("N")) {
-                androidx.fragment.app.m activity = this.fragment.i();
+            if (LocalDataStore.getSetting(this.fragment.getActivity(), "edit_flag").equals("N")) {
+                androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
                 new AlertDialog.Builder(activity).setTitle("Error").setMessage("You Don't have Permission to Edit the Pack.")
                         .setCancelable(false).setPositiveButton("Okay", new NoOpDialogListenerD(this)).show();
             } else {
-                androidx.fragment.app.m activity = this.fragment.i();
+                androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
                 ProgressDialog progressDialog = new ProgressDialog(activity);
                 progressDialog.setMessage("We are Redirecting to Another Page");
                 progressDialog.setTitle("Please Wait");
                 // Style 0 is ProgressDialog.STYLE_SPINNER.
                 progressDialog.setProgressStyle(0);
                 progressDialog.show();
-                Context context = this.fragment.m();
+                Context context = this.fragment.getContext();
                 Objects.requireNonNull(context);
                 File cacheDir = context.getCacheDir();
                 c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
@@ -53,7 +53,7 @@ class EditPackClickListener implements View.OnClickListener {
                 try {
                     requestBody.put("client", "EXAMPLE_CLIENT");
                     requestBody.put("apikey", "YOUR_API_KEY");
-                    requestBody.put("sms_lcocode", LocalDataStore.getSetting(this.fragment.m(), "sms_lcocode"));
+                    requestBody.put("sms_lcocode", LocalDataStore.getSetting(this.fragment.getContext(), "sms_lcocode"));
                     requestBody.put("smart_card_no", this.fragment.customer.getString("vcNumber"));
                     // The log copy is built from the request text and then has apikey removed, so
                     // the key is not written to the log. The request itself keeps the key.

@@ -21,8 +21,10 @@ import org.json.JSONObject;
 class EditSetupBoxClickListener implements View.OnClickListener{
     private final int position;
     private final StbListAdapter owner;
+    final StbListAdapter parent;
     EditSetupBoxClickListener(StbListAdapter owner, int position) {
         this.owner = owner;
+        this.parent = owner;
         this.position = position;
     }
 
@@ -30,7 +32,7 @@ class EditSetupBoxClickListener implements View.OnClickListener{
     public void onClick(View v) {
     JSONObject stbEditRequestJson = new JSONObject();
         try {
-            final Dialog dialog= new Dialog(Objects.requireNonNull(owner.owner.m()), R.style.Dialog);
+            final Dialog dialog= new Dialog(Objects.requireNonNull(owner.owner.getContext()), R.style.Dialog);
             dialog.setContentView(R.layout.stb_edit_dialog);
             dialog.setTitle("Edit SetupBox");
             dialog.setCancelable(true);
@@ -65,7 +67,7 @@ class EditSetupBoxClickListener implements View.OnClickListener{
             }
 
 
-            ArrayAdapter<String> statusesAdapter = new ArrayAdapter<>(Objects.requireNonNull(owner.owner.m()),
+            ArrayAdapter<String> statusesAdapter = new ArrayAdapter<>(Objects.requireNonNull(owner.owner.getContext()),
                     android.R.layout.simple_spinner_item, stbStatuses);
             statusesAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
             spinner.setAdapter(statusesAdapter);

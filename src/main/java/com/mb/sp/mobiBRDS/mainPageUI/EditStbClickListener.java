@@ -42,10 +42,10 @@ class EditStbClickListener implements View.OnClickListener {
             // branch.
             if (owner.fragment.stbStatus.equals("Active")) {
                 JSONObject editRequest = new JSONObject();
-                Context context = owner.fragment.m();
+                Context context = owner.fragment.getContext();
                 editRequest.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(context), "agentId"));
                 editRequest.put("customer_num", (owner.fragment.customer).getString("customerId"));
-                Context context1 = owner.fragment.m();
+                Context context1 = owner.fragment.getContext();
                 editRequest.put("operator_id", LocalDataStore.getSetting(Objects.requireNonNull(context1), "operatorId"));
                 editRequest.put("vc_number", vcNumberInput.getText().toString());
                 editRequest.put("stb_number", stbNumberInput.getText().toString());
@@ -56,9 +56,9 @@ class EditStbClickListener implements View.OnClickListener {
                 Log.i(" data", String.valueOf(editRequest));
                 // The toast appears before the queue is built, so it shows even if building the
                 // queue then fails.
-                Toast.makeText(owner.fragment.m(), "Please wait", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.fragment.getContext(), "Please wait", Toast.LENGTH_LONG).show();
                 c.a.b.F.l request = new c.a.b.F.l(1, "https://api.operator-portal.example/prod/mobile-edit-stb-info", editRequest, new MobileDataFetchListener(this), new StbEditErrorToast(this));
-                Context requestContext = owner.fragment.m();
+                Context requestContext = owner.fragment.getContext();
                 Objects.requireNonNull(requestContext);
                 c.a.b.F.g cache = new c.a.b.F.g(requestContext.getCacheDir(), 0);
                 c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());

@@ -21,23 +21,27 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class EditStbFragment extends androidx.fragment.app.k {
+public class EditStbFragment extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
     /**
      * Static fields are shared by every instance and outlive any single fragment.
      */
     public static ArrayList cachedList;
     public static StbListAdapter adapter;
-    public androidx.fragment.app.m activity;
+    public androidx.fragment.app.FragmentActivity activity;
     String tag;
     JSONObject customerJson;
+    JSONObject customer;
+    JSONObject customerDetails;
+    JSONObject modifyPacks = new JSONObject();
+    JSONArray stbPacks;
     JSONObject payload = new JSONObject();
     public JSONArray responseArray,dataArray;
 
     /**
      * Evaluated once during construction, so it holds whatever m() returned then.
      */
-    final Context appContext=m();
+    final Context appContext=getContext();
 
     public JSONObject getCustomerJson() {
         return customerJson;
@@ -52,13 +56,15 @@ public class EditStbFragment extends androidx.fragment.app.k {
     }
     EditStbFragment(JSONObject customer) {
         customerJson=customer;
+        this.customer=customer;
+        customerDetails=customer;
     }
 
 
     @Override
-    public View Y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View view = layoutInflater.inflate(R.layout.edt_stb, viewGroup, false);
-        activity = i();
+        activity = getActivity();
         TextView mTextView = view.findViewById(R.id.customerNameTextView);
         try {
             // A missing key skips the remaining text setup, but the listeners and request below
@@ -73,8 +79,8 @@ public class EditStbFragment extends androidx.fragment.app.k {
         applyButton.setOnClickListener(new StbUpdateClickListener(EditStbFragment.this));
 
         // Throws if m() is null, before any request is made.
-        if (MainActivity.isNetworkConnected(Objects.requireNonNull(m()))) {
-            c.a.b.v requestQueue = c.a.a.a.a_2.b(new c.a.b.F.g(m().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+        if (MainActivity.isNetworkConnected(Objects.requireNonNull(getContext()))) {
+            c.a.b.v requestQueue = c.a.a.a.a_2.b(new c.a.b.F.g(getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
             JSONObject jsonObject = new JSONObject();
             try {
                 // The server's customer_num is filled from the customer's customerId.
@@ -87,10 +93,10 @@ public class EditStbFragment extends androidx.fragment.app.k {
         } else {
             // When offline, no request is made and the toast is shown. The transaction committed
             // below has no operations added, and the view is still returned.
-            Toast.makeText(m(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
-            androidx.fragment.app.K FragmentManager = Objects.requireNonNull(i()).n();
-            androidx.fragment.app.W fragmentTransaction = FragmentManager.g();
-            fragmentTransaction.f();
+            Toast.makeText(getContext(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
+            androidx.fragment.app.FragmentManager FragmentManager = Objects.requireNonNull(getActivity()).getSupportFragmentManager();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = FragmentManager.beginTransaction();
+            fragmentTransaction.commit();
         }
         return view;
     }

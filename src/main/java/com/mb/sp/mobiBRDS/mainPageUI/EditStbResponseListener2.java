@@ -59,7 +59,7 @@ class EditStbResponseListener2 implements c.a.b.x {
                 }
                 else
                 {
-                    androidx.fragment.app.m activity=owner.owner.owner.owner.owner.owner.i();
+                    androidx.fragment.app.FragmentActivity activity=owner.owner.owner.owner.owner.owner.i();
                     new AlertDialog.Builder(activity)
                             // Title of Alert Dialogue
                             .setTitle("Error")

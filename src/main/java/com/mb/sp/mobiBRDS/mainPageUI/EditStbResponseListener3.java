@@ -17,9 +17,11 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 class EditStbResponseListener3 implements c.a.b.x {
     final DeactivateDialogClickListener2 owner;
     final DialogInterface dialog;
+    final DeactivateDialogClickListener2 parent;
 
     EditStbResponseListener3(DeactivateDialogClickListener2 owner, DialogInterface dialog) {
         this.owner = owner;
+        this.parent = owner;
         this.dialog = dialog;
     }
 

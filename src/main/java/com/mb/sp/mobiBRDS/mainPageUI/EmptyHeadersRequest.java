@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 class EmptyHeadersRequest extends c.a.b.F.l {
     @Override
-    public Map m() {
+    public Map getHeaders() {
         return Collections.emptyMap();
     }
 

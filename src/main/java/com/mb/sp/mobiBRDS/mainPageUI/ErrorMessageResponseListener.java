@@ -26,7 +26,7 @@ class ErrorMessageResponseListener implements Response.Listener {
                 String errorMessage = msg.getString("err_message");
                 String rCode = msg.getString("status");
                 Log.e("msg", errorMessage);
-                LocalDataStore.saveSetting(owner.m(), "r_code", rCode);
+                LocalDataStore.saveSetting(owner.getContext(), "r_code", rCode);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -21,7 +21,7 @@ class ErrorResponseListener implements c.a.b.x {
                 String rError = response.getString("err_message");
                 String rCode = response.getString("status");
                 Log.e("msg", rError);
-                LocalDataStore.saveSetting(owner.m(), "r_code", rCode);
+                LocalDataStore.saveSetting(owner.getContext(), "r_code", rCode);
             } catch (Exception e) {
                 e.printStackTrace();
             }

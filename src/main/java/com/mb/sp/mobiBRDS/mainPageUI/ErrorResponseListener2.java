@@ -23,7 +23,7 @@ class ErrorResponseListener2 implements c.a.b.x {
                 String message = response.getString("err_message");
                 String code = response.getString("status");
                 Log.e("msg", message);
-                LocalDataStore.saveSetting(owner.m(), "r_code", code);
+                LocalDataStore.saveSetting(owner.getContext(), "r_code", code);
             } catch (Exception e) {
                 e.printStackTrace();
             }

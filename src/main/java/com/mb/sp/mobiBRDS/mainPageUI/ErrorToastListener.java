@@ -16,8 +16,8 @@ class ErrorToastListener implements c.a.b.w {
 
         // The fragment may have lost its activity by the time the error arrives. In that case no
         // toast is shown and only the log remains.
-        if (this.fragment.i() != null) {
-            Toast.makeText(this.fragment.i(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (this.fragment.getActivity() != null) {
+            Toast.makeText(this.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         }
     }
 }

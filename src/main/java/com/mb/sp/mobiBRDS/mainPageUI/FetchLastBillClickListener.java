@@ -24,14 +24,14 @@ class FetchLastBillClickListener implements View.OnClickListener {
   @Override
   public void onClick(View view) {
     // Throws NullPointerException when m() returns null, before any request is built.
-    File cacheDir = Objects.requireNonNull(customerFragment.m()).getCacheDir();
+    File cacheDir = Objects.requireNonNull(customerFragment.getContext()).getCacheDir();
     c.a.b.v queue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
     JSONObject dataToSend = new JSONObject();
 
     try{
       // If customerId is missing, the request is never sent; the error is only printed.
       dataToSend.put("customer_id", customerFragment.customer.getString("customerId"));
-      dataToSend.put("operator_id", LocalDataStore.getSetting(customerFragment.m(), "operatorId"));
+      dataToSend.put("operator_id", LocalDataStore.getSetting(customerFragment.getContext(), "operatorId"));
       Log.i("data for last bill", String.valueOf(dataToSend));
       c.a.b.F.l getCollectionReportRequest = new c.a.b.F.l(1, "https://backend.example/prod/" + "getmobilelastbill", dataToSend, new BillPrintResponseListener(this), new GenericApiErrorListener(this));
       queue.a(getCollectionReportRequest);

@@ -27,7 +27,7 @@ class FilterCollectionReportClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        Context context = this.owner.m();
+        Context context = this.owner.getContext();
         Objects.requireNonNull(context);
 
         File file = context.getCacheDir();
@@ -45,9 +45,9 @@ class FilterCollectionReportClickListener implements View.OnClickListener {
         JSONObject jSONObject = new JSONObject();
 
         try {
-            jSONObject.put("agentId", LocalDataStore.getSetting(owner.m(), "agentId"));
+            jSONObject.put("agentId", LocalDataStore.getSetting(owner.getContext(), "agentId"));
 
-            jSONObject.put("operatorId", LocalDataStore.getSetting(owner.m(), "operatorId"));
+            jSONObject.put("operatorId", LocalDataStore.getSetting(owner.getContext(), "operatorId"));
 
             jSONObject.put("Startdate", owner.statusText);
             jSONObject.put("Enddate", owner.endDateText);

@@ -24,10 +24,10 @@ class FilterFragmentHost implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Does nothing when dashboardFragment.i() returns null.
-        if(dashboardFragment.i() != null) {
+        if(dashboardFragment.getActivity() != null) {
             try {
-                View inflatable = LayoutInflater.from(dashboardFragment.m()).inflate(R.layout.layout_card_customer_list, null);
-                AlertDialog filterAlert = new AlertDialog.Builder(dashboardFragment.m()).create();
+                View inflatable = LayoutInflater.from(dashboardFragment.getContext()).inflate(R.layout.layout_card_customer_list, null);
+                AlertDialog filterAlert = new AlertDialog.Builder(dashboardFragment.getContext()).create();
                 filterAlert.setView(inflatable);
                 // The dialog is not cancellable. Only code holding filterAlert can close it, and
                 // filterAlert is passed to the submit listener.
@@ -45,10 +45,10 @@ class FilterFragmentHost implements View.OnClickListener {
                     // parseBoolean is true only for "true" in any case, so a null or any other
                     // stored text leaves the switch off. Checked states are restored before the
                     // listeners are attached, so restoring them does not fire the listeners.
-                    statusCheck.setChecked(Boolean.parseBoolean(LocalDataStore.getPreference(dashboardFragment.m(), "statusCustomerPreference")));
-                    paidCheck.setChecked(Boolean.parseBoolean(LocalDataStore.getPreference(dashboardFragment.m(), "paidCustomerPreference")));
-                    unpaidCheck.setChecked(Boolean.parseBoolean(LocalDataStore.getPreference(dashboardFragment.m(), "unpaidCustomerPreference")));
-                    allCheck.setChecked(Boolean.parseBoolean(LocalDataStore.getPreference(dashboardFragment.m(), "allCustomerPreference")));
+                    statusCheck.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(dashboardFragment.getContext(), "statusCustomerPreference")));
+                    paidCheck.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(dashboardFragment.getContext(), "paidCustomerPreference")));
+                    unpaidCheck.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(dashboardFragment.getContext(), "unpaidCustomerPreference")));
+                    allCheck.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(dashboardFragment.getContext(), "allCustomerPreference")));
                     statusCheck.setOnCheckedChangeListener(new StatusPreferenceCheckListener(this));
                     paidCheck.setOnCheckedChangeListener(new PaidPreferenceListener(this, unpaidCheck, allCheck));
                     unpaidCheck.setOnCheckedChangeListener(new UnpaidCheckedChangeListener(this, paidCheck, allCheck));
@@ -69,11 +69,11 @@ class FilterFragmentHost implements View.OnClickListener {
                 // preference throws, and the outer catch then skips all remaining setup, including
                 // the submit listener. The isChecked guard makes toggle() only ever check a
                 // button.
-                if (LocalDataStore.getPreference(dashboardFragment.m(), "sortByPreference").equalsIgnoreCase("endDate") && !endDateRadio.isChecked()) {
+                if (LocalDataStore.getSetting(dashboardFragment.getContext(), "sortByPreference").equalsIgnoreCase("endDate") && !endDateRadio.isChecked()) {
                     endDateRadio.toggle();
-                } else if (LocalDataStore.getPreference(dashboardFragment.m(), "sortByPreference").equalsIgnoreCase("totalPayableAmount1") && !dueAmountRadio.isChecked()) {
+                } else if (LocalDataStore.getSetting(dashboardFragment.getContext(), "sortByPreference").equalsIgnoreCase("totalPayableAmount1") && !dueAmountRadio.isChecked()) {
                     dueAmountRadio.toggle();
-                } else if (LocalDataStore.getPreference(dashboardFragment.m(), "sortByPreference").equalsIgnoreCase("managedCustomerId") && !customerNumberRadio.isChecked()) {
+                } else if (LocalDataStore.getSetting(dashboardFragment.getContext(), "sortByPreference").equalsIgnoreCase("managedCustomerId") && !customerNumberRadio.isChecked()) {
                     customerNumberRadio.toggle();
                 }
 
@@ -86,9 +86,9 @@ class FilterFragmentHost implements View.OnClickListener {
                 RadioButton descRadio = inflatable.findViewById(R.id.radio_desc);
                 // "ASC" or "DESC", compared ignoring case, selects a button; any other value
                 // leaves both unselected.
-                if (LocalDataStore.getPreference(dashboardFragment.m(), "sorttype").equalsIgnoreCase("ASC") && !ascRadio.isChecked()) {
+                if (LocalDataStore.getSetting(dashboardFragment.getContext(), "sorttype").equalsIgnoreCase("ASC") && !ascRadio.isChecked()) {
                     ascRadio.toggle();
-                } else if (LocalDataStore.getPreference(dashboardFragment.m(), "sorttype").equalsIgnoreCase("DESC") && !descRadio.isChecked()) {
+                } else if (LocalDataStore.getSetting(dashboardFragment.getContext(), "sorttype").equalsIgnoreCase("DESC") && !descRadio.isChecked()) {
                     descRadio.toggle();
                 }
 

@@ -23,29 +23,30 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class HomeFragment extends androidx.fragment.app.k
+public class HomeFragment extends androidx.fragment.app.Fragment
 {
     JSONObject collectionJSONObject = new JSONObject();
     JSONArray packArray;
+    JSONArray reportArray;
 
     @Override
-    public void V(Bundle savedInstanceState)
+    public void onCreate(Bundle savedInstanceState)
     {
-        super.V(savedInstanceState);
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState)
     {
         final View view = inflater.inflate(R.layout.fragment_home2, container, false);
 
         try
         {
 
-            FirebaseInstanceId.b().c().f(i(), new FirebaseTokenListener(this));
+            FirebaseInstanceId.getInstance().getInstanceId().addOnSuccessListener(getActivity(), new FirebaseTokenListener(this));
 
-            Log.e("op21212",LocalDataStore.getSetting(m(),"Phone2"));
+            Log.e("op21212",LocalDataStore.getSetting(getContext(),"Phone2"));
 
             TextView operatorNameTextView = view.findViewById(R.id.operatorNameTextView);
             TextView agentNameTextView = view.findViewById(R.id.agentNameTextView);
@@ -58,9 +59,9 @@ public class HomeFragment extends androidx.fragment.app.k
             final TextView msg = view.findViewById(R.id.msg);
             Button pay = view.findViewById(R.id.pay);
 
-            if( !(LocalDataStore.getSetting(i(), "remainingBalance").equals("null") ) || (LocalDataStore.getSetting(i(), "remainingBalance").isEmpty()) ){
-                int remaining = Integer.parseInt(LocalDataStore.getSetting(i(), "remainingBalance"));
-                String mainAgent = LocalDataStore.getSetting(i(), "mainAgent");
+            if( !(LocalDataStore.getSetting(getActivity(), "remainingBalance").equals("null") ) || (LocalDataStore.getSetting(getActivity(), "remainingBalance").isEmpty()) ){
+                int remaining = Integer.parseInt(LocalDataStore.getSetting(getActivity(), "remainingBalance"));
+                String mainAgent = LocalDataStore.getSetting(getActivity(), "mainAgent");
                 if((remaining > 0) && (mainAgent.equalsIgnoreCase("Y"))){
                     pay.setVisibility(View.VISIBLE);
                 }
@@ -72,14 +73,14 @@ public class HomeFragment extends androidx.fragment.app.k
             pay.setOnClickListener(new PayNowClickListener(this));
 
             final TextView lco_bal = (TextView)view.findViewById(R.id.lco_bal);
-            File demo  = m().getCacheDir();
+            File demo  = getContext().getCacheDir();
             c.a.b.F.g cache = new c.a.b.F.g(demo, 0);
             c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
             c.a.b.v balanceTest = new c.a.b.v(cache, network);
 
             balanceTest.c();
 
-            if(LocalDataStore.getSetting(m(), "Show_lco").equals("Y")){
+            if(LocalDataStore.getSetting(getContext(), "Show_lco").equals("Y")){
                 lco_bal.setVisibility(View.VISIBLE);
             }
             else{
@@ -92,9 +93,9 @@ public class HomeFragment extends androidx.fragment.app.k
             {
                 lco_bal_data.put("client", "SAMPLECLIENT");
                 lco_bal_data.put("apikey", "YOUR_API_KEY");
-                lco_bal_data.put("sms_lcocode", LocalDataStore.getSetting(m(),"sms_lcocode"));
+                lco_bal_data.put("sms_lcocode", LocalDataStore.getSetting(getContext(),"sms_lcocode"));
 
-                c.a.b.t lco_bal_req = new c.a.b.F.l(1, "http://sms-api.example/sms_client_service/Service1.svc/lco_balance", lco_bal_data, new BalanceResponseListener(this, lco_bal), new LcoBalanceErrorListener(this));
+                c.a.b.t lco_bal_req = new c.a.b.F.l(1, "http://sms-api.example/sms_client_service/Service1.svc/lco_balance", lco_bal_data, new BalanceResponseListener(this, lco_bal), new HomeFragmentErrorListener(this));
                 lco_bal_req.C(new c.a.b.g(500000, 1, 1.0f));
                 balanceTest.a(lco_bal_req);
             }
@@ -106,7 +107,7 @@ public class HomeFragment extends androidx.fragment.app.k
 
             TextView version_v = (TextView) view.findViewById(R.id.version_v);
 
-            File dem  = m().getCacheDir();
+            File dem  = getContext().getCacheDir();
             c.a.b.F.g cach = new c.a.b.F.g(dem, 0);
             c.a.b.F.b_2 networ = new c.a.b.F.b_2(new c.a.b.F.k());
             c.a.b.v queue8 = new c.a.b.v(cach, networ);
@@ -115,7 +116,7 @@ public class HomeFragment extends androidx.fragment.app.k
 
             try
             {
-                LocalDataStore db = new LocalDataStore(m());
+                LocalDataStore db = new LocalDataStore(getContext());
 
                 db.openDatabase();
 
@@ -123,8 +124,8 @@ public class HomeFragment extends androidx.fragment.app.k
 
                 db.close();
 
-                operatorNameTextView.setText(LocalDataStore.getSetting(Objects.requireNonNull(m()), "operatorName"));
-                agentNameTextView.setText(LocalDataStore.getSetting(m(), "agentName"));
+                operatorNameTextView.setText(LocalDataStore.getSetting(Objects.requireNonNull(getContext()), "operatorName"));
+                agentNameTextView.setText(LocalDataStore.getSetting(getContext(), "agentName"));
             }
             catch (Exception ex)
             {
@@ -152,7 +153,7 @@ public class HomeFragment extends androidx.fragment.app.k
 
             try
             {
-                postData.put("agent_id", LocalDataStore.getSetting(m(), "agentId"));
+                postData.put("agent_id", LocalDataStore.getSetting(getContext(), "agentId"));
 
                 Log.i(" data", String.valueOf(postData));
 
@@ -168,12 +169,12 @@ public class HomeFragment extends androidx.fragment.app.k
                 StringWriter sw = new StringWriter();
                 e.printStackTrace(new PrintWriter(sw));
                 String exceptionAsString = sw.toString();
-                androidx.fragment.app.m it = i();
+                androidx.fragment.app.FragmentActivity it = getActivity();
                 new AlertDialog.Builder(it)
                         .setTitle("Error")
                         .setMessage(exceptionAsString)
                         .setCancelable(false)
-                        .setPositiveButton("Okay", new HomeErrorDialogListener(this))
+                        .setPositiveButton("Okay", new NoOpDialogClickListener12(this))
                         .show();
             }
 

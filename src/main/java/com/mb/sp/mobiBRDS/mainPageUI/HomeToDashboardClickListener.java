@@ -12,14 +12,14 @@ class HomeToDashboardClickListener implements View.OnClickListener {
     public void onClick(View v) {
         try {
             // Area and type are stored before the navigation call.
-            LocalDataStore.saveSetting(fragment.m(), "Area_Position", "0");
-            LocalDataStore.saveSetting(fragment.m(), "type", "all");
+            LocalDataStore.saveSetting(fragment.getContext(), "Area_Position", "0");
+            LocalDataStore.saveSetting(fragment.getContext(), "type", "all");
             androidx.navigation.Navigation.findNavController(v).h(R.id.action_navigation_home_to_navigation_dashboard, null, null);
             // These filter resets run after navigating, so they are skipped if the navigation call
             // throws.
-            LocalDataStore.saveSetting(fragment.m(), "unpaidCustomerPreference", "false");
-            LocalDataStore.saveSetting(fragment.m(), "paidCustomerPreference", "false");
-            LocalDataStore.saveSetting(fragment.m(), "allCustomerPreference", "true");
+            LocalDataStore.saveSetting(fragment.getContext(), "unpaidCustomerPreference", "false");
+            LocalDataStore.saveSetting(fragment.getContext(), "paidCustomerPreference", "false");
+            LocalDataStore.saveSetting(fragment.getContext(), "allCustomerPreference", "true");
         } catch (Exception e) {
             e.printStackTrace();
         }

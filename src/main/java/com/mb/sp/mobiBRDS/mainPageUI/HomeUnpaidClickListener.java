@@ -13,12 +13,12 @@ class HomeUnpaidClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         try {
-            LocalDataStore.saveSetting(fragment.m(), "Area_Position", "0");
-            LocalDataStore.saveSetting(fragment.m(), "type", "unpaid");
+            LocalDataStore.saveSetting(fragment.getContext(), "Area_Position", "0");
+            LocalDataStore.saveSetting(fragment.getContext(), "type", "unpaid");
             Navigation.findNavController(v).navigate(R.id.action_navigation_home_to_navigation_dashboard, null, null);
-            LocalDataStore.saveSetting(fragment.m(), "unpaidCustomerPreference", "true");
-            LocalDataStore.saveSetting(fragment.m(), "paidCustomerPreference", "false");
-            LocalDataStore.saveSetting(fragment.m(), "allCustomerPreference", "false");
+            LocalDataStore.saveSetting(fragment.getContext(), "unpaidCustomerPreference", "true");
+            LocalDataStore.saveSetting(fragment.getContext(), "paidCustomerPreference", "false");
+            LocalDataStore.saveSetting(fragment.getContext(), "allCustomerPreference", "false");
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -12,16 +12,16 @@ import java.util.Objects;
 /**
  * Sends the invoice link to the customer through WhatsApp once link creation succeeds.
  */
-class InvoiceShareListener implements c.c.a.b.j.c_2 {
+class InvoiceShareListener implements com.google.android.gms.tasks.OnCompleteListener {
     final ShareLinkResponseListener host;
     final String phone;
 
     @Override
-    public void a(c.c.a.b.j.h task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         // When task.o() is false, nothing is shown to the user.
-        if (task.o()) {
-            Uri invoiceUri = ((c.c.b.k.c_2) task.k()).c();
-            Uri shortLink = ((c.c.b.k.c_2) task.k()).d();
+        if (task.isSuccessful()) {
+            Uri invoiceUri = ((c.c.b.k.c_2) task.getResult()).c();
+            Uri shortLink = ((c.c.b.k.c_2) task.getResult()).d();
             String uri_string = invoiceUri.toString();
             Log.i("Uri", uri_string);
             // The second link is only logged; the message carries invoiceUri.

@@ -13,7 +13,7 @@ import java.util.Objects;
  * Opens a WhatsApp chat with phoneNumber. The message holds the operator name, a download link
  * taken from the uri value, and invoiceNote.
  */
-class InvoiceShareListener2 implements c.c.a.b.j.c_2 {
+class InvoiceShareListener2 implements com.google.android.gms.tasks.OnCompleteListener {
     final ShareLinkResponseListener2 owner;
     final String invoiceNote;
     final String phoneNumber;
@@ -24,10 +24,10 @@ class InvoiceShareListener2 implements c.c.a.b.j.c_2 {
         this.phoneNumber = phoneNumber;
     }
     @Override
-    public void a(c.c.a.b.j.h hVar) {
-        if (hVar.o()) {
-            Uri uri = ((c.c.b.k.c_2) hVar.k()).c();
-            Uri uri2 = ((c.c.b.k.c_2) hVar.k()).d();
+    public void onComplete(com.google.android.gms.tasks.Task hVar) {
+        if (hVar.isSuccessful()) {
+            Uri uri = ((c.c.b.k.c_2) hVar.getResult()).c();
+            Uri uri2 = ((c.c.b.k.c_2) hVar.getResult()).d();
             Log.i("Uri", uri.toString());
             Log.i("Uri1", uri2.toString());
             try {

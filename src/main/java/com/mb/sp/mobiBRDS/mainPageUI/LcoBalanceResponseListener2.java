@@ -8,9 +8,9 @@ import org.json.JSONObject;
  * Saves the reply's "lco_balance" under the "lco" setting.
  */
 class LcoBalanceResponseListener2 implements c.a.b.x {
-    final PackSelectionFragment owner;
+    final ModifyPacksFragment owner;
 
-    LcoBalanceResponseListener2(PackSelectionFragment owner) {
+    LcoBalanceResponseListener2(ModifyPacksFragment owner) {
         this.owner = owner;
     }
 
@@ -23,7 +23,7 @@ class LcoBalanceResponseListener2 implements c.a.b.x {
                     // A reply without "status" throws here, so the balance is not saved even
                     // though it was read.
                     data.getString("status");
-                    LocalDataStore.saveSetting(owner.m(), "lco", lcoBalance);
+                    LocalDataStore.saveSetting(owner.getContext(), "lco", lcoBalance);
             }catch (Exception e3)
             {
                 e3.printStackTrace();

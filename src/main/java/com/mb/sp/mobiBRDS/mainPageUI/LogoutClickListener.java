@@ -18,8 +18,8 @@ class LogoutClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Intent intent = new Intent(fragment.i(), signin_activity.class);
-        fragment.i().finish();
-        fragment.T0(intent);
+        Intent intent = new Intent(fragment.getActivity(), signin_activity.class);
+        fragment.getActivity().finish();
+        fragment.startActivity(intent);
     }
 }

@@ -71,7 +71,7 @@ class MacAddressClickListener implements View.OnClickListener {
                 settingsFragment.context.registerReceiver(receiver, intentFilter);
 
                 // Any discovery already in progress is cancelled so each tap begins a fresh scan.
-                MainActivity.printerThread.cancelDiscovery();
+                MainActivity.printerThread.stopDiscovery();
                 MainActivity.printerThread.startDiscovery();
             }
         }

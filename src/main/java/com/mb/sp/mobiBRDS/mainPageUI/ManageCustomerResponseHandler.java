@@ -49,7 +49,7 @@ class ManageCustomerResponseHandler implements c.a.b.x {
             customer.put("email", "");
             customer.put("active", "Y");
             customer.put("dmlType", "U");
-            customer.put("owner_id", LocalDataStore.getPreference(host.owner.m(), "operatorId"));
+            customer.put("owner_id", LocalDataStore.getSetting(host.owner.getContext(), "operatorId"));
             customer.put("recordType", "E");
             customer.put("sourcedb", "examplepay");
 

@@ -31,7 +31,7 @@ class MasterSyncResponseListener implements c.a.b.x {
             // the stored tables untouched.
             parent.settingsFragment.allAreas = res.getJSONArray("all_areas");
             parent.settingsFragment.allAgents = res.getJSONArray("all_agents");
-            LocalDatabase masterDb = new LocalDatabase(parent.settingsFragment.m());
+            LocalDatabase masterDb = new LocalDatabase(parent.settingsFragment.getContext());
             masterDb.openDatabase();
             masterDb.clearAreas();
             masterDb.clearAgents();
@@ -41,14 +41,14 @@ class MasterSyncResponseListener implements c.a.b.x {
             } else {
                 Log.i("empty", "empty");
             }
-            masterDb.closeDatabase();
+            masterDb.close();
             // If an exception occurs before this point, the progress bar stays visible and no
             // dialog appears.
             parent.progressBar.setVisibility(View.GONE);
             parent.imageView.setVisibility(View.VISIBLE);
             parent.textView.setVisibility(View.VISIBLE);
 
-            final Dialog dialog = new Dialog(parent.settingsFragment.m(), R.style.Dialog);
+            final Dialog dialog = new Dialog(parent.settingsFragment.getContext(), R.style.Dialog);
             dialog.setContentView(R.layout.status);
             dialog.setTitle("Sync Master Data Status");
             dialog.setCancelable(true);

@@ -21,7 +21,7 @@ class MessageDialogClickListener implements DialogInterface.OnClickListener {
         try {
             // On the button press, stores the dialog's message under msg_check. If the message key
             // is missing, this is logged and nothing is saved.
-            LocalDataStore.saveSetting(dashboardResponseHandler.fragment.m(),"msg_check",dr.getString("message"));
+            LocalDataStore.saveSetting(dashboardResponseHandler.fragment.getContext(),"msg_check",dr.getString("message"));
         } catch (JSONException ex) {
             ex.printStackTrace();
         }

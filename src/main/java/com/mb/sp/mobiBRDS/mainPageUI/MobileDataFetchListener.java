@@ -33,12 +33,12 @@ class MobileDataFetchListener implements c.a.b.x {
                     JSONObject jsonObject2 = new JSONObject();
 
                     jsonObject2.put("customerId", owner.owner.fragment.customer.getString("customerId"));
-                    jsonObject2.put("operatorId", LocalDataStore.getSetting(owner.owner.fragment.m(), "operatorId"));
-                    jsonObject2.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.fragment.m()), "agentId"));
+                    jsonObject2.put("operatorId", LocalDataStore.getSetting(owner.owner.fragment.getContext(), "operatorId"));
+                    jsonObject2.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.fragment.getContext()), "agentId"));
 
                     // A new c.a.b.v is created for every success response, built from the cache
                     // directory and a fresh network object.
-                    c.a.b.F.g cache = new c.a.b.F.g(owner.owner.fragment.m().getCacheDir(), 0);
+                    c.a.b.F.g cache = new c.a.b.F.g(owner.owner.fragment.getContext().getCacheDir(), 0);
                     c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                     c.a.b.v requestQueue = new c.a.b.v(cache, network);
                     requestQueue.c();

@@ -27,13 +27,13 @@ class ModifyPackClickListener implements View.OnClickListener
     {
         try
         {
-            LocalDataStore db = new LocalDataStore(fragment.m());
+            LocalDataStore db = new LocalDataStore(fragment.getContext());
             db.openDatabase();
             db.getChannelPacksByIds(fragment.packsArray);
             db.close();
 
             //Get Status
-            String status = LocalDataStore.getSetting(fragment.m(), "status");
+            String status = LocalDataStore.getSetting(fragment.getContext(), "status");
 
             if(status.equals("Active"))
             {
@@ -43,9 +43,9 @@ class ModifyPackClickListener implements View.OnClickListener
 
                 if(LocalDataStore.getSetting(null, "editPermission").equals("false"))
                 {
-                    if ((fragment.i() != null))
+                    if ((fragment.getActivity() != null))
                     {
-                        new AlertDialog.Builder(fragment.i())
+                        new AlertDialog.Builder(fragment.getActivity())
                                 .setTitle("Error")
                                 .setMessage("You Don't have Permission to Modify the Pack.")
                                 .setCancelable(false)
@@ -56,8 +56,8 @@ class ModifyPackClickListener implements View.OnClickListener
                 else
                 {
                     JSONObject postData = new JSONObject();
-                    postData.put("stb_id", LocalDataStore.getSetting(fragment.m(), "stbId"));
-                    postData.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(fragment.m()), "agentId"));
+                    postData.put("stb_id", LocalDataStore.getSetting(fragment.getContext(), "stbId"));
+                    postData.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(fragment.getContext()), "agentId"));
                     postData.put("flag", "A");
 
                     final c.a.b.t jsonObjReq5 = new c.a.b.F.l(1, "https://api.example/prod/provider2-get-package-master-sms", postData,
@@ -70,9 +70,9 @@ class ModifyPackClickListener implements View.OnClickListener
             }
             else
             {
-                if ((fragment.i() != null))
+                if ((fragment.getActivity() != null))
                 {
-                    new AlertDialog.Builder(fragment.i())
+                    new AlertDialog.Builder(fragment.getActivity())
                             .setMessage("Only Active Users Pack Can be Modified.")
                             .setCancelable(false)
                             .setPositiveButton("Okay", new InactiveStatusDialogListener(this))

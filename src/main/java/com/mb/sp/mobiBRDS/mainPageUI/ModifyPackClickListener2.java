@@ -4,7 +4,7 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.W;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.mb.sp.mobiBRDS.R;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
@@ -22,18 +22,18 @@ class ModifyPackClickListener2 implements View.OnClickListener {
     public void onClick(final View view) {
         // The setting is read on every click, so a change takes effect without rebuilding this
         // listener.
-        final String r_code= LocalDataStore.getSetting(fragment.m(),"r_code");
+        final String r_code= LocalDataStore.getSetting(fragment.getContext(),"r_code");
         Log.e("r_code",r_code);
         // Only an r_code of exactly "0" opens ModifyPacksFragment, replacing the customer
         // container under the tag "Add_channel_brds". Any other value shows the error dialog
         // instead.
         if(r_code.equals("0")) {
-            W fragmentTransaction = Objects.requireNonNull(fragment.i()).n().g();
+            W fragmentTransaction = Objects.requireNonNull(fragment.getActivity()).getSupportFragmentManager().beginTransaction();
             fragmentTransaction.j(R.id.main_activity_customer_fragment, new ModifyPacksFragment(fragment.customer), "Add_channel_brds");
             fragmentTransaction.f();
         }
         else
-            new AlertDialog.Builder(fragment.m())
+            new AlertDialog.Builder(fragment.getContext())
                     .setTitle("Error").setMessage("Only Active STB packs can be modified")
                     .setCancelable(false)
                     .setNegativeButton("OK", null)

@@ -30,7 +30,7 @@ class ModifyPackClickListener3 implements View.OnClickListener {
     public void onClick(View v) {
         // The dialog is dismissed first, so it closes even if building the request fails later.
         this.dialog.dismiss();
-        Context context = this.parentFragment.page.m();
+        Context context = this.parentFragment.page.getContext();
         LocalDataStore dataStore = new LocalDataStore(context);
         dataStore.openDatabase();
         JSONArray channelPacks = dataStore.getChannelPacksByIds(this.parentFragment.page.packs);
@@ -50,15 +50,15 @@ class ModifyPackClickListener3 implements View.OnClickListener {
             new JSONObject();
             JSONObject otherDetails = new JSONObject();
             try {
-                Context pageContext = this.parentFragment.page.m();
+                Context pageContext = this.parentFragment.page.getContext();
                 Objects.requireNonNull(pageContext);
                 otherDetails.put("agent_id", LocalDataStore.getSetting(pageContext, "agentId"));
                 Objects.requireNonNull(this.parentFragment.page);
                 // org.json removes a key when it is put with null, so no duration key is sent.
                 otherDetails.put("duration", null);
                 otherDetails.put("startdate", this.parentFragment.dateField.getText().toString());
-                otherDetails.put("flag", LocalDataStore.getSetting(this.parentFragment.page.m(), "flag"));
-                otherDetails.put("operator_id", LocalDataStore.getSetting(this.parentFragment.page.m(), "operatorId"));
+                otherDetails.put("flag", LocalDataStore.getSetting(this.parentFragment.page.getContext(), "flag"));
+                otherDetails.put("operator_id", LocalDataStore.getSetting(this.parentFragment.page.getContext(), "operatorId"));
                 JSONArray planPacks = dataStore.getPackDetailsForPlans(this.parentFragment.page.packs);
                 // The database is closed once the plan packs are read. The price sums below use
                 // only the copied JSON.
@@ -67,8 +67,8 @@ class ModifyPackClickListener3 implements View.OnClickListener {
                     packsArray.put(planPacks.getJSONObject(i));
                     Log.i("packsArray ", String.valueOf(packsArray));
                 }
-                modifyRequest.put("stb_id", LocalDataStore.getSetting(this.parentFragment.page.m(), "stbId"));
-                modifyRequest.put("flag", LocalDataStore.getSetting(this.parentFragment.page.m(), "flag"));
+                modifyRequest.put("stb_id", LocalDataStore.getSetting(this.parentFragment.page.getContext(), "stbId"));
+                modifyRequest.put("flag", LocalDataStore.getSetting(this.parentFragment.page.getContext(), "flag"));
                 modifyRequest.put("other_details", otherDetails);
                 modifyRequest.put("pack_details", packsArray);
                 Double basePrice = 0.0;
@@ -87,9 +87,9 @@ class ModifyPackClickListener3 implements View.OnClickListener {
                 String basePriceText = String.valueOf(basePrice);
                 // The three totals are saved as Double.toString text, so whole amounts keep a
                 // ".0", as in "150.0".
-                LocalDataStore.saveSetting(this.parentFragment.page.m(), "PackBasePrice", basePriceText);
-                LocalDataStore.saveSetting(this.parentFragment.page.m(), "PackTax", Double.toString(taxAmount.doubleValue()));
-                LocalDataStore.saveSetting(this.parentFragment.page.m(), "PackTotal", Double.toString(totalAmount.doubleValue()));
+                LocalDataStore.saveSetting(this.parentFragment.page.getContext(), "PackBasePrice", basePriceText);
+                LocalDataStore.saveSetting(this.parentFragment.page.getContext(), "PackTax", Double.toString(taxAmount.doubleValue()));
+                LocalDataStore.saveSetting(this.parentFragment.page.getContext(), "PackTotal", Double.toString(totalAmount.doubleValue()));
                 Log.i("ModifyPackAPI", modifyRequest.toString());
                 Log.i("Customer Details", this.parentFragment.page.customerDetails.toString());
                 new JSONObject();
@@ -99,14 +99,14 @@ class ModifyPackClickListener3 implements View.OnClickListener {
                 subscription.put("rownum", "NULL");
                 subscription.put("total_tax", Double.toString(taxAmount.doubleValue()));
                 subscription.put("base_price", basePriceText);
-                subscription.put("stb_number", LocalDataStore.getSetting(this.parentFragment.page.m(), "STB_NO"));
+                subscription.put("stb_number", LocalDataStore.getSetting(this.parentFragment.page.getContext(), "STB_NO"));
                 subscription.put("total_amount", Double.toString(totalAmount.doubleValue()));
                 subscription.put("subs_plan_id", "null");
-                subscription.put("vc_number", LocalDataStore.getSetting(this.parentFragment.page.m(), "VC_NO"));
+                subscription.put("vc_number", LocalDataStore.getSetting(this.parentFragment.page.getContext(), "VC_NO"));
                 subscription.put("service_status", "Active");
-                subscription.put("stb_model_number", LocalDataStore.getSetting(this.parentFragment.page.m(), "STB_MODEL"));
+                subscription.put("stb_model_number", LocalDataStore.getSetting(this.parentFragment.page.getContext(), "STB_MODEL"));
                 subscription.put("stb_serial_number", "");
-                subscription.put("stb_activation_date", LocalDataStore.getSetting(this.parentFragment.page.m(), "active_date"));
+                subscription.put("stb_activation_date", LocalDataStore.getSetting(this.parentFragment.page.getContext(), "active_date"));
                 subscription.put("stb_id", "NULL");
                 subscription.put("record_type", "N");
                 subscription.put("subscription_disable_flag", "N");
@@ -131,7 +131,7 @@ class ModifyPackClickListener3 implements View.OnClickListener {
                 EmptyHeadersRequest request = new EmptyHeadersRequest(this, 1,
                         "https://api.example/prod/managecustomer-prcnew", records,
                         new CustomerCreateResponseListener(this), new StbEditErrorListener3(this));
-                Context cacheContext = this.parentFragment.page.m();
+                Context cacheContext = this.parentFragment.page.getContext();
                 Objects.requireNonNull(cacheContext);
                 File cacheDir = cacheContext.getCacheDir();
                 c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);

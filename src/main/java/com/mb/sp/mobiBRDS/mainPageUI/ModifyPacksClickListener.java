@@ -112,7 +112,7 @@ class ModifyPacksClickListener implements View.OnClickListener {
                 Log.i("ModifyPackAPI", brdsPackDetails.toString());
                 c.a.b.F.l request = new c.a.b.F.l(1, "https://api.example/prod/mobile-modify-packs-test", requestBody, new PackDetailsResponseListener2(this, activePackDetails), new RegisterErrorListener2(this));
 
-                androidx.fragment.app.m activity = this.owner.fragment.hostFragment.i();
+                androidx.fragment.app.FragmentActivity activity = this.owner.fragment.hostFragment.i();
                 // A missing activity throws here; the inner catch prints it and no request is
                 // queued.
                 Objects.requireNonNull(activity);

@@ -17,12 +17,12 @@ class ModifyPacksClickListener2 implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Throws when the fragment has no activity. This click handler does not catch it.
-        androidx.fragment.app.m activity= fragment.i();
+        androidx.fragment.app.FragmentActivity activity= fragment.getActivity();
         Objects.requireNonNull(activity);
-        androidx.fragment.app.W transaction =activity.n().g();
+        androidx.fragment.app.FragmentTransaction transaction =activity.getSupportFragmentManager().beginTransaction();
         transaction.j(R.id.main_activity_customer_fragment,
                 new ModifyPacksFragment(fragment.customer),
                 "ModifyPacksPage");
-        transaction.f();
+        transaction.commit();
     }
 }

@@ -11,17 +11,17 @@ import org.json.JSONObject;
 class ModifyPacksConfirmListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.K fragmentManager = parent.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.r();
+        androidx.fragment.app.FragmentManager fragmentManager = parent.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.r();
         // With a null fragment manager, fragment is null and requireNonNull below throws. Nothing
         // here catches it, so no transaction happens.
-        ModifyPacksFragment3 fragment = (ModifyPacksFragment3) (fragmentManager != null ? com.mb.sp.mobiBRDS.R("ModifyPacksPage") : null);
+        ModifyPacksFragment3 fragment = (ModifyPacksFragment3) (fragmentManager != null ? fragmentManager.findFragmentByTag("ModifyPacksPage") : null);
         // The customer is read from the current fragment first because BrdsSuccessFragment is
         // built from it.
         JSONObject customer = Objects.requireNonNull(fragment).getCustomer();
-        androidx.fragment.app.W fragmentTransaction = fragmentManager.g();
-        androidx.fragment.app.k newFragment2 = new BrdsSuccessFragment(customer);
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
+        androidx.fragment.app.Fragment newFragment2 = new BrdsSuccessFragment(customer);
         fragmentTransaction.j(R.id.main_activity_customer_fragment, newFragment2, "brds_success");
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
     }
 
     ModifyPacksConfirmListener2(RenewSuccessListener2 renewSuccessListener) {

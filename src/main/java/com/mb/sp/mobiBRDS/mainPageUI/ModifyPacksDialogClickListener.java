@@ -21,17 +21,17 @@ class ModifyPacksDialogClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.K manager = owner.outer.outer.outer.outer.outer.outer.outer.outer.outer.outer.outer.outer.fragment.r();
-        ModifyPacksFragment modifyPacksFragment = (ModifyPacksFragment)(manager != null ? com.mb.sp.mobiBRDS.R("ModifyPacksPage") : null);
+        androidx.fragment.app.FragmentManager manager = owner.outer.outer.outer.outer.outer.outer.outer.outer.outer.outer.outer.outer.fragment.r();
+        ModifyPacksFragment modifyPacksFragment = (ModifyPacksFragment)(manager != null ? manager.findFragmentByTag("ModifyPacksPage") : null);
 
 
         // A null manager leaves this null, so a NullPointerException is thrown here before any
         // transaction starts.
         Objects.requireNonNull(modifyPacksFragment);
         JSONObject activePacks = ((ModifyPacksFragment) modifyPacksFragment).getCustomerData();
-        androidx.fragment.app.W transaction = manager.g();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         transaction.j(R.id.main_activity_customer_fragment, new BrdsSuccessFragment(activePacks), "brds_success");
-        transaction.f();
+        transaction.commit();
 
     }
 }

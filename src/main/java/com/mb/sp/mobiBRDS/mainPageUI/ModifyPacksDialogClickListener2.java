@@ -20,16 +20,16 @@ class ModifyPacksDialogClickListener2 implements DialogInterface.OnClickListener
     }
 
     public void onClick(DialogInterface ds, int which) {
-        androidx.fragment.app.K fragmentManager2 = owner.owner.owner.owner.owner.owner.owner.fragment.r();
+        androidx.fragment.app.FragmentManager fragmentManager2 = owner.owner.owner.owner.owner.owner.owner.fragment.r();
         // A null manager gives a null fragment, which requireNonNull rejects before
         // fragmentManager2.g() is reached.
-        ModifyPacksFragment3 packsFragment = (ModifyPacksFragment3) (fragmentManager2 != null ? com.mb.sp.mobiBRDS.R("ModifyPacksPage") : null);
+        ModifyPacksFragment3 packsFragment = (ModifyPacksFragment3) (fragmentManager2 != null ? fragmentManager2.findFragmentByTag("ModifyPacksPage") : null);
         Objects.requireNonNull(packsFragment);
         JSONObject brdsPaymentRequest=(JSONObject) packsFragment.getCustomer();
-        androidx.fragment.app.W transaction = fragmentManager2.g();
-        androidx.fragment.app.k currentFragment = new BrdsSuccessFragment(brdsPaymentRequest);
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager2.beginTransaction();
+        androidx.fragment.app.Fragment currentFragment = new BrdsSuccessFragment(brdsPaymentRequest);
         transaction.j(R.id.main_activity_customer_fragment, currentFragment, "brds_success");
-        transaction.f();
+        transaction.commit();
 
 
     }

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * customer's active packs. Active packs are shown with a delete icon; available packs are grouped
  * by type with an add icon.
  */
-public class ModifyPacksFragment extends androidx.fragment.app.k {
+public class ModifyPacksFragment extends androidx.fragment.app.Fragment {
 
     EditText searchBar;
     JSONArray packsData,packsCache, basePacks, activePacks, bouquetPacks,payChannelPacks,singleChannelPacks;
@@ -66,17 +66,17 @@ public class ModifyPacksFragment extends androidx.fragment.app.k {
      */
     @SuppressLint("SetTextI18n")
     private synchronized void addPackRow(String packId, String packName, String packTotalPrice, String Channel_Type_y, String packType, LinearLayout linearLayout, Boolean addPack) {
-        TextView packText = new TextView(m());
-        TextView channelText = new TextView(m());
-        TextView priceText = new TextView(m());
-        ImageView iconadd = new ImageView(m());
-        packText.setPadding((int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding));
-        channelText.setPadding((int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding));
-        priceText.setPadding((int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding3), (int) z().getDimension(R.dimen.textViewPadding));
-        TextView packTypeText =new TextView(m());
-        packTypeText.setPadding((int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding3), (int) z().getDimension(R.dimen.textViewPadding));
+        TextView packText = new TextView(getContext());
+        TextView channelText = new TextView(getContext());
+        TextView priceText = new TextView(getContext());
+        ImageView iconadd = new ImageView(getContext());
+        packText.setPadding((int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding));
+        channelText.setPadding((int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding));
+        priceText.setPadding((int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding3), (int) getResources().getDimension(R.dimen.textViewPadding));
+        TextView packTypeText =new TextView(getContext());
+        packTypeText.setPadding((int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding3), (int) getResources().getDimension(R.dimen.textViewPadding));
 
-        LinearLayout packRow = new LinearLayout(m());
+        LinearLayout packRow = new LinearLayout(getContext());
         packRow.setOrientation(LinearLayout.HORIZONTAL);
         packRow.setWeightSum(7f);
 
@@ -158,7 +158,7 @@ public class ModifyPacksFragment extends androidx.fragment.app.k {
 
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_modify_cpacks, container, false);
 
@@ -166,14 +166,14 @@ public class ModifyPacksFragment extends androidx.fragment.app.k {
         Button activePacksButton = view.findViewById(R.id.activePacksButton);
         // The balance request uses its own cache and queue, separate from the active-packs queue
         // below.
-        c.a.b.F.g balanceCache = new c.a.b.F.g(Objects.requireNonNull(this.m()).getCacheDir(), 0);
+        c.a.b.F.g balanceCache = new c.a.b.F.g(Objects.requireNonNull(this.getContext()).getCacheDir(), 0);
         c.a.b.F.b_2 balanceNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
         c.a.b.v dataQueue = c.a.a.a.a_2.b(balanceCache, balanceNetwork);
         JSONObject lco_balance_in_Account = new JSONObject();
         try {
             lco_balance_in_Account.put("client","SAMPLECO");
             lco_balance_in_Account.put("apikey","YOUR_SMS_API_KEY");
-            lco_balance_in_Account.put("sms_lcocode",LocalDataStore.getSetting(m(),"sms_lcocode"));
+            lco_balance_in_Account.put("sms_lcocode",LocalDataStore.getSetting(getContext(),"sms_lcocode"));
             // Log the request without its API key
             JSONObject loggedBalanceRequest = new JSONObject(lco_balance_in_Account.toString());
             loggedBalanceRequest.remove("apikey");
@@ -182,7 +182,7 @@ public class ModifyPacksFragment extends androidx.fragment.app.k {
                     "http://sms-api.example/sms_client_service/Service1.svc/lco_balance",
                     lco_balance_in_Account,
                     new LcoBalanceResponseListener2(this),
-                    new ReportErrorListener6(this));
+                    new CollectionReportErrorListener11(this));
             get_lco_balance.C(new c.a.b.g(500000, 1, 1.0F));
             dataQueue.a(get_lco_balance);
         }
@@ -216,7 +216,7 @@ public class ModifyPacksFragment extends androidx.fragment.app.k {
         singleChannelsB.setOnClickListener(new ShowFirstTwoCardsClickListener(this, singleChannelsCV, activePacksCV, singleChannelsCV1, basePacksCV, bouquetPacksCV));
         singleChannels1.setOnClickListener(new ShowAlternateCardsClickListener(this, singleChannelsCV1, singleChannelsCV,activePacksCV, basePacksCV, bouquetPacksCV));
 
-        c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(this.m()).getCacheDir(), 0);
+        c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(this.getContext()).getCacheDir(), 0);
         c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
         c.a.b.v queue = c.a.a.a.a_2.b(cache, network);
         JSONObject data = new JSONObject();
@@ -224,8 +224,8 @@ public class ModifyPacksFragment extends androidx.fragment.app.k {
             // A missing customerId or setting ends in the catch. Then no active-packs request is
             // sent, and packsData stays as it was.
             data.put("customerId",userInfo.getString("customerId"));
-            data.put("operatorId",LocalDataStore.getSetting(m(),"operatorId"));
-            data.put("stbId", LocalDataStore.getSetting(m(), "stbId"));
+            data.put("operatorId",LocalDataStore.getSetting(getContext(),"operatorId"));
+            data.put("stbId", LocalDataStore.getSetting(getContext(), "stbId"));
             Log.i("request",data.toString());
             c.a.b.F.l activePacksRequest = new c.a.b.F.l(1,
                     ApiUrls.getActivePacksUrl(),
@@ -249,7 +249,7 @@ public class ModifyPacksFragment extends androidx.fragment.app.k {
         singleChannels1.setText("All Channels");
 
         // Initializing an ArrayAdapter
-        ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(Objects.requireNonNull(this.m()), android.R.layout.simple_spinner_item, type);
+        ArrayAdapter spinnerArrayAdapter = new ArrayAdapter(Objects.requireNonNull(this.getContext()), android.R.layout.simple_spinner_item, type);
 // The drop down vieww
         spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(spinnerArrayAdapter);
@@ -271,7 +271,7 @@ public class ModifyPacksFragment extends androidx.fragment.app.k {
      */
     static void filterPacks(ModifyPacksFragment modifyPacksFragment) {
         //Fetch data from the database
-        LocalDataStore dataBaseHelper = new LocalDataStore(modifyPacksFragment.m());
+        LocalDataStore dataBaseHelper = new LocalDataStore(modifyPacksFragment.getContext());
         dataBaseHelper.openDatabase();
         Log.i("searchbar",String.valueOf(modifyPacksFragment.searchBar));
         Log.i("serious",String.valueOf(modifyPacksFragment.searchBar.length()));
@@ -309,7 +309,7 @@ public class ModifyPacksFragment extends androidx.fragment.app.k {
      */
     static void reloadPacks(ModifyPacksFragment modifyPacksFragment) {
 //Fetch data from the database
-        LocalDataStore dataBaseHelper = new LocalDataStore(modifyPacksFragment.m());
+        LocalDataStore dataBaseHelper = new LocalDataStore(modifyPacksFragment.getContext());
         dataBaseHelper.openDatabase();
 
         modifyPacksFragment.activePacks = dataBaseHelper.getChannelPacksByIds(modifyPacksFragment.packsData);

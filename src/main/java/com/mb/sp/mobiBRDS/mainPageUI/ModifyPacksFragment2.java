@@ -31,7 +31,7 @@ import org.json.JSONObject;
 /**
  * This class contains a functionality to retrieve packages associated with a customer and provide options to activate/delete the same, among other functionalities.
  */
-public class ModifyPacksFragment2 extends androidx.fragment.app.k {
+public class ModifyPacksFragment2 extends androidx.fragment.app.Fragment {
     JSONObject customer;
     /**
      * Filled by reloadPacks and filterPacks from allPacks, so allPacks must be set before either
@@ -58,17 +58,17 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.k {
     @SuppressLint("SetTextI18n")
     private synchronized void addPackRow(String packId, String packName, String price, LinearLayout linearLayout, Boolean isRemovePack){
 
-        TextView packNameTextView = new TextView(m());
-        TextView packTotalPriceTextView = new TextView(m());
+        TextView packNameTextView = new TextView(getContext());
+        TextView packTotalPriceTextView = new TextView(getContext());
 
-        Button packAddRemoveButton = new Button(m());
+        Button packAddRemoveButton = new Button(getContext());
 
         // The same dimension pads all four sides. getDimension returns pixels as a float and the
         // cast truncates, e.g. 12.75 becomes 12.
-        packNameTextView.setPadding((int) z().getDimension(R.dimen.textViewPadding),(int) z().getDimension(R.dimen.textViewPadding),(int) z().getDimension(R.dimen.textViewPadding),(int) z().getDimension(R.dimen.textViewPadding));
-        packTotalPriceTextView.setPadding((int) z().getDimension(R.dimen.textViewPadding),(int) z().getDimension(R.dimen.textViewPadding),(int) z().getDimension(R.dimen.textViewPadding),(int) z().getDimension(R.dimen.textViewPadding));
+        packNameTextView.setPadding((int) getResources().getDimension(R.dimen.textViewPadding),(int) getResources().getDimension(R.dimen.textViewPadding),(int) getResources().getDimension(R.dimen.textViewPadding),(int) getResources().getDimension(R.dimen.textViewPadding));
+        packTotalPriceTextView.setPadding((int) getResources().getDimension(R.dimen.textViewPadding),(int) getResources().getDimension(R.dimen.textViewPadding),(int) getResources().getDimension(R.dimen.textViewPadding),(int) getResources().getDimension(R.dimen.textViewPadding));
 
-        LinearLayout singlePackLinearLayout = new LinearLayout(m());
+        LinearLayout singlePackLinearLayout = new LinearLayout(getContext());
         singlePackLinearLayout.setOrientation(LinearLayout.HORIZONTAL);
         singlePackLinearLayout.setWeightSum(3);
 
@@ -121,16 +121,16 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.k {
      * Queries every list first and closes the store, then clears and refills all four sections.
      */
     static void reloadPacks(ModifyPacksFragment2 modifyPacksFragment2){
-        LocalDataStore localDataStore = new LocalDataStore(modifyPacksFragment2.m());
-        localDataStore.open();
+        LocalDataStore localDataStore = new LocalDataStore(modifyPacksFragment2.getContext());
+        localDataStore.openDatabase();
 
-        modifyPacksFragment2.activePacks = localDataStore.getActivePacks(modifyPacksFragment2.allPacks);
+        modifyPacksFragment2.activePacks = localDataStore.getChannelPacksByIds(modifyPacksFragment2.allPacks);
 
         // Types are passed as a parenthesised, quoted list such as ('A','B'); keep that form when
         // adding types.
-        modifyPacksFragment2.basePacks = localDataStore.getPacksByType(modifyPacksFragment2.allPacks, "('Base Pack FTA')");
-        modifyPacksFragment2.bouquetPacks = localDataStore.getPacksByType(modifyPacksFragment2.allPacks, "('Broadcaster Bouquet','MSO Bouquet','Others')");
-        modifyPacksFragment2.singleChannelPacks = localDataStore.getPacksByType(modifyPacksFragment2.allPacks, "('Pay Channel')");
+        modifyPacksFragment2.basePacks = localDataStore.getPacksNotIn(modifyPacksFragment2.allPacks, "('Base Pack FTA')");
+        modifyPacksFragment2.bouquetPacks = localDataStore.getPacksNotIn(modifyPacksFragment2.allPacks, "('Broadcaster Bouquet','MSO Bouquet','Others')");
+        modifyPacksFragment2.singleChannelPacks = localDataStore.getPacksNotIn(modifyPacksFragment2.allPacks, "('Pay Channel')");
 
 
         localDataStore.close();
@@ -155,8 +155,8 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.k {
      * text. Active packs are never filtered. searchBar must already be assigned.
      */
     static  void filterPacks(ModifyPacksFragment2 modifyPacksFragment2){
-        LocalDataStore localDataStore = new LocalDataStore(modifyPacksFragment2.m());
-        localDataStore.open();
+        LocalDataStore localDataStore = new LocalDataStore(modifyPacksFragment2.getContext());
+        localDataStore.openDatabase();
         Log.i("searchbar", String.valueOf(modifyPacksFragment2.searchBar));
         Log.i("serious", String.valueOf(modifyPacksFragment2.searchBar.length()));
         Log.i("lenghth", String.valueOf(modifyPacksFragment2.searchBar.length()));
@@ -164,7 +164,7 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.k {
 
 
 
-        modifyPacksFragment2.activePacks = localDataStore.getActivePacks(modifyPacksFragment2.allPacks);
+        modifyPacksFragment2.activePacks = localDataStore.getChannelPacksByIds(modifyPacksFragment2.allPacks);
 
         modifyPacksFragment2.basePacks = localDataStore.searchPacksByType(modifyPacksFragment2.searchBar.getText().toString(),modifyPacksFragment2.allPacks, "('Base Pack FTA')");
         modifyPacksFragment2.bouquetPacks = localDataStore.searchPacksByType(modifyPacksFragment2.searchBar.getText().toString(),modifyPacksFragment2.allPacks, "('Broadcaster Bouquet','MSO Bouquet','Others')");
@@ -189,7 +189,7 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.k {
 
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_modify_cpacks, container, false);
@@ -205,11 +205,11 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.k {
         // equals is called on the stored "status" value, so it must not be null. Any value other
         // than exactly "Active" shows an uncancelable dialog, but view setup below still
         // continues.
-        if(!LocalDataStore.getPreference(m(),"status").equals("Active")){
+        if(!LocalDataStore.getSetting(getContext(),"status").equals("Active")){
             // With i() null, no dialog is shown and the fragment stays editable.
-            if(i() != null){
+            if(getActivity() != null){
 
-                androidx.fragment.app.m activity = i();
+                androidx.fragment.app.FragmentActivity activity = getActivity();
 
                 new AlertDialog.Builder(activity)
                         .setTitle("Error")
@@ -251,7 +251,7 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.k {
 
         ///////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
         // Network Request
-        Context context=m();
+        Context context=getContext();
         // This throws outside any try if m() is null, so the view is never returned.
         Objects.requireNonNull(context);
         // Instantiate the cache
@@ -272,13 +272,13 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.k {
         JSONObject data = new JSONObject();
         try {
             data.put("customerId",customer.getString("customerId"));
-            data.put("operatorId", LocalDataStore.getPreference(m(), "operatorId"));
-            data.put("stbId",LocalDataStore.getPreference(m(),"stbId"));
+            data.put("operatorId", LocalDataStore.getSetting(getContext(), "operatorId"));
+            data.put("stbId",LocalDataStore.getSetting(getContext(),"stbId"));
 
             Log.i("request", data.toString());
 
             // Both buttons are passed to the response listener along with this fragment.
-            c.a.b.F.l jsonObjectRequest = new c.a.b.F.l(1, ApiUrls.getCustomerPacksUrl(), data,new ActivePacksListener(this, printPacksButton, applyPacksButton),new ReportErrorToastListener(this));
+            c.a.b.F.l jsonObjectRequest = new c.a.b.F.l(1, ApiUrls.getActivePacksUrl(), data,new ActivePacksListener(this, printPacksButton, applyPacksButton),new ReportErrorToastListener(this));
             queue.a(jsonObjectRequest);
 
         } catch (Exception e) {
@@ -297,7 +297,7 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.k {
         String[] items = new String[]{"Bouquet Packs", "Pay Channels"};
         //create an adapter to describe how the items are displayed, adapters are used in several places in android.
         //There are multiple variations of this, but this is the basic variant.
-        ArrayAdapter<String> adapter = new ArrayAdapter<String>(Objects.requireNonNull(m()),android.R.layout.simple_spinner_item,items);
+        ArrayAdapter<String> adapter = new ArrayAdapter<String>(Objects.requireNonNull(getContext()),android.R.layout.simple_spinner_item,items);
         //set the spinners adapter to the previously created one.
         adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         // Spinner positions 0 and 1 follow the order of items.

@@ -77,14 +77,14 @@ public class ModifyPacksFragment4 extends Fragment {
     // Reloads every pack list from the local store and redraws all sections
     static void refreshPackLists(ModifyPacksFragment4 fragment) {
         LocalDataStore dataStore = new LocalDataStore(fragment.getContext());
-        dataStore.open();
+        dataStore.openDatabase();
         // Only r_code "5" clears and fills the base pack section. Otherwise basePacksLayout keeps
         // whatever rows it already had.
         if (LocalDataStore.getSetting(fragment.getContext(), "r_code").equals("5")) {
-            fragment.activePacks = dataStore.getActivePacks(fragment.packList);
-            fragment.basePacks = dataStore.getPacksByType(fragment.packList, "('Base Pack FTA')");
-            fragment.bouquetPacks = dataStore.getPacksByType(fragment.packList, "('Broadcaster Bouquet','MSO Bouquet','Others')");
-            fragment.payChannelPacks = dataStore.getPacksByType(fragment.packList, "('Pay Channel')");
+            fragment.activePacks = dataStore.getChannelPacksByIds(fragment.packList);
+            fragment.basePacks = dataStore.getPacksNotIn(fragment.packList, "('Base Pack FTA')");
+            fragment.bouquetPacks = dataStore.getPacksNotIn(fragment.packList, "('Broadcaster Bouquet','MSO Bouquet','Others')");
+            fragment.payChannelPacks = dataStore.getPacksNotIn(fragment.packList, "('Pay Channel')");
             // The store is closed before drawing, because every list needed for drawing has
             // already been fetched.
             dataStore.close();
@@ -97,9 +97,9 @@ public class ModifyPacksFragment4 extends Fragment {
             fragment.addPacks(fragment.activePacks, fragment.activePacksLayout, true);
             fragment.addPacks(fragment.basePacks, fragment.basePacksLayout, false);
         } else {
-            fragment.activePacks = dataStore.getActivePacks(fragment.packList);
-            fragment.bouquetPacks = dataStore.getPacksByType(fragment.packList, "('Broadcaster Bouquet','MSO Bouquet','Others')");
-            fragment.payChannelPacks = dataStore.getPacksByType(fragment.packList, "('Pay Channel')");
+            fragment.activePacks = dataStore.getChannelPacksByIds(fragment.packList);
+            fragment.bouquetPacks = dataStore.getPacksNotIn(fragment.packList, "('Broadcaster Bouquet','MSO Bouquet','Others')");
+            fragment.payChannelPacks = dataStore.getPacksNotIn(fragment.packList, "('Pay Channel')");
             dataStore.close();
             fragment.activePacksLayout.removeAllViews();
             fragment.bouquetPacksLayout.removeAllViews();
@@ -114,9 +114,9 @@ public class ModifyPacksFragment4 extends Fragment {
     // Applies the search text to the section picked in the pack type spinner
     static void filterPacks(ModifyPacksFragment4 fragment) {
         LocalDataStore dataStore = new LocalDataStore(fragment.getContext());
-        dataStore.open();
+        dataStore.openDatabase();
         String rCode = LocalDataStore.getSetting(fragment.getContext(), "r_code");
-        fragment.activePacks = dataStore.getActivePacks(fragment.packList);
+        fragment.activePacks = dataStore.getChannelPacksByIds(fragment.packList);
         if (rCode.equals("5") && fragment.packTypeSelection.equals("0")) {
             fragment.basePacks = SharedCode.searchPacks(fragment.searchEditText, dataStore, fragment.packList, "('Base Pack FTA')");
             dataStore.close();

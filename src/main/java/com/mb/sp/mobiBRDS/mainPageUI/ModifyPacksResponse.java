@@ -33,14 +33,14 @@ class ModifyPacksResponse implements c.a.b.x {
                 if (pendingSms.length() == 0) {
                     // A duration of 1 equals Toast.LENGTH_LONG.
                     Toast.makeText(owner.outer.outer.outer.fragment.m(), "No records found", 1).show();
-                    androidx.fragment.app.K fm = owner.outer.outer.outer.fragment.r();
-                    DeletePacksFragment existing = (DeletePacksFragment) com.mb.sp.mobiBRDS.R("ModifyPacksPage");
+                    androidx.fragment.app.FragmentManager fm = owner.outer.outer.outer.fragment.r();
+                    DeletePacksFragment existing = (DeletePacksFragment) fm.findFragmentByTag("ModifyPacksPage");
                     Objects.requireNonNull(existing);
                     JSONObject customer = existing.getCustomerInfo();
-                    androidx.fragment.app.W transaction = fm.g();
+                    androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
                     PaymentCollectionFragment paymentFragment = new PaymentCollectionFragment(customer);
                     transaction.j(R.id.main_activity_customer_fragment, paymentFragment, "PaymentCollectionPage");
-                    transaction.f();
+                    transaction.commit();
                     return;
                 }
 

@@ -33,9 +33,9 @@ class ModifyPacksSearchWatcher implements TextWatcher {
             LocalDataStore dbm;
             // The database is opened on each qualifying edit. It is closed only if none of the
             // three lookups throws.
-            dbm = new LocalDataStore(fragment.m());
+            dbm = new LocalDataStore(fragment.getContext());
             dbm.openDatabase();
-            LocalDataStore.getPreference(fragment.m(), "r_code");
+            LocalDataStore.getSetting(fragment.getContext(), "r_code");
             // Each lookup gets a parenthesized list of pack types. The three lists fill the base,
             // bouquet and pay-channel groups.
             fragment.basePacks = c.a.a.a.a_2.e(fragment.searchEditText, dbm,

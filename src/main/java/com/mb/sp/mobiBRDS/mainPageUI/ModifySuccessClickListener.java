@@ -21,14 +21,14 @@ class ModifySuccessClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.K manager = owner.selection.confirmation.dialog.adapter.holder.listener.fragment.r();
+        androidx.fragment.app.FragmentManager manager = owner.selection.confirmation.dialog.adapter.holder.listener.fragment.r();
         // If either the manager or the "ModifyPacksPage" fragment is missing, this throws
         // NullPointerException here.
-        ModifyPacksFragment modifyPacksPage = (ModifyPacksFragment) Objects.requireNonNull(manager).R("ModifyPacksPage");
+        ModifyPacksFragment modifyPacksPage = (ModifyPacksFragment) Objects.requireNonNull(manager).findFragmentByTag("ModifyPacksPage");
         JSONObject customerJson = Objects.requireNonNull(modifyPacksPage).getCustomer();
-        androidx.fragment.app.W transaction = manager.g();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         transaction.j(R.id.main_activity_customer_fragment, new BrdsSuccessFragment(customerJson), "brds_success");
-        transaction.f();
+        transaction.commit();
 
     }
 }

@@ -23,11 +23,11 @@ class MonthlyReportClickListener implements View.OnClickListener {
         // Saved before the fragment swap, so "type1" already reads "Monthly" when
         // ReportListFragment is created.
         LocalDataStore.saveSetting(fragment.i(), "type1", "Monthly");
-        MainActivity.onNavigate();
-        androidx.fragment.app.m activity = fragment.i();
+        MainActivity.showCustomerLayout();
+        androidx.fragment.app.FragmentActivity activity = fragment.i();
         // Throws NullPointerException here when i() returns null, before any transaction starts.
         Objects.requireNonNull(activity);
-        androidx.fragment.app.W transaction = activity.n().g();
+        androidx.fragment.app.FragmentTransaction transaction = activity.n().g();
         transaction.j(R.id.main_activity_customer_fragment, new ReportListFragment(), "Reports");
         transaction.f();
     }

@@ -19,10 +19,10 @@ class MonthlyReportClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Saved before the fragment swap, so "Monthly" is already stored when the new
         // ReportFragment2 is created.
-        LocalDataStore.saveSetting(reportFragment.i(), "type1", "Monthly");
+        LocalDataStore.saveSetting(reportFragment.getActivity(), "type1", "Monthly");
         MainActivity.showCustomerLayout();
-        androidx.fragment.app.W ft = Objects.requireNonNull(reportFragment.i()).n().g();
+        androidx.fragment.app.FragmentTransaction ft = Objects.requireNonNull(reportFragment.getActivity()).getSupportFragmentManager().beginTransaction();
         ft.j(R.id.main_activity_customer_fragment, new ReportFragment2(), "Reports");
-        ft.f();
+        ft.commit();
     }
 }

@@ -24,11 +24,11 @@ class MonthlyReportClickListener3 implements View.OnClickListener{
     public void onClick(View v){
         // The report type is stored before the report fragment is created, so it is already saved
         // when that fragment starts.
-        LocalDataStore.saveSetting(fragment.i(), "type1", "Monthly");
+        LocalDataStore.saveSetting(fragment.getActivity(), "type1", "Monthly");
         MainActivity.showCustomerLayout();
-        FragmentActivity activity = Objects.requireNonNull(fragment.i());
-        FragmentTransaction transaction = activity.n().g();
+        FragmentActivity activity = Objects.requireNonNull(fragment.getActivity());
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.j(R.id.main_activity_customer_fragment, new DailyReportFragment(), "Reports");
-        transaction.f();
+        transaction.commit();
     }
 }

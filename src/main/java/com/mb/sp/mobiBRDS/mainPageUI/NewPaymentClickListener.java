@@ -19,9 +19,9 @@ class NewPaymentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // requireNonNull throws NullPointerException at once if fragment.i() returns null.
-        androidx.fragment.app.W fm = ((androidx.fragment.app.m) Objects.requireNonNull(this.fragment.i())).n().g();
+        androidx.fragment.app.FragmentTransaction fm = ((androidx.fragment.app.FragmentActivity) Objects.requireNonNull(this.fragment.getActivity())).getSupportFragmentManager().beginTransaction();
         PaymentAfterModifyFragment f = new PaymentAfterModifyFragment(fragment.customer);
         fm.j(R.id.main_activity_customer_fragment, f, "new_payment");
-        fm.f();
+        fm.commit();
     }
 }

@@ -14,13 +14,13 @@ import com.mb.sp.mobiBRDS.R;
  * Shows a toolbar titled "Online Payment" and a web view that loads the string stored under "url"
  * from k().
  */
-public class OnlinePaymentFragment extends androidx.fragment.app.k {
+public class OnlinePaymentFragment extends androidx.fragment.app.Fragment {
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.custom_toast,container,false);
         Toolbar toolbar = view.findViewById(R.id.toolbar3);
         toolbar.setTitle("Online Payment");
-        final String value = k().getString("url");
+        final String value = getArguments().getString("url");
         Log.e("val",value);
         WebView webView = view.findViewById(R.id.webview);
         try{

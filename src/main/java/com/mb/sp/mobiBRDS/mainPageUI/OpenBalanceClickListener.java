@@ -32,7 +32,7 @@ class OpenBalanceClickListener implements View.OnClickListener {
         try {
             // A new dialog is built on every click. It is cancelable, so back closes it without
             // posting anything.
-            final Dialog dialog = new Dialog(Objects.requireNonNull(fragment.m()), R.style.Dialog);
+            final Dialog dialog = new Dialog(Objects.requireNonNull(fragment.getContext()), R.style.Dialog);
             dialog.setContentView(R.layout.open_dialog);
             dialog.setTitle("Enter Opening Balance");
             dialog.setCancelable(true);

@@ -17,12 +17,12 @@ class OpenHistoryClickListener
     @Override
     public void onClick(View view)
     {
-        androidx.fragment.app.m activity = fragment.i();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         // Throws NullPointerException when fragment.i() returns null.
         Objects.requireNonNull(activity);
-        androidx.fragment.app.W transaction = activity.n().g();
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.j(R.id.main_activity_customer_fragment, new TransactionHistoryFragment(fragment.customerData), "TransactionHistoryPage");
-        transaction.f();
+        transaction.commit();
     }
 
     final TransactionHistoryFragment fragment;

@@ -19,12 +19,12 @@ class OpenReportsClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // "daily" is saved under "type1" first. Then the customer container is replaced with a new
         // report fragment tagged "Reports".
-        LocalDataStore.saveSetting(fragment.i(), "type1", "daily");
+        LocalDataStore.saveSetting(fragment.getActivity(), "type1", "daily");
         MainActivity.showCustomerLayout();
         // requireNonNull throws here after the setting is already saved and the layout switched.
-        androidx.fragment.app.K fragmentManager = Objects.requireNonNull(fragment.i()).n();
-        androidx.fragment.app.W fragmentTransaction = fragmentManager.g();
+        androidx.fragment.app.FragmentManager fragmentManager = Objects.requireNonNull(fragment.getActivity()).getSupportFragmentManager();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         fragmentTransaction.j(R.id.main_activity_customer_fragment, new DailyReportFragment(), "Reports");
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
     }
 }

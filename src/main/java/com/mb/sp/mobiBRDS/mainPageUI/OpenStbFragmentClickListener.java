@@ -17,12 +17,12 @@ class OpenStbFragmentClickListener
         // The customer layout is switched on before the replacement, so the new page lands in a
         // visible container.
         MainActivity.showCustomerLayout();
-        androidx.fragment.app.m activity = fragment.i();
+        androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
         Objects.requireNonNull(activity);
-        androidx.fragment.app.W transaction = activity.n().g();
+        androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         // Opens StbReportFragment for the same customerData, tagged "stb".
         transaction.j(R.id.main_activity_customer_fragment, new StbReportFragment(fragment.customerData), "stb");
-        transaction.f();
+        transaction.commit();
     }
 
     final TransactionHistoryFragment fragment;

@@ -20,20 +20,20 @@ import org.json.JSONObject;
  * Posts the stored agent and operator ids to the operator summary endpoint. The response goes to
  * ChartResponseListener together with the inflated view.
  */
-public class OperatorSummaryFragment extends androidx.fragment.app.k {
+public class OperatorSummaryFragment extends androidx.fragment.app.Fragment {
     PieChart pieChart;
     ArrayList summaryEntries;
     c.b.a.a.c.e_2 summaryChartData;
     c.b.a.a.c.g summaryLegend;
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
 
     @Override
-    public View Y(LayoutInflater inflater,
+    public View onCreateView(LayoutInflater inflater,
                              ViewGroup container, Bundle savedInstanceState) {
             // At most one child is removed, and only when more than one is present. A container
             // with zero or one child is left as it is.
@@ -44,9 +44,9 @@ public class OperatorSummaryFragment extends androidx.fragment.app.k {
         // A JSONException while building the body skips the request, but the view is still
         // returned.
         try {
-            jsonObject.put("agentId", LocalDataStore.getSetting(m(),"agentId"));
-            jsonObject.put("operatorId",LocalDataStore.getSetting(m(),"operatorId"));
-            c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(m()).getCacheDir(), 0);
+            jsonObject.put("agentId", LocalDataStore.getSetting(getContext(),"agentId"));
+            jsonObject.put("operatorId",LocalDataStore.getSetting(getContext(),"operatorId"));
+            c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(getContext()).getCacheDir(), 0);
             c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
             c.a.b.v queue = new c.a.b.v(cache, network);
             queue.c();

@@ -59,7 +59,7 @@ class PackActivationListener implements c.a.b.x {
                 JSONObject data = ((ModifyPacksFragment) fgm.findFragmentByTag("ModifyPacksPage")).getCustomerData();
                 androidx.fragment.app.FragmentTransaction transaction = fgm.beginTransaction();
                 transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(data), "PaymentCollectionPage");
-                transaction.f();
+                transaction.commit();
                 return;
             }
             Context java_context = this.parent.parent.parent.parent.fragment.m();

@@ -19,6 +19,8 @@ import org.json.JSONObject;
  */
 class PackActivationResponse implements c.a.b.x {
     final ModifyPackClickListener host;
+    final ModifyPackClickListener parent;
+    final ModifyPackClickListener owner;
 
     @Override
     public void a(Object response) {
@@ -31,23 +33,23 @@ class PackActivationResponse implements c.a.b.x {
                     Log.e("before", responseJson.toString());
                     if (response_data.length() == 0) {
                         // Nothing pending: go back to the payment collection page
-                        Toast.makeText(this.host.fragment.m(), "No records found", Toast.LENGTH_LONG).show();
-                        androidx.fragment.app.K fragmentManager = this.host.fragment.r();
+                        Toast.makeText(this.host.fragment.getContext(), "No records found", Toast.LENGTH_LONG).show();
+                        androidx.fragment.app.FragmentManager fragmentManager = this.host.fragment.getFragmentManager();
                         // The lookup uses the tag "renew_channel_BRDS". If no such fragment
                         // exists, requireNonNull throws, the outer catch ends the method, and the
                         // page does not change.
-                        ActivePacksFragment activePacksFragment = (ActivePacksFragment) com.mb.sp.mobiBRDS.R("renew_channel_BRDS");
+                        ActivePacksFragment activePacksFragment = (ActivePacksFragment) fragmentManager.findFragmentByTag("renew_channel_BRDS");
                         Objects.requireNonNull(activePacksFragment);
                         JSONObject customerData = activePacksFragment.getCustomerData();
-                        androidx.fragment.app.W transaction = fragmentManager.g();
+                        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                         PaymentCollectionFragment paymentCollectionFragment = new PaymentCollectionFragment(customerData);
                         transaction.j(R.id.main_activity_customer_fragment, paymentCollectionFragment, "PaymentCollectionPage");
-                        transaction.f();
+                        transaction.commit();
                         // Skips all request building below.
                         break label_01;
                     }
 
-                    Context context = this.host.fragment.m();
+                    Context context = this.host.fragment.getContext();
                     LocalDataStore new_store = new LocalDataStore(context);
                     new_store.openDatabase();
                     // Clearing before inserting makes the counts below reflect only this
@@ -76,7 +78,7 @@ class PackActivationResponse implements c.a.b.x {
                             // catch below then ends this path with nothing sent.
                             JSONObject pack = cancelPacks.getJSONObject(0);
 
-                            Context cancel_context = this.host.fragment.m();
+                            Context cancel_context = this.host.fragment.getContext();
                             Objects.requireNonNull(cancel_context);
                             // Each request gets its own new queue, built on the context's cache
                             // directory.
@@ -119,7 +121,7 @@ class PackActivationResponse implements c.a.b.x {
                         try {
                             JSONObject pack = addPacks.getJSONObject(0);
 
-                            Context addContext = this.host.fragment.m();
+                            Context addContext = this.host.fragment.getContext();
                             Objects.requireNonNull(addContext);
                             c.a.b.F.g addCache = new c.a.b.F.g(addContext.getCacheDir(), 0);
                             c.a.b.F.b_2 addNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
@@ -177,7 +179,7 @@ class PackActivationResponse implements c.a.b.x {
                             request.put("pkgcode", packEntry.getString("prod_id"));
                             request.put("smart_card_no", packEntry.getString("stb_number"));
                             Log.e("BRDS", request.toString().replace(request.optString("apikey"), "***"));
-                            Context loopContext = this.host.fragment.m();
+                            Context loopContext = this.host.fragment.getContext();
                             Objects.requireNonNull(loopContext);
                             c.a.b.F.g loopCache = new c.a.b.F.g(loopContext.getCacheDir(), 0);
                             c.a.b.F.b_2 loopNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
@@ -199,7 +201,7 @@ class PackActivationResponse implements c.a.b.x {
                     Log.e("cancel_packsxyz", renewPacksText);
                     try {
                         JSONObject pack = renewPacks.getJSONObject(0);
-                        Context renewContext = this.host.fragment.m();
+                        Context renewContext = this.host.fragment.getContext();
                         Objects.requireNonNull(renewContext);
                         c.a.b.F.g renewCache = new c.a.b.F.g(renewContext.getCacheDir(), 0);
                         c.a.b.F.b_2 renewNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
@@ -237,5 +239,7 @@ class PackActivationResponse implements c.a.b.x {
      */
     PackActivationResponse(ModifyPackClickListener host, String filter) {
         this.host = host;
+        this.parent = host;
+        this.owner = host;
     }
 }

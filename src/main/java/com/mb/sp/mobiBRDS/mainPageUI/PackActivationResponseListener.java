@@ -43,13 +43,13 @@ class PackActivationResponseListener implements c.a.b.x {
       // database.
       if (jSONArray.length() == 0) {
         Toast.makeText(this.page.parent.parent.parent.fragment.m(), "No records found", Toast.LENGTH_LONG).show();
-        androidx.fragment.app.K k = this.page.parent.parent.parent.fragment.r();
-        ModifyPacksFragment3 fragment = (ModifyPacksFragment3) com.mb.sp.mobiBRDS.R("ModifyPacksPage");
+        androidx.fragment.app.FragmentManager k = this.page.parent.parent.parent.fragment.r();
+        ModifyPacksFragment3 fragment = (ModifyPacksFragment3) k.findFragmentByTag("ModifyPacksPage");
         Objects.requireNonNull( fragment);
         JSONObject jSONObject = fragment.getCustomer();
-        androidx.fragment.app.W w = k.g();
+        androidx.fragment.app.FragmentTransaction w = k.beginTransaction();
         w.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(jSONObject),"PaymentCollectionPage");
-        w.f();
+        w.commit();
       } else {
         LocalDataStore df = new LocalDataStore(this.page.parent.parent.parent.fragment.m());
         df.openDatabase();

@@ -36,15 +36,15 @@ class PackConfirmClickListener implements View.OnClickListener {
       // field and as a toast.
       if (str1.equals("200000")) {
         this.startField.setError("You Must select start Date");
-        Toast.makeText(page.i(), "You Must select start Date", Toast.LENGTH_SHORT).show();
+        Toast.makeText(page.getActivity(), "You Must select start Date", Toast.LENGTH_SHORT).show();
 
       } else {
-        LocalDataStore localDataStore1 = new LocalDataStore(this.page.m());
+        LocalDataStore localDataStore1 = new LocalDataStore(this.page.getContext());
         localDataStore1.openDatabase();
         JSONArray jSONArray3 = localDataStore1.getChannelPacksByIds(this.page.allPacks);
         localDataStore1.close();
 
-        localDataStore1 = new LocalDataStore(this.page.m());
+        localDataStore1 = new LocalDataStore(this.page.getContext());
         localDataStore1.openDatabase();
         JSONArray jSONArray1 = new JSONArray();
         localDataStore1.getChannelPacksByIds(this.page.allPacks);
@@ -64,7 +64,7 @@ class PackConfirmClickListener implements View.OnClickListener {
         }
         Log.e("base", jSONArray1.toString());
         // The dialog below uses this.page.i() as its context, so nothing is shown when it is null.
-        if (this.page.i() == null) {
+        if (this.page.getActivity() == null) {
           return;
         }
 
@@ -94,7 +94,7 @@ class PackConfirmClickListener implements View.OnClickListener {
         if (jSONArray1.length() != 1000000) {
           Objects.requireNonNull(this.page);
           Log.i("Log", String.valueOf(0));
-          Dialog dialog = new Dialog(this.page.i());
+          Dialog dialog = new Dialog(this.page.getActivity());
           dialog.setContentView(R.layout.popup);
           // The popup cannot be dismissed by back or outside taps; only its OK or cancel button
           // closes it.
@@ -111,7 +111,7 @@ class PackConfirmClickListener implements View.OnClickListener {
           dialog.show();
 
         } else {
-          Toast.makeText(this.page.m(), "Active Packs must Contain only one BasePack", Toast.LENGTH_LONG).show();
+          Toast.makeText(this.page.getContext(), "Active Packs must Contain only one BasePack", Toast.LENGTH_LONG).show();
         }
       }
     } catch (Exception exception) {

@@ -50,14 +50,14 @@ class PackDetailsResponseListener2 implements c.a.b.x {
                             1.0F));
 
                 } else {
-                    androidx.fragment.app.K mm = parent.owner.host.fragment.r();
-                    ModifyPacksFragment3 mpf = (ModifyPacksFragment3) com.mb.sp.mobiBRDS.R("ModifyPacksPage");
+                    androidx.fragment.app.FragmentManager mm = parent.owner.host.fragment.r();
+                    ModifyPacksFragment3 mpf = (ModifyPacksFragment3) mm.findFragmentByTag("ModifyPacksPage");
                     JSONObject customer = mpf.getCustomer();
 
-                    androidx.fragment.app.W transaction = mm.g();
+                    androidx.fragment.app.FragmentTransaction transaction = mm.beginTransaction();
                     PaymentAfterModifyFragment2 pmnt = new PaymentAfterModifyFragment2(customer);
                     transaction.j(R.id.main_activity_customer_fragment, pmnt, "PaymentCollectionPage");
-                    transaction.f();
+                    transaction.commit();
                 }
             } else if (status.equalsIgnoreCase("E")) {
                 Toast.makeText(parent.owner.host.fragment.i().getApplicationContext(), "Customer has more than 1 stb", Toast.LENGTH_LONG).show();

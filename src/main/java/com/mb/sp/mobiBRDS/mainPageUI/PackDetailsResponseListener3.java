@@ -34,14 +34,14 @@ class PackDetailsResponseListener3 implements Response.Listener {
                 FragmentManager fragmentManager = this.owner.owner.fragment.r();
                 // The customer comes from the ModifyPacksFragment2 looked up by "Add_channel". If
                 // that is null, requireNonNull throws and the page is not replaced.
-                ModifyPacksFragment2 modifyPacksFragment2 = (ModifyPacksFragment2) com.mb.sp.mobiBRDS.R("Add_channel");
+                ModifyPacksFragment2 modifyPacksFragment2 = (ModifyPacksFragment2) fragmentManager.findFragmentByTag("Add_channel");
                 JSONObject customer = Objects.requireNonNull(modifyPacksFragment2).getCustomer();
-                FragmentTransaction fragmentTransaction = fragmentManager.g();
+                FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
                 PaymentAfterModifyFragment2 paymentAfterModifyFragment = new PaymentAfterModifyFragment2(customer);
                 // Replaces the customer container with the payment page tagged
                 // "PaymentCollectionPage".
                 fragmentTransaction.j(R.id.main_activity_customer_fragment, paymentAfterModifyFragment, "PaymentCollectionPage");
-                fragmentTransaction.f();
+                fragmentTransaction.commit();
             } else if (pDetails.getString("p_out_mssg_flg").equalsIgnoreCase("E")) {
                 Toast.makeText(Objects.requireNonNull(this.owner.owner.fragment.i()).getApplicationContext(), "Error", 1).show();
                 DashboardFragment.refreshCustomerEntry(this.owner.owner.fragment.customerEntry);

@@ -26,7 +26,7 @@ class PackListResponseListener implements c.a.b.x {
         synchronized (this) {
             try {
                 Log.i("res", jsonResponse.toString());
-                LocalDataStore dataStore = new LocalDataStore(this.owner.m());
+                LocalDataStore dataStore = new LocalDataStore(this.owner.getContext());
                 dataStore.openDatabase();
                 this.owner.packList = dataStore.getActiveStbPacks();
                 this.owner.packs = dataStore.getStbPacks(this.owner.packList);
@@ -38,7 +38,7 @@ class PackListResponseListener implements c.a.b.x {
                     String packId = this.owner.filteredPacks.getJSONObject(i).getString("packId");
                     this.owner.addedPackIds.add(packId);
                 }
-                LocalDataStore.getSetting(this.owner.m(), "r_code");
+                LocalDataStore.getSetting(this.owner.getContext(), "r_code");
                 this.owner.activePacks = dataStore.getChannelPacksByIds(this.owner.packs);
                 // The second argument is a parenthesised, quoted list of pack types, as SQL writes
                 // a list. Keep that form when adding types.

@@ -28,10 +28,10 @@ class PackPurchaseClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            LocalDataStore dataStore = new LocalDataStore(this.fragment.m());
+            LocalDataStore dataStore = new LocalDataStore(this.fragment.getContext());
             dataStore.openDatabase();
             JSONArray packs = new JSONArray();
-            LocalDataStore packStore = new LocalDataStore(this.fragment.m());
+            LocalDataStore packStore = new LocalDataStore(this.fragment.getContext());
             packStore.openDatabase();
             double serviceTax = 0.0D;
             JSONArray channelPacks = packStore.getChannelPacksByIds(this.fragment.packsData);
@@ -59,16 +59,16 @@ class PackPurchaseClickListener implements View.OnClickListener {
             dataStore.close();
             AlertDialog.Builder builder;
             if (serviceTax > 4.2E19D) {
-                builder = (new AlertDialog.Builder(this.fragment.i())).setTitle("Error").setMessage("Insufficient Balance").setCancelable(false).setPositiveButton("Okay", new EmptyDialogClickListener6(this));
+                builder = (new AlertDialog.Builder(this.fragment.getActivity())).setTitle("Error").setMessage("Insufficient Balance").setCancelable(false).setPositiveButton("Okay", new EmptyDialogClickListener6(this));
             } else {
-                dataStore = new LocalDataStore(this.fragment.m());
+                dataStore = new LocalDataStore(this.fragment.getContext());
                 dataStore.openDatabase();
                 channelPacks = dataStore.getChannelPacksByIds(this.fragment.packsData);
                 Log.e("jsonArray", channelPacks.toString());
                 dataStore.close();
-                if (!LocalDataStore.getSetting(this.fragment.m(), "status").equals("Active")) {
-                    if (this.fragment.i() != null) {
-                        (new AlertDialog.Builder(this.fragment.i())).setMessage("Only Active Users Pack Can be Modified.").setCancelable(false).setPositiveButton("Okay", new ConfirmDialogListener2(this)).show();
+                if (!LocalDataStore.getSetting(this.fragment.getContext(), "status").equals("Active")) {
+                    if (this.fragment.getActivity() != null) {
+                        (new AlertDialog.Builder(this.fragment.getActivity())).setMessage("Only Active Users Pack Can be Modified.").setCancelable(false).setPositiveButton("Okay", new ConfirmDialogListener2(this)).show();
                         Log.e("Status", "InActive");
                     }
 
@@ -78,7 +78,7 @@ class PackPurchaseClickListener implements View.OnClickListener {
                 Log.i("Status", "Active");
                 Objects.requireNonNull(this.fragment);
                 if (!LocalDataStore.getSetting((Context) null, "editPermission").equals("false")) {
-                    LocalDataStore permissionStore = new LocalDataStore(this.fragment.m());
+                    LocalDataStore permissionStore = new LocalDataStore(this.fragment.getContext());
                     permissionStore.openDatabase();
                     JSONArray basePacks = new JSONArray();
                     permissionStore.getChannelPacksByIds(this.fragment.packsData);
@@ -95,7 +95,7 @@ class PackPurchaseClickListener implements View.OnClickListener {
                     }
 
                     Log.e("base", basePacks.toString());
-                    if (this.fragment.i() != null) {
+                    if (this.fragment.getActivity() != null) {
                         JSONArray packsArray = new JSONArray();
 
                         int index;
@@ -130,7 +130,7 @@ class PackPurchaseClickListener implements View.OnClickListener {
 
                         Objects.requireNonNull(this.fragment);
                         Log.i("Log", String.valueOf(0));
-                        Dialog dialog = new Dialog(this.fragment.i());
+                        Dialog dialog = new Dialog(this.fragment.getActivity());
                         dialog.setContentView(R.layout.popup);
                         dialog.setCancelable(false);
                         dialog.setCanceledOnTouchOutside(false);
@@ -146,11 +146,11 @@ class PackPurchaseClickListener implements View.OnClickListener {
                     return;
                 }
 
-                if (this.fragment.i() == null) {
+                if (this.fragment.getActivity() == null) {
                     return;
                 }
 
-                builder = (new AlertDialog.Builder(this.fragment.i())).setTitle("Error").setMessage("You Don't have Permission to Add the Channel.").setCancelable(false).setPositiveButton("Okay", new EmptyDialogClickListener7(this));
+                builder = (new AlertDialog.Builder(this.fragment.getActivity())).setTitle("Error").setMessage("You Don't have Permission to Add the Channel.").setCancelable(false).setPositiveButton("Okay", new EmptyDialogClickListener7(this));
             }
 
             builder.show();

@@ -8,10 +8,10 @@ import org.json.JSONObject;
  * Removes the pack with this id from the owner's pack list and reloads the list.
  */
 class PackRemoveClickListener3 implements View.OnClickListener {
-    final PackSelectionFragment owner;
+    final ModifyPacksFragment owner;
     final String packId;
 
-    PackRemoveClickListener3(PackSelectionFragment owner, String packId) {
+    PackRemoveClickListener3(ModifyPacksFragment owner, String packId) {
         this.owner = owner;
         this.packId = packId;
     }
@@ -31,7 +31,7 @@ class PackRemoveClickListener3 implements View.OnClickListener {
                 i++;
             }
             // The reload runs even when no pack matched.
-            PackSelectionFragment.reloadPacks(owner);
+            ModifyPacksFragment.reloadPacks(owner);
         } catch (Exception e) {
             e.printStackTrace();
         }

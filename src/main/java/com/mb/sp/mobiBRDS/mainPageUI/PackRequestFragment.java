@@ -30,7 +30,7 @@ class PackRequestFragment implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(fragment.m()).getCacheDir(), 0);
+        c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(fragment.getContext()).getCacheDir(), 0);
 
         c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
 
@@ -43,11 +43,11 @@ class PackRequestFragment implements View.OnClickListener {
             // trace is only printed.
             request.put("cust_num", fragment.customerInfo.getString("customerId"));
             // Stored preferences are sent exactly as read, without any check.
-            request.put("stb_id", LocalDataStore.getPreference(fragment.m(), "stbId"));
-            request.put("operator_id", LocalDataStore.getPreference(Objects.requireNonNull(fragment.m()), "operatorId"));
-            request.put("vc_number", LocalDataStore.getPreference(fragment.m(), "vcNumber"));
-            request.put("stb_number", LocalDataStore.getPreference(fragment.m(), "stbNumber"));
-            request.put("endDate", LocalDataStore.getPreference(fragment.m(), "endDate"));
+            request.put("stb_id", LocalDataStore.getSetting(fragment.getContext(), "stbId"));
+            request.put("operator_id", LocalDataStore.getSetting(Objects.requireNonNull(fragment.getContext()), "operatorId"));
+            request.put("vc_number", LocalDataStore.getSetting(fragment.getContext(), "vcNumber"));
+            request.put("stb_number", LocalDataStore.getSetting(fragment.getContext(), "stbNumber"));
+            request.put("endDate", LocalDataStore.getSetting(fragment.getContext(), "endDate"));
             request.put("flag", "C");
             Log.i(" data", String.valueOf(request));
             c.a.b.t mJsonObjectRequest = new c.a.b.F.l(1,

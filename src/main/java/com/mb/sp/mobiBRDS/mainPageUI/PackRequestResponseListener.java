@@ -33,7 +33,7 @@ class PackRequestResponseListener implements c.a.b.x {
                 // loading layout showing. An empty array or a missing key is caught and logged.
                 if (json.getJSONArray("data").getJSONObject(0).getString("p_out_mssg_flg").equals("S")) {
                     try {
-                        Context cacheContext = this.owner.fragment.m();
+                        Context cacheContext = this.owner.fragment.getContext();
                         Objects.requireNonNull(cacheContext);
                         File cacheDir = cacheContext.getCacheDir();
                         // A new queue, cached in the app cache directory, is built and started for
@@ -44,8 +44,8 @@ class PackRequestResponseListener implements c.a.b.x {
                         // Throws if customer has no "customerId", which is caught below before
                         // anything is queued.
                         reqJsonObj.put("customerId", this.owner.fragment.customer.getString("customerId"));
-                        reqJsonObj.put("operatorId", LocalDataStore.getSetting(this.owner.fragment.m(), "operatorId"));
-                        Context context = this.owner.fragment.m();
+                        reqJsonObj.put("operatorId", LocalDataStore.getSetting(this.owner.fragment.getContext(), "operatorId"));
+                        Context context = this.owner.fragment.getContext();
                         Objects.requireNonNull(context);
                         reqJsonObj.put("agentId", LocalDataStore.getSetting(context, "agentId"));
                         Log.i(" PACKREQUEST", String.valueOf(reqJsonObj));

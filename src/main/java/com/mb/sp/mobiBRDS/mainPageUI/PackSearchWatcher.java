@@ -27,7 +27,7 @@ class PackSearchWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // A database helper is opened and closed on every edit. All three queries must run before
         // close below.
-        LocalDataStore dataBaseHelper = new LocalDataStore(packFragment.m());
+        LocalDataStore dataBaseHelper = new LocalDataStore(packFragment.getContext());
         dataBaseHelper.openDatabase();
         // The type lists are parenthesised, quoted sets. They use the same groupings as
         // ModifyPacksFragment.

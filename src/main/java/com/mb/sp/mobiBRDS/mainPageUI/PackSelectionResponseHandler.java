@@ -36,13 +36,13 @@ class PackSelectionResponseHandler implements c.a.b.x {
         String response2 = object.getString("err_message");
         String status1 = object.getString("status");
         AlertDialog.Builder exitAlert2;
-        Toast.makeText(owner.owner.m(), status1, Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.owner.getContext(), status1, Toast.LENGTH_LONG).show();
         // The raw status is saved under "r_code" before branching, so failure codes are stored
         // too.
-        LocalDataStore.saveSetting(owner.owner.m(), "r_code", status1);
+        LocalDataStore.saveSetting(owner.owner.getContext(), "r_code", status1);
         if (status1.equals("0")) {
 
-          LocalDataStore localDataStore = new LocalDataStore(owner.owner.m());
+          LocalDataStore localDataStore = new LocalDataStore(owner.owner.getContext());
           localDataStore.openDatabase();
           // packsArray is read once here, and both loops below use it.
           JSONArray packsArray = localDataStore.getActiveStbPacks();
@@ -53,9 +53,9 @@ class PackSelectionResponseHandler implements c.a.b.x {
           // continues.
           if (LocalDataStore.getSetting(null, "editPermission").equals("false")) {
 
-            if (owner.owner.i() != null) {
+            if (owner.owner.getActivity() != null) {
               exitAlert2 =
-                  new AlertDialog.Builder(owner.owner.i())
+                  new AlertDialog.Builder(owner.owner.getActivity())
                       .setTitle("Error")
                       .setMessage("You Don't have Permission to Modify the Pack.")
                       .setCancelable(false);
@@ -64,7 +64,7 @@ class PackSelectionResponseHandler implements c.a.b.x {
                   .show();
             }
           } else {
-            LocalDataStore localDataStore2 = new LocalDataStore(owner.owner.m());
+            LocalDataStore localDataStore2 = new LocalDataStore(owner.owner.getContext());
             localDataStore2.openDatabase();
             JSONArray packs = new JSONArray();
             localDataStore2.getActiveStbPacks();
@@ -82,7 +82,7 @@ class PackSelectionResponseHandler implements c.a.b.x {
 
             }
             Log.e("base", packs.toString());
-            if (owner.owner.i() != null) {
+            if (owner.owner.getActivity() != null) {
               JSONArray packsArra = new JSONArray();
               JSONObject pack = new JSONObject();
               JSONObject childArray = new JSONObject();
@@ -118,13 +118,13 @@ class PackSelectionResponseHandler implements c.a.b.x {
                 // A total under 100 is rejected with a toast. A total of 100 or more opens the
                 // confirmation popup.
                 if (owner.owner.total < 100) {
-                  Toast.makeText(owner.owner.m(),"You should select atleast one Basepack or MSO Bouquet to proceed",Toast.LENGTH_LONG).show();
+                  Toast.makeText(owner.owner.getContext(),"You should select atleast one Basepack or MSO Bouquet to proceed",Toast.LENGTH_LONG).show();
                 }
                 else {
                   Log.i("Log", String.valueOf(0));
                   // The popup cannot be dismissed by back or by touching outside. Only OK or
                   // cancel close it.
-                  final Dialog dialog1 = new Dialog(owner.owner.i());
+                  final Dialog dialog1 = new Dialog(owner.owner.getActivity());
                   dialog1.setContentView(R.layout.popup);
                   dialog1.setCancelable(false);
                   dialog1.setCanceledOnTouchOutside(false);
@@ -143,7 +143,7 @@ class PackSelectionResponseHandler implements c.a.b.x {
           }
         } else {
           exitAlert2 =
-              new AlertDialog.Builder(owner.owner.i())
+              new AlertDialog.Builder(owner.owner.getActivity())
                   .setTitle("Error")
                   .setMessage(response2)
                   .setCancelable(false);

@@ -40,7 +40,7 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
         // The chosen text is saved under "pack_pos" for every position, including positions other
         // than 0 and 1.
         owner.searchText = ((String) adapterView.getItemAtPosition(position));
-        LocalDataStore.saveSetting(owner.m(), "pack_pos", owner.searchText);
+        LocalDataStore.saveSetting(owner.getContext(), "pack_pos", owner.searchText);
         Log.v("item",(String) adapterView.getItemAtPosition(position));
         Log.i("spinneritem", String.valueOf(owner.searchText));
 

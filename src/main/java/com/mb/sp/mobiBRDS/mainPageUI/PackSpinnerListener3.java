@@ -41,7 +41,7 @@ class PackSpinnerListener3 implements AdapterView.OnItemSelectedListener {
         // The selected item must be a String or the cast throws. The item text, not the index, is
         // stored as "pack_pos".
         fragment.lastQuery = (String) parent.getItemAtPosition(position);
-        LocalDataStore.saveSetting(fragment.m(), "pack_pos", fragment.lastQuery);
+        LocalDataStore.saveSetting(fragment.getContext(), "pack_pos", fragment.lastQuery);
         Log.v("item", (String) parent.getItemAtPosition(position));
         Log.i("spinneritem", String.valueOf(fragment.lastQuery));
         // Position 0 leaves buttonTwo as it was, while positions 1 and 2 set all eight views.

@@ -42,21 +42,21 @@ class PackStatusResponseListener implements Response.Listener {
 
                     try {
 
-                        File cacheDir = Objects.requireNonNull(owner.owner.m()).getCacheDir();
+                        File cacheDir = Objects.requireNonNull(owner.owner.getContext()).getCacheDir();
                         DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
                         BasicNetwork network = new BasicNetwork(new HurlStack());
 
                         RequestQueue queue = new RequestQueue(cache, network);
-                        queue.c();
+                        queue.start();
 
                         JSONObject psrRequestData = new JSONObject();
                         psrRequestData.put("customerId", owner.owner.customer.getString("customerId"));
-                        psrRequestData.put("operatorId", LocalDataStore.getSetting(owner.owner.m(), "operatorId"));
-                        psrRequestData.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.m()), "agentId"));
+                        psrRequestData.put("operatorId", LocalDataStore.getSetting(owner.owner.getContext(), "operatorId"));
+                        psrRequestData.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.getContext()), "agentId"));
                         Log.i(" PACKREQUEST", String.valueOf(psrRequestData));
                         Request psrRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.getDataFetchUrl(), psrRequestData, new CustomerDetailsResponseHandler(this), new CollectionReportErrorHandler7(this));
 
-                        queue.a(psrRequest);
+                        queue.add(psrRequest);
                         // Visibility is restored as soon as the follow-up request is queued, not
                         // when its reply arrives.
                         owner.progressBar.setVisibility(View.GONE);

@@ -31,7 +31,7 @@ class PackSubmitClickListener implements View.OnClickListener {
         // The dialog closes first, so it is already gone even when the base-pack check below stops
         // the submit.
         dialog.dismiss();
-        Context context = owner.fragment.m();
+        Context context = owner.fragment.getContext();
         LocalDataStore localDataStore = new LocalDataStore(context);
         localDataStore.openDatabase();
         JSONArray packsArray  =  localDataStore.getChannelPacksByIds(owner.fragment.packs);
@@ -56,7 +56,7 @@ class PackSubmitClickListener implements View.OnClickListener {
             // No base pack among the loaded packs (including an empty selection) shows the toast
             // and sends nothing.
             if(basePackSelexted==false){
-                Toast.makeText(owner.fragment.m(), "At least one base pack is needed", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.fragment.getContext(), "At least one base pack is needed", Toast.LENGTH_LONG).show();
                 return;
             }
             JSONArray packArray= new JSONArray();
@@ -67,9 +67,9 @@ class PackSubmitClickListener implements View.OnClickListener {
 
             try{
                 sendObj.put("customer_id", owner.fragment.customer.getString("customerId"));
-                sendObj.put("agent_id", LocalDataStore.getSetting(owner.fragment.m(),"agentId"));
-                sendObj.put("flag", LocalDataStore.getSetting(owner.fragment.m(),"flag"));
-                sendObj.put("operator_id", LocalDataStore.getSetting(owner.fragment.m(),"operatorId"));
+                sendObj.put("agent_id", LocalDataStore.getSetting(owner.fragment.getContext(),"agentId"));
+                sendObj.put("flag", LocalDataStore.getSetting(owner.fragment.getContext(),"flag"));
+                sendObj.put("operator_id", LocalDataStore.getSetting(owner.fragment.getContext(),"operatorId"));
                 for(int i=0;i<packsArray.length();i++){
                     JSONObject tempData = packsArray.getJSONObject(i);
                     // Excluded packs are left out of the payload but were still counted by the
@@ -82,8 +82,8 @@ class PackSubmitClickListener implements View.OnClickListener {
                     Log.i("packsArray ",String.valueOf(packArray));
                 }
 
-                packSendObj.put("agent_id", LocalDataStore.getSetting(owner.fragment.m(),"agentId"));
-                packSendObj.put("stb_id",LocalDataStore.getSetting(owner.fragment.m(),"stbId"));
+                packSendObj.put("agent_id", LocalDataStore.getSetting(owner.fragment.getContext(),"agentId"));
+                packSendObj.put("stb_id",LocalDataStore.getSetting(owner.fragment.getContext(),"stbId"));
                 packSendObj.put("cust_num",owner.fragment.customer.getString("customerId"));
                 packSendObj.put("pack_details",packArray);
 
@@ -102,9 +102,9 @@ class PackSubmitClickListener implements View.OnClickListener {
                 String grandTotal=String.valueOf(total_bp);
                 // The totals are saved before the request is queued, so they hold these values
                 // even if the request later fails.
-                LocalDataStore.saveSetting(owner.fragment.m(),"PackBasePrice",grandTotal);
-                LocalDataStore.saveSetting(owner.fragment.m(),"PackTax",Double.toString(total_tp));
-                LocalDataStore.saveSetting(owner.fragment.m(),"PackTotal",Double.toString(total_tal));
+                LocalDataStore.saveSetting(owner.fragment.getContext(),"PackBasePrice",grandTotal);
+                LocalDataStore.saveSetting(owner.fragment.getContext(),"PackTax",Double.toString(total_tp));
+                LocalDataStore.saveSetting(owner.fragment.getContext(),"PackTotal",Double.toString(total_tal));
                 Log.i("totalbase API",String.valueOf(total_bp));
 
                 Log.i("packdetails API",String.valueOf(packSendObj));
@@ -118,7 +118,7 @@ class PackSubmitClickListener implements View.OnClickListener {
                         packSendObj,
                         new com.mb.sp.mobiBRDS.mainPageUI.PackSubmitSuccessListener(this),
                         new RegisterCustomerErrorListener3(this));
-                androidx.fragment.app.m activity = owner.fragment.i();
+                androidx.fragment.app.FragmentActivity activity = owner.fragment.getActivity();
                 File cacheDir = activity.getApplicationContext().getCacheDir();
 
                 c.a.b.F.g diskCache = new c.a.b.F.g(cacheDir, 0);

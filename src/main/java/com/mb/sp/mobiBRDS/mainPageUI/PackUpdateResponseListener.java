@@ -53,19 +53,19 @@ class PackUpdateResponseListener implements c.a.b.x
                     jsonObjReq.C(new c.a.b.g(50000, 5, 1.0f));
                 }
                 else {
-                    androidx.fragment.app.K manager = outer.owner.parent.fragment.r();
+                    androidx.fragment.app.FragmentManager manager = outer.owner.parent.fragment.r();
                     DeletePacksFragment myPage =
                             (DeletePacksFragment) manager
-                                    .R("ModifyPacksPage");
+                                    .findFragmentByTag("ModifyPacksPage");
 
                     JSONObject customerInfo = myPage.getCustomerInfo();
 
-                    androidx.fragment.app.W transaction = manager
-                            .g();
+                    androidx.fragment.app.FragmentTransaction transaction = manager
+                            .beginTransaction();
 
                     transaction.j(R.id.main_activity_customer_fragment, new PaymentAfterModifyFragment2(customerInfo), "PaymentCollectionPage");
 
-                    transaction.f();
+                    transaction.commit();
 
                 }
             }

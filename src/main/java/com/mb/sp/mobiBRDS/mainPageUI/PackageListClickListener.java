@@ -31,7 +31,7 @@ class PackageListClickListener implements View.OnClickListener {
     public void onClick(View v) {
         layout.setVisibility(View.GONE);
         progressBar.setVisibility(View.VISIBLE);
-        File cacheDir = Objects.requireNonNull(owner.m()).getCacheDir();
+        File cacheDir = Objects.requireNonNull(owner.getContext()).getCacheDir();
         c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
         // A new request queue is built from cacheDir on every click.
         c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
@@ -41,7 +41,7 @@ class PackageListClickListener implements View.OnClickListener {
         try {
             data.put("client", "EXAMPLECLIENT");
             data.put("apikey", "YOUR_API_KEY");
-            data.put("sms_lcocode", LocalDataStore.getSetting(owner.m(), "sms_lcocode"));
+            data.put("sms_lcocode", LocalDataStore.getSetting(owner.getContext(), "sms_lcocode"));
             // "vcNumber" from the customer JSON is sent as smart_card_no. If it is missing,
             // getString throws and no request is queued.
             data.put("smart_card_no", owner.customer.getString("vcNumber"));

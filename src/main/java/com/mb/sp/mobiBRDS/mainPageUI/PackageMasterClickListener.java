@@ -34,7 +34,7 @@ class PackageMasterClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // This requireNonNull is outside the try, so a null here propagates out of onClick instead
         // of being logged.
-        Context loadManager2=Objects.requireNonNull(owner.m());
+        Context loadManager2=Objects.requireNonNull(owner.getContext());
         File cacheDir2=loadManager2.getCacheDir();
         c.a.b.F.g cache2=new c.a.b.F.g(cacheDir2,0);
         c.a.b.F.b_2 network2=new c.a.b.F.b_2(new c.a.b.F.k());
@@ -46,11 +46,11 @@ class PackageMasterClickListener implements View.OnClickListener {
             JSONObject data = new JSONObject();
             // If customerInfo has no "customerId", this throws and no request is queued.
             data.put("cust_num", owner.customerInfo.getString("customerId"));
-            data.put("stb_id", LocalDataStore.getSetting(owner.m(), "stbId"));
-            data.put("operator_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.m()), "operatorId"));
-            data.put("vc_number",LocalDataStore.getSetting(owner.m(),"vcNumber"));
-            data.put("stb_number",LocalDataStore.getSetting(owner.m(),"stbNumber"));
-            data.put("endDate",LocalDataStore.getSetting(owner.m(),"endDate"));
+            data.put("stb_id", LocalDataStore.getSetting(owner.getContext(), "stbId"));
+            data.put("operator_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.getContext()), "operatorId"));
+            data.put("vc_number",LocalDataStore.getSetting(owner.getContext(),"vcNumber"));
+            data.put("stb_number",LocalDataStore.getSetting(owner.getContext(),"stbNumber"));
+            data.put("endDate",LocalDataStore.getSetting(owner.getContext(),"endDate"));
             data.put("flag","C");
             Log.i(" data", String.valueOf(data));
             c.a.b.t re = new c.a.b.F.l(1, "https://gateway.example/prod/get-package-master-sms", data, new PackStatusResponseListener(this), new PackErrorListener(this));

@@ -43,7 +43,7 @@ class PackageSpinnerItemListener implements AdapterView.OnItemSelectedListener {
         // Assumes the adapter holds Strings; any other item type throws ClassCastException.
         modifyPacksFragment.pendingFilter = (String) adapterView.getItemAtPosition(i2);
         // The item text, not the position, is saved under "pack_pos".
-        LocalDataStore.saveSetting(modifyPacksFragment.m(), "pack_pos", modifyPacksFragment.pendingFilter);
+        LocalDataStore.saveSetting(modifyPacksFragment.getContext(), "pack_pos", modifyPacksFragment.pendingFilter);
         Log.v("item", (String) adapterView.getItemAtPosition(i2));
         Log.i("spinneritem", String.valueOf(modifyPacksFragment.pendingFilter));
         // Holds the position as text; position 2 becomes "2".

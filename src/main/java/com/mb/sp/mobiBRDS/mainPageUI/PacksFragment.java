@@ -28,7 +28,7 @@ import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
  * Shows a customer's packs. Y sends two independent requests: one for the active packs and one for
  * the existing package list.
  */
-public class PacksFragment extends androidx.fragment.app.k {
+public class PacksFragment extends androidx.fragment.app.Fragment {
 
     JSONArray packs;
     JSONArray otherPacks;
@@ -75,11 +75,11 @@ public class PacksFragment extends androidx.fragment.app.k {
      */
     @SuppressLint("SetTextI18n")
     private synchronized void addPackRow(String offerId, String amount, String Channel_type,String type, String font_type,LinearLayout linearLayout) {
-        TextView pack = new TextView(m());
-        TextView ammount = new TextView(m());
-        TextView type1 =new TextView(m());
-        TextView Channel_type1= new TextView(m());
-        Channel_type1.setPadding((int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding3), (int) z().getDimension(R.dimen.textViewPadding));
+        TextView pack = new TextView(getContext());
+        TextView ammount = new TextView(getContext());
+        TextView type1 =new TextView(getContext());
+        TextView Channel_type1= new TextView(getContext());
+        Channel_type1.setPadding((int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding3), (int) getResources().getDimension(R.dimen.textViewPadding));
         Channel_type1.setText(Channel_type);
         Channel_type1.setLayoutParams(new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
         Channel_type1.setGravity(Gravity.LEFT);
@@ -88,10 +88,10 @@ public class PacksFragment extends androidx.fragment.app.k {
             ammount.setTextColor(Color.parseColor("#000000"));
             type1.setTextColor(Color.parseColor("#000000"));
         }
-        pack.setPadding((int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding));
-        ammount.setPadding((int) z().getDimension(R.dimen.textViewPadding3), (int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding));
-        type1.setPadding((int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding), (int) z().getDimension(R.dimen.textViewPadding3), (int) z().getDimension(R.dimen.textViewPadding));
-        LinearLayout newRow = new LinearLayout(m());
+        pack.setPadding((int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding));
+        ammount.setPadding((int) getResources().getDimension(R.dimen.textViewPadding3), (int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding));
+        type1.setPadding((int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding), (int) getResources().getDimension(R.dimen.textViewPadding3), (int) getResources().getDimension(R.dimen.textViewPadding));
+        LinearLayout newRow = new LinearLayout(getContext());
         newRow.setOrientation(LinearLayout.HORIZONTAL);
         // The weights are pack 3, channel type 1, type 2 and amount 1, summing to 7. So the pack
         // name gets 3/7 of the width and the type 2/7.
@@ -128,7 +128,7 @@ public class PacksFragment extends androidx.fragment.app.k {
     }
 
     @Override
-    public View Y(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, final ViewGroup container, final Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_view_packs, container, false);
 
         Log.e("cust", customer.toString());
@@ -137,7 +137,7 @@ public class PacksFragment extends androidx.fragment.app.k {
 
         // The "cycle" setting must hold an integer string, or parseInt throws
         // NumberFormatException and the view is never returned.
-        int cycle = Integer.parseInt(com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(m(), "cycle"));
+        int cycle = Integer.parseInt(com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(getContext(), "cycle"));
 
         packPriceView = root.findViewById(R.id.pack_price);
 
@@ -149,7 +149,7 @@ public class PacksFragment extends androidx.fragment.app.k {
 
         activePacksButton.setOnClickListener(new CardVisibilityClickListener5(this, activePacksCard));
 
-        Context context = m();
+        Context context = getContext();
         Objects.requireNonNull(context);
         File cacheDir = context.getCacheDir();
         c.a.b.v activePacksQueue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0),
@@ -159,8 +159,8 @@ public class PacksFragment extends androidx.fragment.app.k {
             // A customer without "customerId" throws here. That skips only the active-packs
             // request, because the package-list request below has its own try.
             data.put("customerId", customer.getString("customerId"));
-            data.put("operatorId", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(m(), "operatorId"));
-            final String stb_IdEdit_info = com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(m(), "stbId");
+            data.put("operatorId", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(getContext(), "operatorId"));
+            final String stb_IdEdit_info = com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(getContext(), "stbId");
             data.put("stbId", stb_IdEdit_info);
             Log.i("request", data.toString());
             c.a.b.F.l request;
@@ -173,9 +173,9 @@ public class PacksFragment extends androidx.fragment.app.k {
         catch(Exception e) {
             e.printStackTrace();
         }
-        Log.e("sms_lcocode",com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(m(), "sms_lcocode"));
-        Log.e("smart_card_no",com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(m(), "smart_card_no"));
-        Context packageListContext = m();
+        Log.e("sms_lcocode",com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(getContext(), "sms_lcocode"));
+        Log.e("smart_card_no",com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(getContext(), "smart_card_no"));
+        Context packageListContext = getContext();
         Objects.requireNonNull(packageListContext);
         File packageListCacheDir = packageListContext.getCacheDir();
         c.a.b.v requestQueue = c.a.a.a.a_2.b(new c.a.b.F.g(packageListCacheDir, 0),
@@ -184,8 +184,8 @@ public class PacksFragment extends androidx.fragment.app.k {
         try {
             packageListData.put("client", "EXAMPLE_CLIENT");
             packageListData.put("apikey", "YOUR_API_KEY");
-            packageListData.put("sms_lcocode", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(m(), "sms_lcocode"));
-            packageListData.put("smart_card_no", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(m(), "smart_card_no"));
+            packageListData.put("sms_lcocode", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(getContext(), "sms_lcocode"));
+            packageListData.put("smart_card_no", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(getContext(), "smart_card_no"));
             // The API key is kept out of the log
             JSONObject loggedData = new JSONObject(packageListData.toString());
             loggedData.remove("apikey");

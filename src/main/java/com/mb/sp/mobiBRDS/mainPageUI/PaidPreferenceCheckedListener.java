@@ -23,7 +23,7 @@ class PaidPreferenceCheckedListener implements CompoundButton.OnCheckedChangeLis
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The preference is stored as the text "true" or "false".
-        LocalDataStore.saveSetting(this.owner.fragment.m(), "paidCustomerPreference", String.valueOf(isChecked));
+        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "paidCustomerPreference", String.valueOf(isChecked));
         // Unchecking a switch that was on fires that switch's own listener too.
         this.firstSwitch.setChecked(false);
         this.secondSwitch.setChecked(false);

@@ -19,11 +19,11 @@ class PayNowClickListener implements View.OnClickListener {
         // The customer layout is shown first, then PaymentFragment replaces the container's
         // content under the tag "pay1".
         MainActivity.showCustomerLayout();
-        androidx.fragment.app.m activity = this.owner.i();
+        androidx.fragment.app.FragmentActivity activity = this.owner.getActivity();
         // Throws if the fragment is detached, so no transaction is made.
         Objects.requireNonNull(activity);
-        androidx.fragment.app.W beginTransaction = activity.n().g();
+        androidx.fragment.app.FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
         beginTransaction.j(R.id.main_activity_customer_fragment, new PaymentFragment(), "pay1");
-        beginTransaction.f();
+        beginTransaction.commit();
     }
 }

@@ -27,7 +27,7 @@ import org.json.JSONObject;
  * Payment screen for the customer in customerData. Creating the view sends a details request, and
  * the response fills the screen.
  */
-public class PaymentAfterModifyFragment extends androidx.fragment.app.k {
+public class PaymentAfterModifyFragment extends androidx.fragment.app.Fragment {
 
     JSONObject customerDetails = new JSONObject();
     JSONArray customerDetailsList;
@@ -59,14 +59,14 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.k {
     }
 
     @Override
-    public void V(Bundle bundle) {
-        super.V(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View Y(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
+    public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_payment_after_modify_packs, viewGroup, false);
-        Context context = m();
+        Context context = getContext();
         // Calendar field 2 is MONTH, which is 0-based; adding 1 gives 1 for January through 12 for
         // December. This value is passed on as the current month.
         int i = Calendar.getInstance().get(2) + 1;
@@ -78,7 +78,7 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.k {
         arrayList.add("UPI");
         arrayList.add("Card");
         arrayList.add("Net Banking");
-        ArrayAdapter arrayAdapter = new ArrayAdapter<>((Context) Objects.requireNonNull(m()), android.R.layout.simple_spinner_item, arrayList);
+        ArrayAdapter arrayAdapter = new ArrayAdapter<>((Context) Objects.requireNonNull(getContext()), android.R.layout.simple_spinner_item, arrayList);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
         Button button2 = (Button) inflate.findViewById(R.id.collectionButton);
@@ -86,7 +86,7 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.k {
         EditText editText5 = (EditText) inflate.findViewById(R.id.customerMobileNumber);
         EditText editText6 = (EditText) inflate.findViewById(R.id.customerRemark);
         // This requireNonNull is outside the try, so a null from m() makes view creation throw.
-        File cacheDir = ((Context) Objects.requireNonNull(m())).getCacheDir();
+        File cacheDir = ((Context) Objects.requireNonNull(getContext())).getCacheDir();
         // A new queue is built on every call to Y, using the app cache directory.
         c.a.b.v requestQueue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
         try {
@@ -94,8 +94,8 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.k {
             // A missing customerId throws before the request is queued. The catch logs it and the
             // view is still returned.
             jSONObject.put("customerId", this.customerData.getString("customerId"));
-            jSONObject.put("operatorId", LocalDataStore.getSetting(m(), "operatorId"));
-            jSONObject.put("agentId", LocalDataStore.getSetting((Context) Objects.requireNonNull(m()), "agentId"));
+            jSONObject.put("operatorId", LocalDataStore.getSetting(getContext(), "operatorId"));
+            jSONObject.put("agentId", LocalDataStore.getSetting((Context) Objects.requireNonNull(getContext()), "agentId"));
             Log.i(" PACKREQUEST", String.valueOf(jSONObject));
             requestQueue.a(new c.a.b.F.l(1, ApiUrls.getDataFetchUrl(), jSONObject, new CustomerDetailsListener(this, inflate, i, editText4, editText5, button2, context, spinner, editText6), new CollectionReportErrorListener9(this)));
         } catch (Exception e) {

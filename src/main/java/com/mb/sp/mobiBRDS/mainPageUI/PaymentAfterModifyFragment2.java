@@ -29,7 +29,7 @@ import org.json.JSONObject;
  * form views to CustomerDetailsListener2 to fill and wire them. It also supplies text-cell
  * helpers.
  */
-public class PaymentAfterModifyFragment2 extends androidx.fragment.app.k {
+public class PaymentAfterModifyFragment2 extends androidx.fragment.app.Fragment {
 
     String receiptTitle;
     private JSONObject customer;
@@ -55,8 +55,8 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.k {
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     /**
@@ -75,12 +75,12 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.k {
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 
         // Inflate the layout for this fragment
         View view = inflater.inflate(R.layout.fragment_payment_after_modify_packs, container, false);
 
-        Context context = this.m();
+        Context context = this.getContext();
         // Calendar months start at 0, hence +1. For March this gives 3, so the value repeats every
         // year and is the same for all receipts in a month.
         final int receiptNumber = Calendar.getInstance().get(Calendar.MONTH)+1;
@@ -94,7 +94,7 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.k {
         paymentModes.add("UPI");
         paymentModes.add("Card");
         paymentModes.add("Net Banking");
-        ArrayAdapter<String> spinnerDataAdapter = new ArrayAdapter<>(Objects.requireNonNull(this.m()), android.R.layout.simple_spinner_item, paymentModes);
+        ArrayAdapter<String> spinnerDataAdapter = new ArrayAdapter<>(Objects.requireNonNull(this.getContext()), android.R.layout.simple_spinner_item, paymentModes);
         spinnerDataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         paymentMethodSpinner.setAdapter(spinnerDataAdapter);
 
@@ -104,7 +104,7 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.k {
         final EditText customerMobileNumber = view.findViewById(R.id.customerMobileNumber);
         final EditText customerRemark = view.findViewById(R.id.customerRemark);
 
-        File cacheDir = Objects.requireNonNull(this.m()).getCacheDir();
+        File cacheDir = Objects.requireNonNull(this.getContext()).getCacheDir();
         // Zero is passed as the cache size for this screen's queue.
         int DEFAULT_CACHE_SIZE = 0;
         c.a.b.F.g cache = new c.a.b.F.g(cacheDir, DEFAULT_CACHE_SIZE);
@@ -114,8 +114,8 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.k {
         try {
             JSONObject obj = new JSONObject();
             obj.put("customerId", customer.getString("customerId"));
-            obj.put("operatorId", LocalDataStore.getSetting(this.m(), "operatorId"));
-            obj.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(this.m()), "agentId"));
+            obj.put("operatorId", LocalDataStore.getSetting(this.getContext(), "operatorId"));
+            obj.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(this.getContext()), "agentId"));
             Log.i(" PACKREQUEST", String.valueOf(obj));
 
             // The response listener receives every input view and the context, so the form can be

@@ -41,7 +41,7 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
         // With formatted time "0315142530" and agentId "1234", the id starts "9031514253034". The
         // remainder is not padded, so agentId "105" adds just "5". A non-numeric agentId throws
         // out of onClick.
-        holder.parent.pendingText += String.valueOf(Integer.parseInt(LocalDataStore.getSetting(Objects.requireNonNull(holder.parent.m()), "agentId")) % 100);
+        holder.parent.pendingText += String.valueOf(Integer.parseInt(LocalDataStore.getSetting(Objects.requireNonNull(holder.parent.getContext()), "agentId")) % 100);
         try {
             // If managedCustomerId is missing, the id is kept without that suffix.
             holder.parent.pendingText += holder.parent.customerDetails.getString("managedCustomerId");
@@ -64,7 +64,7 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
                 // example, 500 and 200 give "300.0".
                 holder.parent.collectedText = String.valueOf(Float.parseFloat(holder.parent.customerDetails.getString("totalPayableAmount")) - Float.parseFloat(holder.amountField.getText().toString()));
                 pendingJSONObject.put("operator_id",
-                        LocalDataStore.getSetting(holder.parent.m(),
+                        LocalDataStore.getSetting(holder.parent.getContext(),
                                 "operatorId"));
                 pendingJSONObject.put("customerId",
                         holder.parent.customerDetails.getString("customerId"));
@@ -87,7 +87,7 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
                 }
                 pendingJSONObject.put("collectionTimestamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
                         .format(new Date()));
-                pendingJSONObject.put("agentID", LocalDataStore.getSetting(Objects.requireNonNull(holder.parent.m()), "agentId"));
+                pendingJSONObject.put("agentID", LocalDataStore.getSetting(Objects.requireNonNull(holder.parent.getContext()), "agentId"));
                 pendingJSONObject.put("totalPayableAmount", String.valueOf(Float.parseFloat(holder.parent.customerDetails.getString("totalPayableAmount")) - Float.parseFloat(holder.amountField.getText().toString())));
 
                 // selectedIndex 0 stands for month 12, matching monthId % 12. For a different
@@ -105,7 +105,7 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
                 final SimpleDateFormat sdf1 = new SimpleDateFormat("dd-MM-yyyy");
                 Calendar.getInstance().setTime(sdf1.parse(todaytodays));
                 SimpleDateFormat sdf2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
-                int cycle1 = Integer.parseInt(LocalDataStore.getSetting(holder.parent.m(), "cycle"));
+                int cycle1 = Integer.parseInt(LocalDataStore.getSetting(holder.parent.getContext(), "cycle"));
                 // holder.calendar keeps this shift, so each click moves it another "cycle" days. A
                 // non-numeric cycle setting throws before remarks are set.
                 holder.calendar.add(Calendar.DATE, cycle1);
@@ -122,7 +122,7 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
                 pendingJSONObject.put("customerId",
                         holder.parent.customerDetails.getString("customerId"));
                 pendingJSONObject.put("operator_id",
-                        LocalDataStore.getSetting(holder.parent.m(),
+                        LocalDataStore.getSetting(holder.parent.getContext(),
                                 "operatorId"));
                 pendingJSONObject.put("collectedAmount",
                         holder.amountField.getText().toString());
@@ -141,7 +141,7 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
                 }
                 pendingJSONObject.put("collectionTimestamp", new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)
                         .format(new Date()));
-                pendingJSONObject.put("agentID", LocalDataStore.getSetting(Objects.requireNonNull(holder.parent.m()), "agentId"));
+                pendingJSONObject.put("agentID", LocalDataStore.getSetting(Objects.requireNonNull(holder.parent.getContext()), "agentId"));
                 pendingJSONObject.put("totalPayableAmount", String.valueOf(Float.parseFloat(holder.parent.customerDetails.getString("totalPayableAmount")) - Float.parseFloat(holder.amountField.getText().toString())));
 
                 if (Integer.parseInt(holder.parent.customerDetails.getString("monthId")) % 12 != holder.selectedIndex) {
@@ -174,8 +174,8 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
                     holder.parent.customerDetails.put("amountCollected", holder.parent.taxText);
                     holder.parent.customerDetails.put("endDate", "null");
                     holder.parent.customerDetails.put("phone", holder.phoneField.getText().toString());
-                    if (!LocalDataStore.getSetting(holder.parent.m(), "search_string").isEmpty()) {
-                        holder.parent.customerDetails.put("search_string", LocalDataStore.getSetting(holder.parent.m(), "search_string"));
+                    if (!LocalDataStore.getSetting(holder.parent.getContext(), "search_string").isEmpty()) {
+                        holder.parent.customerDetails.put("search_string", LocalDataStore.getSetting(holder.parent.getContext(), "search_string"));
                     }
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -183,8 +183,8 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
             } else {
                 // Unlike the expiry branch, a failure here is outside the inner try and skips the
                 // send.
-                if (!LocalDataStore.getSetting(holder.parent.m(), "search_string").isEmpty()) {
-                    holder.parent.customerDetails.put("search_string", LocalDataStore.getSetting(holder.parent.m(), "search_string"));
+                if (!LocalDataStore.getSetting(holder.parent.getContext(), "search_string").isEmpty()) {
+                    holder.parent.customerDetails.put("search_string", LocalDataStore.getSetting(holder.parent.getContext(), "search_string"));
                 }
                 try {
                     holder.parent.customerDetails.put("totalPayableAmount", pendingJSONObject.getString("totalPayableAmount"));
@@ -201,7 +201,7 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
             Objects.requireNonNull(holder.parent);
             holder.parent.payableText = String.format(Locale.US, "Amount Received : ₹ %.2f", Float.parseFloat(holder.amountField.getText().toString()));
             try {
-                Log.i("lisy", LocalDataStore.getSetting(holder.parent.m(), "search_string"));
+                Log.i("lisy", LocalDataStore.getSetting(holder.parent.getContext(), "search_string"));
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -210,8 +210,8 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
             pendingJSONObject.put("remarks", holder.parent.mobileText);
             // When offline, nothing is sent or stored here. The user is only alerted and returned
             // to the default layout.
-            if (MainActivity.isNetworkConnected(holder.parent.m())) {
-                final File cache = Objects.requireNonNull(holder.parent.m()).getCacheDir();
+            if (MainActivity.isNetworkConnected(holder.parent.getContext())) {
+                final File cache = Objects.requireNonNull(holder.parent.getContext()).getCacheDir();
                 // A new instance is created on each click, using the app cache directory.
                 final c.a.b.F.g cache2 = new c.a.b.F.g(cache, 0);
                 final c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());

@@ -17,16 +17,16 @@ class PaymentCollectionClickListener2 implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        androidx.fragment.app.K supportFragmentManager = this.requestSubmitListener.owner.host.owner.activity.r();
-        ActivePacksFragment channelFragments = (ActivePacksFragment) (supportFragmentManager != null ? com.mb.sp.mobiBRDS.R("renew_channel_BRDS") : null);
+        androidx.fragment.app.FragmentManager supportFragmentManager = this.requestSubmitListener.owner.host.owner.activity.r();
+        ActivePacksFragment channelFragments = (ActivePacksFragment) (supportFragmentManager != null ? supportFragmentManager.findFragmentByTag("renew_channel_BRDS") : null);
         // With no fragment manager this throws NullPointerException. The transaction below is then
         // never built on a null manager.
         Objects.requireNonNull(channelFragments);
         JSONObject h = channelFragments.getCustomerData();
-        androidx.fragment.app.W transaction = supportFragmentManager.g();
+        androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // The new payment page gets the customer data read from the active packs fragment and the
         // tag "PaymentCollectionPage".
         transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(h), "PaymentCollectionPage");
-        transaction.f();
+        transaction.commit();
     }
 }

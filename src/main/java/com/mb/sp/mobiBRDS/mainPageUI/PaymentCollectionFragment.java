@@ -39,7 +39,7 @@ import org.json.JSONObject;
  * Renders one customer's billing summary and collection actions. Values come from the local store
  * keyed by the customer's "customerId", plus a server fetch for the same id.
  */
-public class PaymentCollectionFragment extends androidx.fragment.app.k {
+public class PaymentCollectionFragment extends androidx.fragment.app.Fragment {
     JSONObject customer;
     private JSONArray customerRecords;
     public String publicText;
@@ -54,6 +54,9 @@ public class PaymentCollectionFragment extends androidx.fragment.app.k {
     String taxText;
     String payableText;
     String formattedEndDate;
+    String baseBillAmount;
+    String endDate;
+    String customerId;
     ProgressDialog progressDialog;
     /**
      * customerObject must hold "customerId". It is read before the request and before the local
@@ -196,12 +199,12 @@ public class PaymentCollectionFragment extends androidx.fragment.app.k {
     }
 
     @Override
-    public void V(Bundle bundle) {
-        super.V(bundle);
+    public void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         // With more than one child present, the oldest child is dropped before this view is added.
         // This stops repeated entries from stacking screens in the container. Inflation passes
         // false, so the view is not attached here.
@@ -213,7 +216,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.k {
         // If this first step throws, the bare inflated view is returned with no listeners and no
         // data.
         try {
-            context = m();
+            context = getContext();
             Log.i("Customer Details",String.valueOf(customer));
         } catch (Exception e) {
             return view;
@@ -241,7 +244,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.k {
             payments.add("Card");
             payments.add("Net Banking");
             // Create an ArrayAdapter using the string array and a default spinner layout
-            ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(m()),
+            ArrayAdapter<String> adapter = new ArrayAdapter<>(Objects.requireNonNull(getContext()),
                     android.R.layout.simple_spinner_item, payments);
             // Specify the layout to use when the list of choices appears
             adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
@@ -256,15 +259,15 @@ public class PaymentCollectionFragment extends androidx.fragment.app.k {
             // A failed request setup is only logged. The screen still builds from local data
             // below.
             try {
-                c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(m()).getCacheDir(), 0);
+                c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(getContext()).getCacheDir(), 0);
                 c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                 c.a.b.v queue = new c.a.b.v(cache, network);
                 queue.c();
                 JSONObject arrParam = new JSONObject();
 
                 arrParam.put("customerId", customer.getString("customerId"));
-                arrParam.put("operatorId", LocalDataStore.getSetting(m(), "operatorId"));
-                arrParam.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(m()), "agentId"));
+                arrParam.put("operatorId", LocalDataStore.getSetting(getContext(), "operatorId"));
+                arrParam.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(getContext()), "agentId"));
                 Log.i(" PACKREQUEST",String.valueOf(arrParam));
                 queue.a(new c.a.b.F.l(1, ApiEndpoints.getDataFetchUrl(), arrParam,
                         new CustomerDetailsResponseListener3(this),
@@ -292,7 +295,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.k {
             ProgressBar brdspg = view.findViewById(R.id.sync_brds);
             CardView barcodeClick = view.findViewById(R.id.barcode_click);
             CardView addDis = view.findViewById(R.id.add_dis);
-            androidx.fragment.app.m mActivity = i();
+            androidx.fragment.app.FragmentActivity mActivity = getActivity();
             // This shadows the progressDialog field.
             ProgressDialog progressDialog = new ProgressDialog(mActivity);
             progressDialog.setMessage("Please Wait");
@@ -303,7 +306,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.k {
             editopbal.setOnClickListener(new OpenBalanceClickListener(this,progressDialog));
             LinearLayout tlayout = view.findViewById(R.id.link_t);
             LinearLayout dis_showblck = view.findViewById(R.id.cardLayout4);
-            String discountFlag = LocalDataStore.getSetting(m(),"Discount_per");
+            String discountFlag = LocalDataStore.getSetting(getContext(),"Discount_per");
             // Only the exact value "Y" shows the discount block. Any other value hides it.
             if(discountFlag.equals("Y")) {
                 dis_showblck.setVisibility(LinearLayout.VISIBLE);
@@ -315,7 +318,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.k {
             sendLink.setOnClickListener(new SaltRequestClickListener(this,tlayout,progressBar5));
             CardView printLastBill = view.findViewById(R.id.printlastbill);
             // If no active network connection
-            if (!MainActivity.isNetworkConnected(m()))
+            if (!MainActivity.isNetworkConnected(getContext()))
             {
                 collectionButton.setVisibility(View.GONE);
                 transactionDetails.setVisibility(View.GONE);
@@ -325,7 +328,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.k {
                 newPayment.setVisibility(View.GONE);
                 editCustomer.setVisibility(View.GONE);
             }
-            LocalDataStore localDataStore = new LocalDataStore(m());
+            LocalDataStore localDataStore = new LocalDataStore(getContext());
             localDataStore.openDatabase();
             // Each record overwrites the same keys, so with several records the last one wins. A
             // missing key throws mid-record and leaves customerDetails partly filled. With no
@@ -364,7 +367,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.k {
             localDataStore.close();
             // Throws when the lookup gave no "area". That skips every listener wiring below,
             // including the collect button, and falls to the outer "Try Again" toast.
-            LocalDataStore.saveSetting(m(),"area",customerDetails.getString("area"));
+            LocalDataStore.saveSetting(getContext(),"area",customerDetails.getString("area"));
             barcodeClick.setOnClickListener(new BarcodeClickListener(this));
             CardView editStb = view.findViewById(R.id.edit_stb);
             editStb.setOnClickListener(new EditStbClickListener(this,context));
@@ -382,7 +385,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.k {
 
             importSync.setOnClickListener(new PackageListClickListener(this,brds,brdspg));
 
-            LocalDataStore.getSetting(m(),"MSOID");
+            LocalDataStore.getSetting(getContext(),"MSOID");
             SmssRenew.setOnClickListener(new SmsRenewClickListener(this,context));
 
             addChannel.setOnClickListener(new AddChannelClickListener(this,context));
@@ -453,7 +456,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.k {
                 if (Float.parseFloat(customerDetails.getString("totalPayableAmount")) > 0.00) {
                     amount.setText(String.format(Locale.US, "%.2f", Float.parseFloat(customerDetails.getString("totalPayableAmount"))));
                 }
-                String techFlag = LocalDataStore.getSetting(m(),"techFlag");
+                String techFlag = LocalDataStore.getSetting(getContext(),"techFlag");
                 // Technicians ("Y") cannot edit the mobile number.
                 if (techFlag.equals("Y")) {
                     Mobile.setClickable(false);
@@ -466,7 +469,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.k {
                 }
                 // A "lock" of "N" makes the prefilled amount read-only. Any other value leaves it
                 // editable.
-                if((LocalDataStore.getSetting(m(),"lock")).equals("N"))
+                if((LocalDataStore.getSetting(getContext(),"lock")).equals("N"))
                 {
                     amount.setClickable(false);
                     amount.setFocusable(false);
@@ -491,7 +494,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.k {
             // returned.
             try {
                 e.printStackTrace();
-                Toast.makeText(i(), "Try Again....", Toast.LENGTH_LONG).show();
+                Toast.makeText(getActivity(), "Try Again....", Toast.LENGTH_LONG).show();
             }
             catch (Exception ignored) {
             }

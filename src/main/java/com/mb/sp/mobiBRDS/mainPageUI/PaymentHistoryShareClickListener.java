@@ -51,13 +51,13 @@ class PaymentHistoryShareClickListener implements View.OnClickListener {
                 sb.append("-");
             // The header goes out on its own first. The second print sends the whole buffer,
             // header included, after the worker has run with it.
-            MainActivity.printerThread.print(sb.toString());
+            MainActivity.printerThread.printText(sb.toString());
             Thread t1 = new Thread(new TransactionReportBuilder(this, sb));
             t1.start();
             // join blocks this click until the builder thread ends, so the second print sees
             // whatever it appended.
             t1.join();
-            MainActivity.printerThread.print(sb.toString());
+            MainActivity.printerThread.printText(sb.toString());
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -9,7 +9,7 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
 
-class PaymentInvoiceListener implements c.c.a.b.j.c_2 {
+class PaymentInvoiceListener implements com.google.android.gms.tasks.OnCompleteListener {
     final InvoiceShareListener host;
     final String invoiceNote;
     final String phone;
@@ -21,10 +21,10 @@ class PaymentInvoiceListener implements c.c.a.b.j.c_2 {
     }
 
     @Override
-    public void a(c.c.a.b.j.h task) {
-        if (task.o()) {
-            Uri downloadUrl = ((c.c.b.k.c_2) task.k()).c();
-            Uri downloadUrl1 = ((c.c.b.k.c_2) task.k()).d();
+    public void onComplete(com.google.android.gms.tasks.Task task) {
+        if (task.isSuccessful()) {
+            Uri downloadUrl = ((c.c.b.k.c_2) task.getResult()).c();
+            Uri downloadUrl1 = ((c.c.b.k.c_2) task.getResult()).d();
             Log.i("Uri", downloadUrl.toString());
             Log.i("Uri1", downloadUrl1.toString());
             try {

@@ -36,16 +36,16 @@ class PaymentLinkResponseListener2 implements c.a.b.x {
                 OnlinePaymentFragment onlinePaymentFragment = new OnlinePaymentFragment();
                 Bundle args = new Bundle();
                 args.putString("url", jo.getString("url"));
-                onlinePaymentFragment.N0(args);
+                onlinePaymentFragment.setArguments(args);
                 Log.e("response_payment_link", jo.getString("url"));
                 // The customer layout is shown before the page fragment is added to
                 // R.id.main_activity_customer_fragment.
                 MainActivity.showCustomerLayout();
-                androidx.fragment.app.m activity = owner.paymentFragment.i();
+                androidx.fragment.app.FragmentActivity activity = owner.paymentFragment.getActivity();
                 Objects.requireNonNull(activity);
-                androidx.fragment.app.W transaction = activity.n().g();
+                androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
                 transaction.j(R.id.main_activity_customer_fragment, onlinePaymentFragment, "pay1");
-                transaction.f();
+                transaction.commit();
             } catch (Exception ex) {
                 ex.printStackTrace();
             }

@@ -21,14 +21,14 @@ class PaymentPageClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.K fragmentManager = listener.parent.parent.parent.parent.parent.fragment.r();
-        RenewChannelFragment renewFragment = (RenewChannelFragment) (fragmentManager != null ? com.mb.sp.mobiBRDS.R("renew_channel_BRDS") : null);
+        androidx.fragment.app.FragmentManager fragmentManager = listener.parent.parent.parent.parent.parent.fragment.r();
+        RenewChannelFragment renewFragment = (RenewChannelFragment) (fragmentManager != null ? fragmentManager.findFragmentByTag("renew_channel_BRDS") : null);
         // If no renew fragment was found, this throws NullPointerException and no transaction is
         // made.
         JSONObject provisioningResponse = Objects.requireNonNull(renewFragment).getResponseObject();
-        androidx.fragment.app.W transaction = fragmentManager.g();
+        androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         PaymentCollectionFragment pcf = new PaymentCollectionFragment(provisioningResponse);
         transaction.j(R.id.main_activity_customer_fragment, pcf, "PaymentCollectionPage");
-        transaction.f();
+        transaction.commit();
     }
 }

@@ -10,7 +10,7 @@ class PreferenceCheckListener implements CompoundButton.OnCheckedChangeListener 
     @Override
     public void onCheckedChanged(CompoundButton CompoundButtonX, boolean isChecked) {
         // Saved as the text "true" or "false" on every toggle, so readers must compare strings.
-        LocalDataStore.saveSetting(owner.fragment.m(), "statusCustomerPreference", String.valueOf(isChecked));
+        LocalDataStore.saveSetting(owner.fragment.getContext(), "statusCustomerPreference", String.valueOf(isChecked));
     }
 
     PreferenceCheckListener(SortDialogClickListener sortDialogClickListener) {

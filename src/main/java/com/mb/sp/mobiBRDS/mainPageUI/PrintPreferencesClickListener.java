@@ -24,11 +24,11 @@ class PrintPreferencesClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // Nothing happens while fragment.i() is null.
-        if (fragment.i() != null) {
+        if (fragment.getActivity() != null) {
             try {
                 AlertDialog printDialog;
-                View printDialogView = LayoutInflater.from(fragment.m()).inflate(R.layout.print_dialog, null);
-                printDialog = new AlertDialog.Builder(fragment.m()).create();
+                View printDialogView = LayoutInflater.from(fragment.getContext()).inflate(R.layout.print_dialog, null);
+                printDialog = new AlertDialog.Builder(fragment.getContext()).create();
                 printDialog.setView(printDialogView);
                 printDialog.show();
                 // Create Fields
@@ -43,48 +43,48 @@ class PrintPreferencesClickListener implements View.OnClickListener {
                 CheckBox invoice = printDialogView.findViewById(R.id.inv);
                 EditText customMessagePreference = printDialogView.findViewById(R.id.customMessagePreference);
                 // Initialise Fields
-                boolean operatorAddressPreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "operatorAddressPreference"));
+                boolean operatorAddressPreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "operatorAddressPreference"));
                 // Toggling only on a mismatch leaves each box equal to its saved setting, whatever
                 // state the layout starts it in.
                 if (operatorAddressPreference.isChecked() != operatorAddressPreferenceSetting) {
                     operatorAddressPreference.toggle();
                 }
-                boolean endDatePreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "endDatePreference"));
+                boolean endDatePreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "endDatePreference"));
                 if (endDatePreference.isChecked() != endDatePreferenceSetting) {
                     endDatePreference.toggle();
                 }
-                boolean customerAddressPreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "customerAddressPreference"));
+                boolean customerAddressPreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "customerAddressPreference"));
                 if (customerAddressPreference.isChecked() != customerAddressPreferenceSetting) {
                     customerAddressPreference.toggle();
                 }
                 // This box reads the key "invoice" rather than a "...Preference" key like the
                 // others.
-                boolean invoiceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "invoice"));
+                boolean invoiceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "invoice"));
                 if (invoice.isChecked() != invoiceSetting) {
                     invoice.toggle();
                 }
-                boolean setupBoxNumberPreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "setupBoxNumberPreference"));
+                boolean setupBoxNumberPreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "setupBoxNumberPreference"));
                 if (setupBoxNumberPreference.isChecked() != setupBoxNumberPreferenceSetting) {
                     setupBoxNumberPreference.toggle();
                 }
-                boolean viewingCardNumberPreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "viewingCardNumberPreference"));
+                boolean viewingCardNumberPreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "viewingCardNumberPreference"));
                 if (viewingCardNumberPreference.isChecked() != viewingCardNumberPreferenceSetting) {
                     viewingCardNumberPreference.toggle();
                 }
-                boolean GSTINPreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "GSTINPreference"));
+                boolean GSTINPreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "GSTINPreference"));
                 if (GSTINPreference.isChecked() != GSTINPreferenceSetting) {
                     GSTINPreference.toggle();
                 }
-                boolean GSTPreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "GSTPreference"));
+                boolean GSTPreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "GSTPreference"));
                 if (GSTPreference.isChecked() != GSTPreferenceSetting) {
                     GSTPreference.toggle();
                 }
-                boolean supportNumberPreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "supportNumberPreference"));
+                boolean supportNumberPreferenceSetting = Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "supportNumberPreference"));
                 if (supportNumberPreference.isChecked() != supportNumberPreferenceSetting) {
                     supportNumberPreference.toggle();
                 }
                 // The custom message is shown exactly as stored.
-                customMessagePreference.setText(LocalDataStore.getSetting(fragment.m(), "customMessagePreference"));
+                customMessagePreference.setText(LocalDataStore.getSetting(fragment.getContext(), "customMessagePreference"));
                 // Set OnClickListener
                 Button savePreferencesButton = printDialogView.findViewById(R.id.savePrintPreference);
                 // The argument order must match the SavePreferencesClickListener constructor:

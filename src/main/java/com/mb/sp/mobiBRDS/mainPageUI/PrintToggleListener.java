@@ -20,7 +20,7 @@ class PrintToggleListener implements CompoundButton.OnCheckedChangeListener {
 
         // The switch state is stored as the text "true" or "false". The read-back below only logs
         // it.
-        LocalDataStore.saveSetting(fragment.m(),"print", String.valueOf(isChecked));
-        Log.i("print", LocalDataStore.getSetting(fragment.m(), "print").toString());
+        LocalDataStore.saveSetting(fragment.getContext(),"print", String.valueOf(isChecked));
+        Log.i("print", LocalDataStore.getSetting(fragment.getContext(), "print").toString());
     }
 }

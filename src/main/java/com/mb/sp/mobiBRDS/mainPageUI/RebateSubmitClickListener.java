@@ -25,9 +25,11 @@ class RebateSubmitClickListener implements View.OnClickListener {
     final  TextInputEditText rebateText;
     final  Dialog dialog;
     final  TextInputEditText remarkText;
+    final  AddDiscountClickListener fragment;
 
     RebateSubmitClickListener(AddDiscountClickListener addDiscountClickListener, TextInputEditText f1, Dialog dialog1, TextInputEditText remarkText1) {
         owner=addDiscountClickListener;
+        fragment=addDiscountClickListener;
         rebateText=f1;
         dialog=dialog1;
         remarkText=remarkText1;
@@ -37,7 +39,7 @@ class RebateSubmitClickListener implements View.OnClickListener {
         try {
             // An empty amount keeps the dialog open and shows a toast.
             if (rebateText.getText().toString().isEmpty()) {
-                Toast.makeText(owner.fragment.m(), "Balance Required", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.fragment.getContext(), "Balance Required", Toast.LENGTH_LONG).show();
             } else {
                 // The dialog is closed and the loading dialog shown before the amount is parsed.
                 // Text that is not an integer throws here and is caught below, so no request is
@@ -51,7 +53,7 @@ class RebateSubmitClickListener implements View.OnClickListener {
                     // Agent id modulo 100 keeps its last two digits. For example, agent 1234 at
                     // 03-05 14:07:09 gives "OB9" + "0305140709" + "34". Agent 5 adds only "5", so
                     // the id length varies.
-                    owner.fragment.pendingText= owner.fragment.pendingText + (Integer.parseInt(LocalDataStore.getSetting(Objects.requireNonNull(owner.fragment.m()), "agentId")) % 100);
+                    owner.fragment.pendingText= owner.fragment.pendingText + (Integer.parseInt(LocalDataStore.getSetting(Objects.requireNonNull(owner.fragment.getContext()), "agentId")) % 100);
                     try {
                         // If managedCustomerId is missing, the id is sent without it.
                         owner.fragment.pendingText =  owner.fragment.pendingText + owner.fragment.customerDetails.getString("managedCustomerId");
@@ -65,11 +67,11 @@ class RebateSubmitClickListener implements View.OnClickListener {
                     json.put("phone", owner.fragment.customer.getString("phone"));
                     json.put("cust_num", owner.fragment.customer.getString("customerId"));
                     json.put("dml_type", "rebate");
-                    json.put("operator_id", LocalDataStore.getSetting(owner.fragment.m(), "operatorId"));
-                    json.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.fragment.m()), "agentId"));
+                    json.put("operator_id", LocalDataStore.getSetting(owner.fragment.getContext(), "operatorId"));
+                    json.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.fragment.getContext()), "agentId"));
                     Log.e("Open Request", json.toString());
                     // A new request queue and cache are built for each submit.
-                    File cacheDir = Objects.requireNonNull(owner.fragment.m()).getCacheDir();
+                    File cacheDir = Objects.requireNonNull(owner.fragment.getContext()).getCacheDir();
                     c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
                     c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                     c.a.b.v queue = new c.a.b.v(cache, network);

@@ -113,13 +113,13 @@ class ReceiptResponseHandler implements c.a.b.x{
                     }
 
                     Log.i("sqlite:", obj1.toString());
-                    Context Context50 = holder.holder.parent.m();
+                    Context Context50 = holder.holder.parent.getContext();
                     LocalDataStore dataStore2 = new LocalDataStore(Context50);
                     // Open, insert and close happen per reply. The local record is written before
                     // the receipt is built, so any failure after this point leaves the record
                     // stored.
-                    dataStore2.open();
-                    dataStore2.insertCollection(obj1);
+                    dataStore2.openDatabase();
+                    dataStore2.updatePayment(obj1);
                     dataStore2.close();
 
                     //              <--------------- end of sqlite --------------->
@@ -136,14 +136,14 @@ class ReceiptResponseHandler implements c.a.b.x{
                     StringBuilder print = new StringBuilder();
                     // requireNonNull throws NullPointerException if parent.m() returns null. The
                     // catch below turns that into the error dialog.
-                    print.append(MainActivity.formatHeading(LocalDataStore.getPreference(Objects.requireNonNull(holder.holder.parent.m()), "operatorName"), true));
+                    print.append(MainActivity.centerText(LocalDataStore.getSetting(Objects.requireNonNull(holder.holder.parent.getContext()), "operatorName"), true));
                     // Every receipt line ends in CRLF. Keep "\r\n" consistent so every line break
                     // on the receipt is the same.
                     print.append("\r\n");
                     // Boolean.parseBoolean is true only for "true" in any case. A missing or other
                     // value gives false, so optional lines are left out by default.
-                    if (Boolean.parseBoolean(LocalDataStore.getPreference(holder.holder.parent.m(), "operatorAddressPreference"))) {
-                        print.append(LocalDataStore.getPreference(holder.holder.parent.m(), "operatorAddress"));
+                    if (Boolean.parseBoolean(LocalDataStore.getSetting(holder.holder.parent.getContext(), "operatorAddressPreference"))) {
+                        print.append(LocalDataStore.getSetting(holder.holder.parent.getContext(), "operatorAddress"));
                         print.append("\r\n");
                     }
 
@@ -153,14 +153,14 @@ class ReceiptResponseHandler implements c.a.b.x{
                         print.append("-");
                     }
                     print.append("\r\n");
-                    print.append(MainActivity.formatHeading("Receipt", false));
+                    print.append(MainActivity.centerText("Receipt", false));
                     print.append("\r\n");
 
                     // hh with aaa gives 12-hour time with the AM/PM marker in the default locale,
                     // for example "03:45 PM" followed by the date.
                     SimpleDateFormat df1 = new SimpleDateFormat("hh:mm aaa dd-MM-yyyy", Locale.getDefault());
                     String date1 = df1.format(new Date());
-                    print.append(MainActivity.formatHeading(date1, false));
+                    print.append(MainActivity.centerText(date1, false));
                     print.append("\r\n");
 
                     for (int i = 0; i < 32; i++) {
@@ -168,50 +168,50 @@ class ReceiptResponseHandler implements c.a.b.x{
                     }
                     print.append("\r\n");
 
-                    if (Boolean.parseBoolean(LocalDataStore.getPreference(holder.holder.parent.m(), "invoice"))) {
+                    if (Boolean.parseBoolean(LocalDataStore.getSetting(holder.holder.parent.getContext(), "invoice"))) {
                         // The invoice line prints the transaction id from p_out_mssg.
-                        print.append(MainActivity.formatLine("invoice : ", tran_id));
+                        print.append(MainActivity.wrapWithIndent("invoice : ", tran_id));
                         print.append("\r\n");
                     }
-                    if (Boolean.parseBoolean(LocalDataStore.getPreference(holder.holder.parent.m(), "GSTINPreference"))) {
-                        print.append(MainActivity.formatLine("GSTIN : ", LocalDataStore.getPreference(holder.holder.parent.m(), "GSTIN")));
+                    if (Boolean.parseBoolean(LocalDataStore.getSetting(holder.holder.parent.getContext(), "GSTINPreference"))) {
+                        print.append(MainActivity.wrapWithIndent("GSTIN : ", LocalDataStore.getSetting(holder.holder.parent.getContext(), "GSTIN")));
                         print.append("\r\n");
                     }
 
-                    if(Boolean.parseBoolean(LocalDataStore.getPreference(holder.holder.parent.m(),"endDatePreference"))) {
+                    if(Boolean.parseBoolean(LocalDataStore.getSetting(holder.holder.parent.getContext(),"endDatePreference"))) {
                         String enDate3 = holder.holder.statusText.getText().toString();
                         if (holder.holder.statusText.getText().toString().equals("Expiry Date")) {
                             // For the placeholder status, the receipt prints
                             // parent.formattedEndDate instead. Otherwise it reformats yyyy-MM-dd
                             // to dd-MM-yyyy, as the stored record does.
-                            print.append(MainActivity.formatLine("EndDate : ", holder.holder.parent.formattedEndDate));
+                            print.append(MainActivity.wrapWithIndent("EndDate : ", holder.holder.parent.formattedEndDate));
                         }
                         else {
                             SimpleDateFormat format1 = new SimpleDateFormat("yyyy-MM-dd");
                             Date date3 = format1.parse(enDate3);
                             SimpleDateFormat format2 = new SimpleDateFormat("dd-MM-yyyy");
                             enDate3 = format2.format(date3);
-                            print.append(MainActivity.formatLine("EndDate : ", enDate3));
+                            print.append(MainActivity.wrapWithIndent("EndDate : ", enDate3));
                         }
                         print.append("\r\n");
                     }
 
-                    print.append(MainActivity.formatLine("Receipt No    : ", holder.holder.parent.pendingText));
+                    print.append(MainActivity.wrapWithIndent("Receipt No    : ", holder.holder.parent.pendingText));
                     print.append("\r\n");
-                    print.append(MainActivity.formatLine("Customer ID   : ", holder.holder.parent.customerDetails.getString("managedCustomerId")));
+                    print.append(MainActivity.wrapWithIndent("Customer ID   : ", holder.holder.parent.customerDetails.getString("managedCustomerId")));
                     print.append("\r\n");
-                    print.append(MainActivity.formatLine("Customer Name : ", holder.holder.parent.customerDetails.getString("customerName")));
+                    print.append(MainActivity.wrapWithIndent("Customer Name : ", holder.holder.parent.customerDetails.getString("customerName")));
                     print.append("\r\n");
-                    if (Boolean.parseBoolean(LocalDataStore.getPreference(holder.holder.parent.m(), "customerAddressPreference"))) {
-                        print.append(MainActivity.formatLine("Address : ", holder.holder.parent.customerDetails.getString("address")));
+                    if (Boolean.parseBoolean(LocalDataStore.getSetting(holder.holder.parent.getContext(), "customerAddressPreference"))) {
+                        print.append(MainActivity.wrapWithIndent("Address : ", holder.holder.parent.customerDetails.getString("address")));
                         print.append("\r\n");
                     }
-                    if (Boolean.parseBoolean(LocalDataStore.getPreference(holder.holder.parent.m(), "setupBoxNumberPreference"))) {
-                        print.append(MainActivity.formatLine("STB No. : ", holder.holder.parent.customerDetails.getString("stbNumber")));
+                    if (Boolean.parseBoolean(LocalDataStore.getSetting(holder.holder.parent.getContext(), "setupBoxNumberPreference"))) {
+                        print.append(MainActivity.wrapWithIndent("STB No. : ", holder.holder.parent.customerDetails.getString("stbNumber")));
                         print.append("\r\n");
                     }
-                    if (Boolean.parseBoolean(LocalDataStore.getPreference(holder.holder.parent.m(), "viewingCardNumberPreference"))) {
-                        print.append(MainActivity.formatLine("VC No. : ", holder.holder.parent.customerDetails.getString("vcNumber")));
+                    if (Boolean.parseBoolean(LocalDataStore.getSetting(holder.holder.parent.getContext(), "viewingCardNumberPreference"))) {
+                        print.append(MainActivity.wrapWithIndent("VC No. : ", holder.holder.parent.customerDetails.getString("vcNumber")));
                         print.append("\r\n");
                     }
 
@@ -230,22 +230,22 @@ class ReceiptResponseHandler implements c.a.b.x{
                     // text "null". getString throws on a missing key rather than returning null.
                     if(holder.holder.parent.customerDetails.getString("previousPendingAmount")!=null&&!TextUtils.equals(holder.holder.parent.customerDetails.getString("previousPendingAmount"), "null")&&!TextUtils.isEmpty(holder.holder.parent.customerDetails.getString("previousPendingAmount")))
                     {
-                        print.append(MainActivity.formatAmountLine("Pending Amount : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(holder.holder.parent.customerDetails.getString("previousPendingAmount")))));
+                        print.append(MainActivity.padBetween("Pending Amount : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(holder.holder.parent.customerDetails.getString("previousPendingAmount")))));
                         print.append("\r\n");
                     }
                     if(holder.holder.parent.customerDetails.getString("baseBillAmount")!=null&&!TextUtils.equals(holder.holder.parent.customerDetails.getString("baseBillAmount"), "null")&&!TextUtils.isEmpty(holder.holder.parent.customerDetails.getString("baseBillAmount")))
                     {
-                        print.append(MainActivity.formatAmountLine("Base Amount : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(holder.holder.parent.customerDetails.getString("baseBillAmount")))));
+                        print.append(MainActivity.padBetween("Base Amount : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(holder.holder.parent.customerDetails.getString("baseBillAmount")))));
                         print.append("\r\n");
                     }
 
-                    if (Boolean.parseBoolean(LocalDataStore.getPreference(holder.holder.parent.m(), "GSTPreference"))) {
+                    if (Boolean.parseBoolean(LocalDataStore.getSetting(holder.holder.parent.getContext(), "GSTPreference"))) {
                         // The tax is split evenly into CGST and SGST, so a tax of 36 prints 18.00
                         // on each line. The %.2f format follows the default locale, which may use
                         // a comma as the decimal separator.
-                        print.append(MainActivity.formatAmountLine("CGST : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(holder.holder.parent.customerDetails.getString("taxBillAmount")) / 2)));
+                        print.append(MainActivity.padBetween("CGST : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(holder.holder.parent.customerDetails.getString("taxBillAmount")) / 2)));
                         print.append("\r\n");
-                        print.append(MainActivity.formatAmountLine("SGST : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(holder.holder.parent.customerDetails.getString("taxBillAmount")) / 2)));
+                        print.append(MainActivity.padBetween("SGST : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(holder.holder.parent.customerDetails.getString("taxBillAmount")) / 2)));
                         print.append("\r\n");
                     }
 
@@ -255,11 +255,11 @@ class ReceiptResponseHandler implements c.a.b.x{
                     print.append("\r\n");
                     // Round-tripping the float through String.valueOf and parseFloat leaves the
                     // value unchanged. Only the %.2f formatting shapes the printed figure.
-                    print.append(MainActivity.formatAmountLine("Total Payable : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(String.valueOf(totalPayableAmount)))));
+                    print.append(MainActivity.padBetween("Total Payable : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(String.valueOf(totalPayableAmount)))));
                     print.append("\r\n");
                     // The amount field text must be numeric, or parseFloat throws and the rest of
                     // the receipt is abandoned.
-                    print.append(MainActivity.formatAmountLine("Amount Paid : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(holder.holder.amountField.getText().toString()))));
+                    print.append(MainActivity.padBetween("Amount Paid : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(holder.holder.amountField.getText().toString()))));
                     print.append("\r\n");
 
                     // The due block, with its own separator, appears only when collectedText is
@@ -270,7 +270,7 @@ class ReceiptResponseHandler implements c.a.b.x{
                             print.append("-");
                         }
                         print.append("\r\n");
-                        print.append(MainActivity.formatAmountLine("Due Amount : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(holder.holder.parent.collectedText))));
+                        print.append(MainActivity.padBetween("Due Amount : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(holder.holder.parent.collectedText))));
                         print.append("\r\n");
                     }
 
@@ -279,7 +279,7 @@ class ReceiptResponseHandler implements c.a.b.x{
                             print.append("-");
                         }
                         print.append("\r\n");
-                        print.append(MainActivity.formatAmountLine("Last Paid : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(holder.holder.parent.customerDetails.getString("lastCollectedAmount")))));
+                        print.append(MainActivity.padBetween("Last Paid : ", String.format(Locale.getDefault(),"%.2f",Float.parseFloat(holder.holder.parent.customerDetails.getString("lastCollectedAmount")))));
                         print.append("\r\n");
                     }
                     // The text "null" skips the "Paid At" line. Any other value must match
@@ -291,7 +291,7 @@ class ReceiptResponseHandler implements c.a.b.x{
                         Date date10 = df3.parse(holder.holder.parent.customerDetails.getString("lastCollectedTime"));
                         Objects.requireNonNull(date10);
                         String date77 = df22.format(date10);
-                        print.append(MainActivity.formatAmountLine("Paid At : ", date77));
+                        print.append(MainActivity.padBetween("Paid At : ", date77));
                         print.append("\r\n");
                     }
 
@@ -299,26 +299,26 @@ class ReceiptResponseHandler implements c.a.b.x{
                         print.append("-");
                     }
                     print.append("\r\n");
-                    print.append(MainActivity.formatLine("Collected By : ", LocalDataStore.getPreference(Objects.requireNonNull(holder.holder.parent.m()), "agentName")));
+                    print.append(MainActivity.wrapWithIndent("Collected By : ", LocalDataStore.getSetting(Objects.requireNonNull(holder.holder.parent.getContext()), "agentName")));
                     print.append("\r\n");
-                    if (Boolean.parseBoolean(LocalDataStore.getPreference(holder.holder.parent.m(), "supportNumberPreference"))) {
+                    if (Boolean.parseBoolean(LocalDataStore.getSetting(holder.holder.parent.getContext(), "supportNumberPreference"))) {
                         // When no support number is configured, the agent's own Phone preference
                         // is printed under the "Agent Number" label instead.
-                        if (LocalDataStore.getPreference(Objects.requireNonNull(holder.holder.parent.m()), "operatorSupportNumber").isEmpty()) {
-                            print.append(MainActivity.formatLine("Agent Number : ", LocalDataStore.getPreference(Objects.requireNonNull(holder.holder.parent.m()), "Phone")));
+                        if (LocalDataStore.getSetting(Objects.requireNonNull(holder.holder.parent.getContext()), "operatorSupportNumber").isEmpty()) {
+                            print.append(MainActivity.wrapWithIndent("Agent Number : ", LocalDataStore.getSetting(Objects.requireNonNull(holder.holder.parent.getContext()), "Phone")));
                         } else {
-                            print.append(MainActivity.formatLine("Support Number : ", LocalDataStore.getPreference(Objects.requireNonNull(holder.holder.parent.m()), "operatorSupportNumber")));
+                            print.append(MainActivity.wrapWithIndent("Support Number : ", LocalDataStore.getSetting(Objects.requireNonNull(holder.holder.parent.getContext()), "operatorSupportNumber")));
                         }
                         print.append("\r\n");
                     }
                     // The custom message is printed verbatim between separators, and only when it
                     // is non-empty.
-                    if (!LocalDataStore.getPreference(holder.holder.parent.m(), "customMessagePreference").isEmpty()) {
+                    if (!LocalDataStore.getSetting(holder.holder.parent.getContext(), "customMessagePreference").isEmpty()) {
                         for (int i = 0; i < 32; i++) {
                             print.append("-");
                         }
                         print.append("\r\n");
-                        print.append(LocalDataStore.getPreference(holder.holder.parent.m(), "customMessagePreference"));
+                        print.append(LocalDataStore.getSetting(holder.holder.parent.getContext(), "customMessagePreference"));
                         print.append("\r\n");
                     }
 
@@ -326,7 +326,7 @@ class ReceiptResponseHandler implements c.a.b.x{
                         print.append("-");
                     }
                     print.append("\r\n");
-                    print.append(MainActivity.formatHeading("Thank You", false));
+                    print.append(MainActivity.centerText("Thank You", false));
                     print.append("\r\n");
                     print.append("\r\n");
                     print.append("\r\n");
@@ -334,17 +334,17 @@ class ReceiptResponseHandler implements c.a.b.x{
 
                     String f1  = "false";
                     String s1  = "false";
-                    Log.i("print",LocalDataStore.getPreference(holder.holder.parent.m(),"print").toString());
-                    Log.i("Whtsapp",LocalDataStore.getPreference(holder.holder.parent.m(),"whtsapp").toString());
+                    Log.i("print",LocalDataStore.getSetting(holder.holder.parent.getContext(),"print").toString());
+                    Log.i("Whtsapp",LocalDataStore.getSetting(holder.holder.parent.getContext(),"whtsapp").toString());
 
                     // These flags need the exact lowercase "true", compared with equals. The other
                     // toggles use parseBoolean, which ignores case, so "TRUE" enables those but
                     // not printing or sharing.
-                    if(LocalDataStore.getPreference(holder.holder.parent.m(),"print").equals("true"))
+                    if(LocalDataStore.getSetting(holder.holder.parent.getContext(),"print").equals("true"))
                     {
                         f1 = "true";
                     }
-                    if(LocalDataStore.getPreference(holder.holder.parent.m(),"whtsapp").equals("true"))
+                    if(LocalDataStore.getSetting(holder.holder.parent.getContext(),"whtsapp").equals("true"))
                     {
                         s1 = "true";
                     }
@@ -352,7 +352,7 @@ class ReceiptResponseHandler implements c.a.b.x{
                     {
                         // The printer receives the text as built at this point. Anything appended
                         // to print later in this method never reaches the printer.
-                        MainActivity.printer.print(print.toString());
+                        MainActivity.printerThread.printText(print.toString());
                     }
 
                     // PDF invoice, uploaded for sharing
@@ -360,7 +360,7 @@ class ReceiptResponseHandler implements c.a.b.x{
                     {
                         // The PDF always goes to the same cache file name, so each receipt
                         // overwrites the previous one.
-                        File file52 = new File(Objects.requireNonNull(holder.holder.parent.m()).getCacheDir(), "test1.pdf");
+                        File file52 = new File(Objects.requireNonNull(holder.holder.parent.getContext()).getCacheDir(), "test1.pdf");
                         Uri uri341;
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             uri341 = Uri.fromFile(file52);
@@ -382,7 +382,7 @@ class ReceiptResponseHandler implements c.a.b.x{
                         c.d.b.V.J fontSelector2 = new c.d.b.V.J();
                         fontSelector2.a(c.d.b.p.b("Times-Roman", 25.0F, 7));
                         c.d.b.E paragraph_heading2 = new c.d.b.E(fontSelector2.b("Receipt"));
-                        com.mb.sp.mobiBRDS.R(1);
+                        paragraph_heading2.R(1);
                         paragraph1.z(new c.d.b.g(mainFont));
                         paragraph1.z(fontSelector2.b("Invoice Details,"));
                         paragraph1.S(55.0F);
@@ -390,7 +390,7 @@ class ReceiptResponseHandler implements c.a.b.x{
                         c.d.b.g boldMainFont = new c.d.b.g(new c.d.b.V.Y1.b_2());
                         c.d.b.E paragraph2 = new c.d.b.E(" ");
                         c.d.b.E paragraph_heading = new c.d.b.E(fontSelector2.b("Monthly Details"));
-                        com.mb.sp.mobiBRDS.R(1);
+                        paragraph_heading.R(1);
                         new c.d.b.g(new c.d.b.V.Y1.b_2());
 
                         // table4 has five columns with relative widths 3:2:2:2:2, so Description
@@ -416,9 +416,9 @@ class ReceiptResponseHandler implements c.a.b.x{
                         // 18.0 in each.
                         float taxBillAmount4 = Float.parseFloat(holder.holder.parent.customerDetails.getString("taxBillAmount"));
                         taxBillAmount4 = taxBillAmount4 / 2;
-                        print.append(MainActivity.formatAmountLine("CGST : ", String.format(Locale.getDefault(), "%.2f", taxBillAmount4)));
+                        print.append(MainActivity.padBetween("CGST : ", String.format(Locale.getDefault(), "%.2f", taxBillAmount4)));
                         print.append("\r\n");
-                        print.append(MainActivity.formatAmountLine("SGST : ", String.format(Locale.getDefault(), "%.2f", taxBillAmount4)));
+                        print.append(MainActivity.padBetween("SGST : ", String.format(Locale.getDefault(), "%.2f", taxBillAmount4)));
                         print.append("\r\n");
 
                         // This row must hold exactly five cells so the columns stay aligned. Its
@@ -558,7 +558,7 @@ class ReceiptResponseHandler implements c.a.b.x{
 
                         Locale lo11 = Locale.getDefault();
                         new SimpleDateFormat("hh:mm aaa dd-MM-yyyy", lo11).format(new Date());
-                        String templong333 = "GSTIN : " + LocalDataStore.getPreference(holder.holder.parent.m(), "GSTIN");
+                        String templong333 = "GSTIN : " + LocalDataStore.getSetting(holder.holder.parent.getContext(), "GSTIN");
 
 
                         //<------------------tableprint 1--------------------------->
@@ -574,13 +574,13 @@ class ReceiptResponseHandler implements c.a.b.x{
                         table12345678.a(cell113_1_1);
 
                         // The five leading spaces indent each address line under its title cell.
-                        String tpo1_1 = "     " + LocalDataStore.getPreference(holder.holder.parent.m(), "operatorName");
+                        String tpo1_1 = "     " + LocalDataStore.getSetting(holder.holder.parent.getContext(), "operatorName");
                         c.d.b.V.b1 tpa111 = holder.holder.parent.createAddressCell(tpo1_1);
 
-                        String tpp2_1 = "     " + LocalDataStore.getPreference(holder.holder.parent.m(), "operatorSupportNumber");
+                        String tpp2_1 = "     " + LocalDataStore.getSetting(holder.holder.parent.getContext(), "operatorSupportNumber");
                         c.d.b.V.b1 tpp3_1 = holder.holder.parent.createAddressCell(tpp2_1);
 
-                        String tpa3_1 = "     " + LocalDataStore.getPreference(holder.holder.parent.m(), "operatorAddress");
+                        String tpa3_1 = "     " + LocalDataStore.getSetting(holder.holder.parent.getContext(), "operatorAddress");
                         c.d.b.V.b1 tpa333_1 = holder.holder.parent.createAddressCell(tpa3_1);
 
                         String tpy3_1 = "     " + templong333;
@@ -721,7 +721,7 @@ class ReceiptResponseHandler implements c.a.b.x{
 
                         // This is the same path as file52, so the bytes read back are the PDF just
                         // closed.
-                        File newFile2 = new File(Objects.requireNonNull(holder.holder.parent.m()).getCacheDir(), "test1.pdf");
+                        File newFile2 = new File(Objects.requireNonNull(holder.holder.parent.getContext()).getCacheDir(), "test1.pdf");
                         Uri outPutfileUri23;
                         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.N) {
                             outPutfileUri23 = Uri.fromFile(newFile2);
@@ -742,7 +742,7 @@ class ReceiptResponseHandler implements c.a.b.x{
                         // This writes into the same object that was handed to the constructor, so
                         // the caller's request body now carries the encoded PDF as well.
                         this.requestBody.put("pdfinvoice", encodeString);
-                        Context context1 = Objects.requireNonNull(holder.holder.parent.m());
+                        Context context1 = Objects.requireNonNull(holder.holder.parent.getContext());
                         File cacheDir1 = context1.getCacheDir();
                         c.a.b.F.g cache1 = new c.a.b.F.g(cacheDir1, 0);
                         c.a.b.F.b_2 network1 = new c.a.b.F.b_2(new c.a.b.F.k());
@@ -761,23 +761,23 @@ class ReceiptResponseHandler implements c.a.b.x{
                     JSONObject object111 = new JSONObject();
                     object111.put("customerId", holder.holder.parent.baseText);
                     object111.put("invoice", tran_id);
-                    object111.put("operatorId", LocalDataStore.getPreference(holder.holder.parent.m(), "operatorId"));
-                    object111.put("agentId", LocalDataStore.getPreference(Objects.requireNonNull(holder.holder.parent.m()), "agentId"));
+                    object111.put("operatorId", LocalDataStore.getSetting(holder.holder.parent.getContext(), "operatorId"));
+                    object111.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(holder.holder.parent.getContext()), "agentId"));
                     Log.i("online", object111.toString());
 
                     try{
                         // SMS is sent only when operatorSendSMS equals "Y", ignoring case. This
                         // reads the preference through holder.holder.context, not parent.m().
-                        if(LocalDataStore.getPreference(holder.holder.context,"operatorSendSMS").equalsIgnoreCase("Y"))
+                        if(LocalDataStore.getSetting(holder.holder.context,"operatorSendSMS").equalsIgnoreCase("Y"))
                         {
-                            Context context6 = Objects.requireNonNull(holder.holder.parent.m());
+                            Context context6 = Objects.requireNonNull(holder.holder.parent.getContext());
                             File cacheDir3 = context6.getCacheDir();
                             c.a.b.F.g cache3 = new c.a.b.F.g(cacheDir3, 0);
                             c.a.b.F.b_2 network3 = new c.a.b.F.b_2(new c.a.b.F.k());
                             c.a.b.v requestQueue05 = new c.a.b.v(cache3, network3);
                             requestQueue05.c();
 
-                            Log.i("SHARED ", String.valueOf(LocalDataStore.getPreference(holder.holder.context, "operatorSendSMS")));
+                            Log.i("SHARED ", String.valueOf(LocalDataStore.getSetting(holder.holder.context, "operatorSendSMS")));
                             JSONObject inputJob = new JSONObject();
                             String urlForSms2 = "https://sms-api.example/prod/crmsmscollectbillandrenew";
                             JSONArray array1 = new JSONArray();
@@ -785,10 +785,10 @@ class ReceiptResponseHandler implements c.a.b.x{
                             JSONArray array2 = new JSONArray();
                             JSONObject object50 = new JSONObject();
                             try {
-                                Toast.makeText(holder.holder.parent.i(),"loader3",Toast.LENGTH_LONG);
+                                Toast.makeText(holder.holder.parent.getActivity(),"loader3",Toast.LENGTH_LONG);
                                 object50.put("tran_amount",holder.holder.amountField.getText().toString());
                                 object50.put("due_amnt",holder.holder.parent.collectedText);
-                                object50.put("company_name", LocalDataStore.getPreference(Objects.requireNonNull(holder.holder.parent.m()), "operatorName"));
+                                object50.put("company_name", LocalDataStore.getSetting(Objects.requireNonNull(holder.holder.parent.getContext()), "operatorName"));
                                 // The name comes from parent.customer, while the other customer
                                 // fields in this method come from customerDetails.
                                 object50.put("NAME",holder.holder.parent.customer.getString("customerName"));
@@ -816,12 +816,12 @@ class ReceiptResponseHandler implements c.a.b.x{
                     {
                         // A failure here shows a toast and does not stop the rest of the success
                         // path.
-                        Toast.makeText(holder.holder.parent.i(), "PleaseWait",Toast.LENGTH_LONG).show();
+                        Toast.makeText(holder.holder.parent.getActivity(), "PleaseWait",Toast.LENGTH_LONG).show();
                     }
                     // The share preference is read again here with the same exact-"true" rule, so
                     // this toast appears exactly when the PDF branch ran.
-                    if(LocalDataStore.getPreference(holder.holder.parent.m(), "whtsapp").equals("true")) {
-                        LayoutInflater inflater1 = holder.holder.parent.t();
+                    if(LocalDataStore.getSetting(holder.holder.parent.getContext(), "whtsapp").equals("true")) {
+                        LayoutInflater inflater1 = holder.holder.parent.getLayoutInflater();
                         @SuppressLint("InflateParams") View wh1 = inflater1.inflate(R.layout.custom_toast1, (ViewGroup) holder.amountView.findViewById(R.id.custom_toast));
                         Toast toast1 = new Toast(holder.holder.context);
                         toast1.setGravity(Gravity.BOTTOM, 0, 0);
@@ -848,7 +848,7 @@ class ReceiptResponseHandler implements c.a.b.x{
             }
             // The loader is hidden once on every path that completes without an exception. The
             // catch hides it on the others.
-            MainActivity.hideLoader();
+            MainActivity.showDefaultLayout();
 
         } catch (Exception e) {
             e.printStackTrace();
@@ -860,11 +860,11 @@ class ReceiptResponseHandler implements c.a.b.x{
             String ex1 = sw1.toString();
             // The error dialog uses parent.i() as its context, unlike the other dialogs, which use
             // holder.holder.context.
-            new AlertDialog.Builder(holder.holder.parent.i())
+            new AlertDialog.Builder(holder.holder.parent.getActivity())
                     .setTitle("Error").setMessage(ex1)
                     .setCancelable(false)
                     .setPositiveButton("Okay", new AlertDismissListener(this)).show();
-            MainActivity.hideLoader();
+            MainActivity.showDefaultLayout();
         }
     }
 

@@ -27,7 +27,7 @@ class RecordsResponseListener2 implements c.a.b.x {
                 // With an empty array, a toast appears, the label shows "0", and no header row is
                 // added.
                 if(resultsarray.length() == 0) {
-                    Toast.makeText(owner.fragment.m(), "No records found", Toast.LENGTH_LONG).show();
+                    Toast.makeText(owner.fragment.getContext(), "No records found", Toast.LENGTH_LONG).show();
                     owner.label.setVisibility(View.VISIBLE);
                     owner.label.setText("0");
                 }

@@ -14,7 +14,7 @@ class RegisterCustomerErrorListener4 implements c.a.b.w {
     @Override
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Register Customer) : ", error.getMessage());
-        androidx.fragment.app.m activity = this.owner.settingsFragment.i();
+        androidx.fragment.app.FragmentActivity activity = this.owner.settingsFragment.getActivity();
         // Throws NullPointerException on null. This handler has no try/catch, so the exception
         // leaves the callback.
         Objects.requireNonNull(activity);

@@ -21,17 +21,17 @@ class RenewChannelClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.K manager = owner.outer.outer.outer.outer.outer.outer.outer.fragment.r();
-        ActivePacksFragment activePacksFragment = (ActivePacksFragment)(manager != null ? com.mb.sp.mobiBRDS.R("renew_channel_BRDS") : null);
+        androidx.fragment.app.FragmentManager manager = owner.outer.outer.outer.outer.outer.outer.outer.fragment.r();
+        ActivePacksFragment activePacksFragment = (ActivePacksFragment)(manager != null ? manager.findFragmentByTag("renew_channel_BRDS") : null);
 
 
         // When the manager is null, the lookup above yields null, so this throws a
         // NullPointerException before the transaction starts.
         Objects.requireNonNull(activePacksFragment);
         JSONObject activePacks = ((ActivePacksFragment) activePacksFragment).getCustomerData();
-        androidx.fragment.app.W transaction = manager.g();
+        androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
         transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(activePacks), "PaymentCollectionPage");
-        transaction.f();
+        transaction.commit();
 
     }
 }

@@ -20,14 +20,14 @@ class RenewChannelClickListener2 implements DialogInterface.OnClickListener {
         // Reaches the fragment through three host levels. A null manager gives a null fragment,
         // and the exception from requireNonNull is not caught here.
         androidx.fragment.app.FragmentManager fm = owner.owner.host.owner.host.owner.host.r();
-        ActivePacksFragment currentFragment = (ActivePacksFragment) (fm != null ? com.mb.sp.mobiBRDS.R("renew_channel_BRDS") : null);
+        ActivePacksFragment currentFragment = (ActivePacksFragment) (fm != null ? fm.findFragmentByTag("renew_channel_BRDS") : null);
         Objects.requireNonNull(currentFragment);
         JSONObject customerData = currentFragment.getCustomerData();
-        androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.g();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
         // Built from the renew-channel fragment's customer data and tagged
         // "PaymentCollectionPage", the same tag the other payment-page openings use.
         PaymentCollectionFragment fragment = new PaymentCollectionFragment(customerData);
         fragmentTransaction.j(R.id.main_activity_customer_fragment, fragment, "PaymentCollectionPage");
-        fragmentTransaction.f();
+        fragmentTransaction.commit();
     }
 }

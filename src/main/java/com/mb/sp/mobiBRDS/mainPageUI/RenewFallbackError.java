@@ -18,15 +18,15 @@ class RenewFallbackError implements c.a.b.w {
         try {
             c.a.b.E.b("Error (Collection Report API) : ", anError.getMessage());
             anError.printStackTrace();
-            androidx.fragment.app.K fm = owner.fragment.r();
-            ActivePacksFragment existing = (ActivePacksFragment) com.mb.sp.mobiBRDS.R("renew_channel_BRDS");
+            androidx.fragment.app.FragmentManager fm = owner.fragment.getFragmentManager();
+            ActivePacksFragment existing = (ActivePacksFragment) fm.findFragmentByTag("renew_channel_BRDS");
             // If that fragment is missing, the exception is swallowed and the page stays.
             Objects.requireNonNull(existing);
             JSONObject customerData = existing.getCustomerData();
-            androidx.fragment.app.W transaction = fm.g();
+            androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
             PaymentCollectionFragment paymentFragment = new PaymentCollectionFragment(customerData);
             transaction.j(R.id.main_activity_customer_fragment, paymentFragment, "PaymentCollectionPage");
-            transaction.f();
+            transaction.commit();
         } catch (Exception ignored) {
         }
     }

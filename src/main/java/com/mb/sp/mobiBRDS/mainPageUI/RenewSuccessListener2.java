@@ -35,7 +35,7 @@ class RenewSuccessListener2 implements c.a.b.x {
                     context = owner.owner.owner.owner.statusListener.owner.host.page.fragment.host.modifyFragment.m();
                     message = "Your Request Was  Successfully Submitted...";
                 } else {
-                    context = modifyFragment.m();
+                    context = modifyFragment.getContext();
                     message = "Your Request is Processing Please Wait...";
                 }
                 // Both branches end in a toast. A duration of 1 is Toast.LENGTH_LONG.

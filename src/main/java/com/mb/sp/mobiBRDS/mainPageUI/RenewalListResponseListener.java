@@ -30,7 +30,7 @@ class RenewalListResponseListener implements c.a.b.x {
         JSONArray jSONArray = jSONObject.getJSONArray("results");
         // With no results, no header row is added and the label shows "0".
         if (jSONArray.length() == 0) {
-          Toast.makeText(this.page.owner.m(), "No records found", Toast.LENGTH_LONG).show();
+          Toast.makeText(this.page.owner.getContext(), "No records found", Toast.LENGTH_LONG).show();
           this.page.label.setVisibility(View.VISIBLE);
           this.page.label.setText("0");
         } else {

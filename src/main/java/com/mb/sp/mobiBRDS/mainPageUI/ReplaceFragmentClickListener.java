@@ -19,10 +19,10 @@ class ReplaceFragmentClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MainActivity.showCustomerLayout();
-        androidx.fragment.app.m fragmentActivity = fragment.i();
+        androidx.fragment.app.FragmentActivity fragmentActivity = fragment.getActivity();
         // Fails with NullPointerException when i() returns null.
         Objects.requireNonNull(fragmentActivity);
-        androidx.fragment.app.W fragmentTransaction = fragmentActivity.n().g();
+        androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.j(R.id.main_activity_customer_fragment, new StbReportFragment(fragment.customerData), "stb").f();
     }
 }

@@ -57,21 +57,21 @@ class ReportClickListener implements View.OnClickListener {
     public void onClick(View view)
     {
         fragment.toolbar.setTitle("Monthly Report");
-        fragment.toolbar.setTitleTextColor(ContextCompat.getColor(fragment.m(),R.color.white));
+        fragment.toolbar.setTitleTextColor(ContextCompat.getColor(fragment.getContext(),R.color.white));
 
 
         // "Owner Summary" posts to the filter report endpoint with flag and dailyReport set. Every
         // other filter uses the collection report URL.
         if (fragment.reportFilter.equals("Owner Summary")) {
             fragment.toolbar.setTitle("Monthly Report");
-            fragment.toolbar.setTitleTextColor(ContextCompat.getColor(fragment.m(), R.color.white));
-            File cacheDir = Objects.requireNonNull(fragment.m()).getCacheDir();
+            fragment.toolbar.setTitleTextColor(ContextCompat.getColor(fragment.getContext(), R.color.white));
+            File cacheDir = Objects.requireNonNull(fragment.getContext()).getCacheDir();
             // Each click builds its own queue, and the 0-byte cache keeps nothing on disk, so each
             // report comes from the server.
             DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
             BasicNetwork network = new BasicNetwork(new HurlStack());
             RequestQueue queue = new RequestQueue(cache, network);
-            queue.c();
+            queue.start();
             // Old rows are cleared first so the new response does not add to the previous report.
             fragment.reportLayout.removeAllViews();
             fragment.totalLayout.setVisibility(View.VISIBLE);
@@ -86,8 +86,8 @@ class ReportClickListener implements View.OnClickListener {
             JSONObject requestData = new JSONObject();
             try {
                 String endDate="";
-                requestData.put("agentId", LocalDataStore.getSetting(fragment.m(), "agentId"));
-                requestData.put("operatorId", LocalDataStore.getSetting(fragment.m(), "operatorId"));
+                requestData.put("agentId", LocalDataStore.getSetting(fragment.getContext(), "agentId"));
+                requestData.put("operatorId", LocalDataStore.getSetting(fragment.getContext(), "operatorId"));
                 // Without a chosen start date the whole selected month is requested
                 if(fragment.statusText.length()==0) {
                     // startMonth counts from zero, so index 8 becomes "-9-". Months are not zero
@@ -108,16 +108,16 @@ class ReportClickListener implements View.OnClickListener {
                 Log.i(" data", String.valueOf(requestData));
                 Request request = new JsonObjectRequest(Request.Method.POST, "https://api.example/prod/" + "filtermobilecollectionreport", requestData, new OwnerSummaryResponseListener(this), new CollectionReportErrorListener24(this));
 
-                queue.a(request);
+                queue.add(request);
             } catch (Exception e) {
                 e.printStackTrace();
             }
         } else {
-            File cacheDir = Objects.requireNonNull(fragment.m()).getCacheDir();
+            File cacheDir = Objects.requireNonNull(fragment.getContext()).getCacheDir();
             DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
             BasicNetwork network = new BasicNetwork(new HurlStack());
             RequestQueue queue = new RequestQueue(cache, network);
-            queue.c();
+            queue.start();
             fragment.reportLayout.removeAllViews();
             fragment.totalLayout.setVisibility(View.VISIBLE);
             searchField.setVisibility(View.VISIBLE);
@@ -132,14 +132,14 @@ class ReportClickListener implements View.OnClickListener {
 
                 requestData.put("agentId", fragment.startDateText);
                 requestData.put("considerAgentType", "N");
-                requestData.put("operatorId", LocalDataStore.getSetting(fragment.m(), "operatorId"));
+                requestData.put("operatorId", LocalDataStore.getSetting(fragment.getContext(), "operatorId"));
                 requestData.put("Startdate", fragment.statusText);
                 requestData.put("Enddate", fragment.endDateText);
                 requestData.put("dailyReport", "N");
                 Log.i(" data", String.valueOf(requestData));
                 Request request = new JsonObjectRequest(Request.Method.POST, ApiUrls.getCollectionReportUrl(), requestData, new CollectionReportResponseListener2(this), new CollectionReportErrorListener25(this));
 
-                queue.a(request);
+                queue.add(request);
             } catch (Exception e) {
                 e.printStackTrace();
             }

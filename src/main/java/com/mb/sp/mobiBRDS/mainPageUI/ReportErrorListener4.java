@@ -20,7 +20,7 @@ class ReportErrorListener4 implements c.a.b.w {
         try {
             c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
             error.printStackTrace();
-            Toast.makeText(owner.parent.m(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.parent.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (Exception ex) {
 
         }

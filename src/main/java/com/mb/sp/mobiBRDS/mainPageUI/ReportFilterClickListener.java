@@ -35,7 +35,7 @@ class ReportFilterClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        Context _ctx = owner.m();
+        Context _ctx = owner.getContext();
 
         File cache = Objects.requireNonNull(_ctx).getCacheDir();
         c.a.b.F.g cache2 = new c.a.b.F.g(cache, 0);
@@ -49,8 +49,8 @@ class ReportFilterClickListener implements View.OnClickListener {
         toDateField.setVisibility(View.VISIBLE);
         JSONObject data = new JSONObject();
         try {
-            data.put("agentId", LocalDataStore.getSetting(owner.m(), "agentId"));
-            data.put("operatorId", LocalDataStore.getSetting(owner.m(), "operatorId"));
+            data.put("agentId", LocalDataStore.getSetting(owner.getContext(), "agentId"));
+            data.put("operatorId", LocalDataStore.getSetting(owner.getContext(), "operatorId"));
             data.put("CUSTOM_REPORT", "N");
             data.put("selectedAgentName", owner.fromDate);
             if (owner.startDate.length() == 0) {

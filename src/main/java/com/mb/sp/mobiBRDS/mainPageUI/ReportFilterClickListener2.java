@@ -37,7 +37,7 @@ class ReportFilterClickListener2 implements View.OnClickListener{
 
     @Override
     public void onClick(View view) {
-        Context context = fragment.m();
+        Context context = fragment.getContext();
         Objects.requireNonNull(context);
         File subDir = context.getCacheDir();
         // Each click builds its own request queue backed by the app cache directory.
@@ -53,8 +53,8 @@ class ReportFilterClickListener2 implements View.OnClickListener{
         String start;
         String end;
         try {
-            data.put("agentId", LocalDataStore.getSetting(fragment.m(),"agentId"));
-            data.put("operatorId",LocalDataStore.getSetting(fragment.m(),"operatorId"));
+            data.put("agentId", LocalDataStore.getSetting(fragment.getContext(),"agentId"));
+            data.put("operatorId",LocalDataStore.getSetting(fragment.getContext(),"operatorId"));
             data.put("CUSTOM_REPORT", "N");
             // With no label, the range covers the selected month. month is zero-based, so 1 is
             // added: month 2 gives "-3-01" to "-3-31", with no zero padding.

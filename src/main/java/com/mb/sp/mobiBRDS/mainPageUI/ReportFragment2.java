@@ -17,7 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
-import androidx.fragment.app.k;
+import androidx.fragment.app.Fragment;
 
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * Shows the collection report: an agent picker and date range, plus a request that fills the rows
  * when the "type1" setting is "Monthly".
  */
-public class ReportFragment2 extends k {
+public class ReportFragment2 extends Fragment {
     LinearLayout reportLayout;
     LinearLayout totalLayout;
     Toolbar toolbar;
@@ -53,14 +53,14 @@ public class ReportFragment2 extends k {
         // Locking on the fragment stops rows added from different threads from interleaving.
         synchronized (fragment) {
             try {
-                TextView tv1 = new TextView(fragment.m());
-                TextView tv2 = new TextView(fragment.m());
-                TextView tv3 = new TextView(fragment.m());
-                TextView tv4 = new TextView(fragment.m());
+                TextView tv1 = new TextView(fragment.getContext());
+                TextView tv2 = new TextView(fragment.getContext());
+                TextView tv3 = new TextView(fragment.getContext());
+                TextView tv4 = new TextView(fragment.getContext());
                 tv1.setPadding(5,5,5,5);
                 tv2.setPadding(5,5,5,5);
                 tv3.setPadding(5,5,5,5);
-                LinearLayout ll = new LinearLayout(fragment.m());
+                LinearLayout ll = new LinearLayout(fragment.getContext());
                 ll.setOrientation(LinearLayout.HORIZONTAL);
                 ll.setWeightSum(6);
 
@@ -99,13 +99,13 @@ public class ReportFragment2 extends k {
 
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // If the container already holds more than one child, the first one is removed before the
         // new view is inflated. A null container throws here.
@@ -118,7 +118,7 @@ public class ReportFragment2 extends k {
         final LinearLayout agent_report_layout = view.findViewById(R.id.agent_report_layout);
         // Only one of the two report triggers is shown. A "mainAgent" value of "N" hides the agent
         // filter; any other value hides getReport.
-        if (LocalDataStore.getSetting(this.m(), "mainAgent").equals("N")) {
+        if (LocalDataStore.getSetting(this.getContext(), "mainAgent").equals("N")) {
             agent_report_layout.setVisibility(View.GONE);
         } else {
             getReport.setVisibility(View.GONE);
@@ -128,7 +128,7 @@ public class ReportFragment2 extends k {
         EditText startDate = view.findViewById(R.id.startdate);
         EditText endDate = view.findViewById(R.id.enddateforagent);
         Spinner spin = view.findViewById(R.id.agent_spinner);
-        Context context = this.m();
+        Context context = this.getContext();
         LocalDataStore localDataStore = new LocalDataStore(context);
         localDataStore.openDatabase();
         Calendar calendar = Calendar.getInstance();
@@ -141,7 +141,7 @@ public class ReportFragment2 extends k {
         // fourth names. A list with fewer than four entries throws here.
         this.agents.remove(1);
         this.agents.remove(2);
-        ArrayAdapter arrayadapter = new ArrayAdapter(Objects.requireNonNull(this.m()), android.R.layout.simple_spinner_item, this.agents);
+        ArrayAdapter arrayadapter = new ArrayAdapter(Objects.requireNonNull(this.getContext()), android.R.layout.simple_spinner_item, this.agents);
         arrayadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spin.setAdapter(arrayadapter);
         spin.setOnItemSelectedListener(new AreaSpinnerItemSelectedListener(this));
@@ -165,18 +165,18 @@ public class ReportFragment2 extends k {
         // year and month are read once, when the view is created, and both filter buttons get
         // those same values.
         getReport1.setOnClickListener(new ReportFilterClickListener(this, startDate, endDate, year, month, totalText));
-        Context context1 = this.m();
+        Context context1 = this.getContext();
         final LocalDataStore localDataStore1 = new LocalDataStore(context1);
         localDataStore1.openDatabase();
         localDataStore1.getCustomerCountByEndDate();
         localDataStore1.close();
-        String owner = LocalDataStore.getSetting(this.m(),"type1");
+        String owner = LocalDataStore.getSetting(this.getContext(),"type1");
         totalText.setVisibility(View.GONE);
         // equals is called on the stored setting, so a null "type1" throws here.
         if(owner.equals("Monthly")){
             toolbar.setTitle("Report");
-            toolbar.setTitleTextColor(b.g.b.a_2.b(this.m(), R.color.white));
-            Context context2 = Objects.requireNonNull(this.m());
+            toolbar.setTitleTextColor(androidx.core.content.ContextCompat.b(this.getContext(), R.color.white));
+            Context context2 = Objects.requireNonNull(this.getContext());
             File cacheDir = context2.getCacheDir();
             c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
             c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
@@ -189,9 +189,9 @@ public class ReportFragment2 extends k {
             endDate.setVisibility(View.VISIBLE);
             JSONObject jsonObject1 = new JSONObject();
             try {
-                jsonObject1.put("agentName", LocalDataStore.getSetting(this.m(), "agentName"));
-                jsonObject1.put("agentId", LocalDataStore.getSetting(this.m(), "agentId"));
-                jsonObject1.put("operatorId", LocalDataStore.getSetting(this.m(), "operatorId"));
+                jsonObject1.put("agentName", LocalDataStore.getSetting(this.getContext(), "agentName"));
+                jsonObject1.put("agentId", LocalDataStore.getSetting(this.getContext(), "agentId"));
+                jsonObject1.put("operatorId", LocalDataStore.getSetting(this.getContext(), "operatorId"));
                 // The body carries the stored agent name, agent id and operator id, and sets
                 // CUSTOM_REPORT to "Y".
                 jsonObject1.put("CUSTOM_REPORT", "Y");

@@ -20,12 +20,12 @@ class ReportFragmentDailyClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
 
-        // The daily type is stored before ReportFragment3 is created, so it is already in place.
-        LocalDataStore.saveSetting(this.fragment.i(), "type1", "daily");
+        // The daily type is stored before DailyReportFragment is created, so it is already in place.
+        LocalDataStore.saveSetting(this.fragment.getActivity(), "type1", "daily");
         MainActivity.showCustomerLayout();
         // Throws NullPointerException if i() returns null.
-        FragmentTransaction transaction = Objects.requireNonNull(this.fragment.i()).n().g();
-        transaction.j(R.id.main_activity_customer_fragment, new ReportFragment3(), "Reports");
-        transaction.f();
+        FragmentTransaction transaction = Objects.requireNonNull(this.fragment.getActivity()).getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_activity_customer_fragment, new DailyReportFragment(), "Reports");
+        transaction.commit();
     }
 }

@@ -22,12 +22,12 @@ class ReportFragmentExpiryClickListener implements View.OnClickListener {
 
         // The report type is saved before the transaction, so it is already stored when the new
         // fragment is built.
-        LocalDataStore.saveSetting(this.fragment.i(), "type1", "expiry");
+        LocalDataStore.saveSetting(this.fragment.getActivity(), "type1", "expiry");
         MainActivity.showCustomerLayout();
         // Throws NullPointerException if i() returns null; nothing catches it here.
-        FragmentTransaction transaction = Objects.requireNonNull(this.fragment.i()).n().g();
+        FragmentTransaction transaction = Objects.requireNonNull(this.fragment.getActivity()).getSupportFragmentManager().beginTransaction();
         // Same tag as the daily report, so both replace the same container slot.
-        transaction.j(R.id.main_activity_customer_fragment, new ExpiryReportFragment(), "Reports");
-        transaction.f();
+        transaction.replace(R.id.main_activity_customer_fragment, new ExpiryReportFragment(), "Reports");
+        transaction.commit();
     }
 }

@@ -18,7 +18,7 @@ class RequestErrorToastListener implements Response.ErrorListener {
         // Any Volley error shows a long toast. An exception while showing it is printed, not
         // rethrown, so the user then sees nothing.
         try {
-            VolleyLog.b("Error (Collection Report API) : ", serviceError.getMessage());
+            VolleyLog.d("Error (Collection Report API) : ", serviceError.getMessage());
             Toast.makeText(this.fragment.m(), "Request couldn't be processed. Please try after some time.", 1).show();
         } catch (Exception e) {
             e.printStackTrace();

@@ -17,7 +17,7 @@ class RequestErrorToastListener2 implements c.a.b.w {
         try {
             c.a.b.E.b("Error (Collection Report API) : " , error.getMessage());
 
-            Toast.makeText(owner.m(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+            Toast.makeText(owner.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         }catch (Exception e){
             e.printStackTrace();
         }

@@ -16,8 +16,8 @@ class RequestFailureToastListener implements c.a.b.w {
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
         // When owner.i() is null, no toast is shown and only the log line remains.
-        if (owner.i() != null) {
-            Toast.makeText(owner.i(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (owner.getActivity() != null) {
+            Toast.makeText(owner.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         }
     }
 }

@@ -74,7 +74,7 @@ class SaltResponseListener implements c.a.b.x {
                     // The layout comes back and the progress bar goes before the dialog opens.
                     owner.layout.setVisibility(View.VISIBLE);
                     owner.progressBar.setVisibility(View.GONE);
-                    androidx.fragment.app.m activity = owner.owner.i();
+                    androidx.fragment.app.FragmentActivity activity = owner.owner.i();
                     // setCancelable(false): the dialog closes only through the button.
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("Error").setMessage("Your account is not enabled for online payment.Please Contact us at 9000000000").setCancelable(false).setPositiveButton("Okay", new NoOpConfirmDialogListener(SaltResponseListener.this));
                     builder.show();

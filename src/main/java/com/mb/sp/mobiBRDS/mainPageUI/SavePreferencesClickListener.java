@@ -45,19 +45,19 @@ class SavePreferencesClickListener implements View.OnClickListener {
     public void onClick(View view) {
         // Each checkbox is stored as the string "true" or "false"; these keys must match wherever
         // the settings are read.
-        LocalDataStore.saveSetting(this.owner.fragment.m(), "operatorAddressPreference", String.valueOf(this.operatorAddressBox.isChecked()));
-        LocalDataStore.saveSetting(this.owner.fragment.m(), "customerAddressPreference", String.valueOf(this.customerAddressBox.isChecked()));
-        LocalDataStore.saveSetting(this.owner.fragment.m(), "setupBoxNumberPreference", String.valueOf(this.setupBoxBox.isChecked()));
-        LocalDataStore.saveSetting(this.owner.fragment.m(), "viewingCardNumberPreference", String.valueOf(this.viewingCardBox.isChecked()));
-        LocalDataStore.saveSetting(this.owner.fragment.m(), "GSTINPreference", String.valueOf(this.gstinBox.isChecked()));
-        LocalDataStore.saveSetting(this.owner.fragment.m(), "GSTPreference", String.valueOf(this.gstBox.isChecked()));
-        LocalDataStore.saveSetting(this.owner.fragment.m(), "supportNumberPreference", String.valueOf(this.supportNumberBox.isChecked()));
+        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "operatorAddressPreference", String.valueOf(this.operatorAddressBox.isChecked()));
+        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "customerAddressPreference", String.valueOf(this.customerAddressBox.isChecked()));
+        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "setupBoxNumberPreference", String.valueOf(this.setupBoxBox.isChecked()));
+        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "viewingCardNumberPreference", String.valueOf(this.viewingCardBox.isChecked()));
+        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "GSTINPreference", String.valueOf(this.gstinBox.isChecked()));
+        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "GSTPreference", String.valueOf(this.gstBox.isChecked()));
+        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "supportNumberPreference", String.valueOf(this.supportNumberBox.isChecked()));
         // Stored as raw text, so an empty field saves an empty string.
-        LocalDataStore.saveSetting(this.owner.fragment.m(), "customMessagePreference", this.customMessageText.getText().toString());
-        LocalDataStore.saveSetting(this.owner.fragment.m(), "endDatePreference", String.valueOf(this.endDateBox.isChecked()));
-        LocalDataStore.saveSetting(this.owner.fragment.m(), "invoice", String.valueOf(this.invoiceBox.isChecked()));
+        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "customMessagePreference", this.customMessageText.getText().toString());
+        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "endDatePreference", String.valueOf(this.endDateBox.isChecked()));
+        LocalDataStore.saveSetting(this.owner.fragment.getContext(), "invoice", String.valueOf(this.invoiceBox.isChecked()));
         // Reached only after every save succeeds; an exception in a save leaves the dialog open.
         this.dialog.dismiss();
-        Toast.makeText(this.owner.fragment.m(), "Preferences saved successfully.", 1).show();
+        Toast.makeText(this.owner.fragment.getContext(), "Preferences saved successfully.", 1).show();
     }
 }

@@ -28,7 +28,7 @@ class SearchTextWatcher implements TextWatcher {
     public void afterTextChanged(Editable editable) {
         // Search only once at least three characters are typed
         if (this.owner.searchBar.getText().toString().length() >= 3) {
-            LocalDataStore new_store = new LocalDataStore(this.owner.m());
+            LocalDataStore new_store = new LocalDataStore(this.owner.getContext());
             new_store.openDatabase();
 
             this.owner.basePacks = c.a.a.a.a_2.e(this.owner.searchBar, new_store, this.owner.allPacks, "('Base Pack FTA')");

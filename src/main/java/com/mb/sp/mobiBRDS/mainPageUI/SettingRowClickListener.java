@@ -21,13 +21,13 @@ class SettingRowClickListener implements View.OnClickListener{
     public void onClick(View view) {
         // The address is stored before the UI and printerThread are updated, so the stored value
         // is already set even if a later step throws.
-        LocalDataStore.setPreference(fragment.context, "printerMACAddress", deviceAddress);
+        LocalDataStore.saveSetting(fragment.context, "printerMACAddress", deviceAddress);
 
         fragment.macAddressText.setText(deviceAddress);
         fragment.macAddressLayout.setClickable(true);
 
         fragment.testPrintButton.setVisibility(View.VISIBLE);
 
-        MainActivity.printerThread.setDeviceAddress(deviceAddress);
+        MainActivity.printerThread.connectToPrinter(deviceAddress);
     }
 }

@@ -25,7 +25,7 @@ import org.json.JSONArray;
  * Settings screen covering WhatsApp mode, print mode, the printer MAC and the pack and request
  * sync actions. Each is read from stored settings.
  */
-public class SettingsFragment extends androidx.fragment.app.k {
+public class SettingsFragment extends androidx.fragment.app.Fragment {
 
     LinearLayout devicesLayout;
 
@@ -47,7 +47,7 @@ public class SettingsFragment extends androidx.fragment.app.k {
     static void addSettingRow(SettingsFragment settingsFragment, String valueLabel
             , String settingValue) {
 
-        int textViewPadding = (int) settingsFragment.z().getDimension(R.dimen.textViewPadding);
+        int textViewPadding = (int) settingsFragment.getResources().getDimension(R.dimen.textViewPadding);
 
         final TextView bluetoothDeviceName = new TextView(settingsFragment.context);  //For device Name
         TextView bluetoothDeviceLabel = new TextView(settingsFragment.context);
@@ -85,16 +85,16 @@ public class SettingsFragment extends androidx.fragment.app.k {
     }
 
     @Override
-    public void V(Bundle savedInstanceState) {
-        super.V(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
     }
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         // Cached for addSettingRow and the printer MAC lookup below.
-        context = m();
-        i();
+        context = getContext();
+        getActivity();
 
 
         View view = inflater.inflate(R.layout.fragment_settings, container, false);
@@ -105,11 +105,11 @@ public class SettingsFragment extends androidx.fragment.app.k {
         LinearLayout linearLayout = (LinearLayout) view.findViewById(R.id.linearLayout1);
         // parseBoolean accepts "true" in any case and treats null as false. The check below needs
         // exactly "true" and a non-null value.
-        whatsappToggle.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(m(),"whtsapp")));
+        whatsappToggle.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(getContext(),"whtsapp")));
         EditText inputText = (EditText) view.findViewById(R.id.editText1);
         final Button b =  view.findViewById(R.id.button1);
 
-        if (LocalDataStore.getSetting(m(),"whtsapp").equals("true")) {
+        if (LocalDataStore.getSetting(getContext(),"whtsapp").equals("true")) {
             // The layout is only made visible here. When the setting is not "true", it keeps the
             // visibility it was inflated with.
             linearLayout.setVisibility(View.VISIBLE); }
@@ -121,7 +121,7 @@ public class SettingsFragment extends androidx.fragment.app.k {
 
 
         final Switch printModeToggle = (Switch) view.findViewById(R.id.print_mode);
-        printModeToggle.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(m(), "print")));
+        printModeToggle.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(getContext(), "print")));
         // The listener is added after the initial setChecked for the same reason.
         printModeToggle.setOnCheckedChangeListener(new PrintToggleListener(this));
 

@@ -14,7 +14,7 @@ class ShowAlternateCardsClickListener implements View.OnClickListener {
     final CardView fourthCard;
     final CardView fifthCard;
 
-    ShowAlternateCardsClickListener(PackCardsPage page, CardView first, CardView second, CardView third, CardView fourth, CardView fifth) {
+    ShowAlternateCardsClickListener(ModifyPacksFragment page, CardView first, CardView second, CardView third, CardView fourth, CardView fifth) {
         this.firstCard = first;
         this.secondCard = second;
         this.thirdCard = third;

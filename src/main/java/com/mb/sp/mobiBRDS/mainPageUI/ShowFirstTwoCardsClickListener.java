@@ -15,7 +15,7 @@ class ShowFirstTwoCardsClickListener implements View.OnClickListener {
     final CardView fourthCard;
     final CardView fifthCard;
 
-    ShowFirstTwoCardsClickListener(PackCardsPage page, CardView first, CardView second, CardView third, CardView fourth, CardView fifth) {
+    ShowFirstTwoCardsClickListener(ModifyPacksFragment page, CardView first, CardView second, CardView third, CardView fourth, CardView fifth) {
         this.firstCard = first;
         this.secondCard = second;
         this.thirdCard = third;

@@ -15,8 +15,8 @@ class SignInRedirectClickListener implements android.content.DialogInterface.OnC
     @Override
     public void onClick(DialogInterface dialog, int which) {
 
-        Intent intent = new Intent(owner.host.i(), signin_activity.class);
-        owner.host.i().finish();
-        owner.host.T0(intent);
+        Intent intent = new Intent(owner.host.getActivity(), signin_activity.class);
+        owner.host.getActivity().finish();
+        owner.host.startActivity(intent);
     }
 }

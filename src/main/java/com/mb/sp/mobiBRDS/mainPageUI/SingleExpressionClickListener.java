@@ -32,10 +32,10 @@ class SingleExpressionClickListener implements View.OnClickListener {
             // saved and no page opens.
             String reqS = srcFormat.format(displayedFormat.parse(date));
             MainActivity.showCustomerLayout();
-            LocalDataStore.saveSetting(owner.i(), "end_date_view", reqS);
-            androidx.fragment.app.W transaction = Objects.requireNonNull(owner.i()).n().g();
-            transaction.j(R.id.main_activity_customer_fragment, new CustomerInfoFragment(), "single_expr");
-            transaction.f();
+            LocalDataStore.saveSetting(owner.getActivity(), "end_date_view", reqS);
+            androidx.fragment.app.FragmentTransaction transaction = Objects.requireNonNull(owner.getActivity()).getSupportFragmentManager().beginTransaction();
+            transaction.replace(R.id.main_activity_customer_fragment, new CustomerInfoFragment(), "single_expr");
+            transaction.commit();
         } catch (Exception e) {
             e.printStackTrace();
         }

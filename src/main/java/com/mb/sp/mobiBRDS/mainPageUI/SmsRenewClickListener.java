@@ -37,7 +37,7 @@ class SmsRenewClickListener implements View.OnClickListener{
             else {
                 // Status is saved before navigation. Any missing key in customerDetails ends in
                 // the outer catch with nothing shown.
-                LocalDataStore.saveSetting(fragment.m(), "status", fragment.customerDetails.getString("status"));
+                LocalDataStore.saveSetting(fragment.getContext(), "status", fragment.customerDetails.getString("status"));
                 String stb = fragment.customerDetails.getString("stbNumber");
                 String vc = fragment.customerDetails.getString("vcNumber");
                 String stb_ID = fragment.customerDetails.getString("stb_ID");
@@ -47,14 +47,14 @@ class SmsRenewClickListener implements View.OnClickListener{
                 // saved as "stbId".
                 if ((stb.contains(",")) && (vc.contains(",")) && stb_ID.contains(",")){
                     // Flag and "fun" are saved before the fragment is replaced.
-                    LocalDataStore.saveSetting(fragment.m(), "flag","M");
+                    LocalDataStore.saveSetting(fragment.getContext(), "flag","M");
                     try {
-                        LocalDataStore.saveSetting(fragment.m(), "fun", "modify");
-                        androidx.fragment.app.W fragmentTransaction = Objects.requireNonNull(fragment.
+                        LocalDataStore.saveSetting(fragment.getContext(), "fun", "modify");
+                        androidx.fragment.app.FragmentTransaction fragmentTransaction = Objects.requireNonNull(fragment.
                                 i()).n().g();
-                        fragmentTransaction.j(R.id.main_activity_customer_fragment, new
+                        fragmentTransaction.replace(R.id.main_activity_customer_fragment, new
                                 StbDetailsFragment(fragment.customer), "check_stb");
-                        fragmentTransaction.f();
+                        fragmentTransaction.commit();
                     } catch (Exception e) {
                     e.printStackTrace();
                     }
@@ -62,13 +62,13 @@ class SmsRenewClickListener implements View.OnClickListener{
                 else {
                     // Single-box path: stores flag "S" and the stb id, then opens the active packs
                     // page.
-                    LocalDataStore.saveSetting(fragment.m(), "flag","S");
-                    LocalDataStore.saveSetting(fragment.m(), "stbId", fragment.customerDetails.getString("stb_ID"));
-                    androidx.fragment.app.W fragmentTransaction = Objects.requireNonNull(fragment.
+                    LocalDataStore.saveSetting(fragment.getContext(), "flag","S");
+                    LocalDataStore.saveSetting(fragment.getContext(), "stbId", fragment.customerDetails.getString("stb_ID"));
+                    androidx.fragment.app.FragmentTransaction fragmentTransaction = Objects.requireNonNull(fragment.
                             i()).n().g();
-                    fragmentTransaction.j(R.id.main_activity_customer_fragment, new
+                    fragmentTransaction.replace(R.id.main_activity_customer_fragment, new
                             ActivePacksFragment(fragment.customer), "renew_channel_BRDS");
-                    fragmentTransaction.f();
+                    fragmentTransaction.commit();
                 }
             }
         } catch (Exception ignored) {

@@ -19,11 +19,11 @@ class SortDialogClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        if (fragment.i() != null) {
+        if (fragment.getActivity() != null) {
             try {
-                LayoutInflater factory = LayoutInflater.from(fragment.m());
+                LayoutInflater factory = LayoutInflater.from(fragment.getContext());
                 final View alertDialogView = factory.inflate(R.layout.sort_dialog, null);
-                AlertDialog dialog = new AlertDialog.Builder(fragment.m()).create();
+                AlertDialog dialog = new AlertDialog.Builder(fragment.getContext()).create();
                 dialog.setView(alertDialogView);
                 dialog.show();
 
@@ -33,10 +33,10 @@ class SortDialogClickListener implements View.OnClickListener {
                     Switch unpaidOnlyCustomerPreference = alertDialogView.findViewById(R.id.unpaidCustomerPreference);
                     Switch allCustomerPreference = alertDialogView.findViewById(R.id.allCustomerPreference);
 
-                    statusCustomerPreference.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "statusCustomerPreference")));
-                    paidOnlyCustomerPreference.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "paidCustomerPreference")));
-                    unpaidOnlyCustomerPreference.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "unpaidCustomerPreference")));
-                    allCustomerPreference.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(fragment.m(), "allCustomerPreference")));
+                    statusCustomerPreference.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "statusCustomerPreference")));
+                    paidOnlyCustomerPreference.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "paidCustomerPreference")));
+                    unpaidOnlyCustomerPreference.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "unpaidCustomerPreference")));
+                    allCustomerPreference.setChecked(Boolean.parseBoolean(LocalDataStore.getSetting(fragment.getContext(), "allCustomerPreference")));
 
                     statusCustomerPreference.setOnCheckedChangeListener(new PreferenceCheckListener(this));
                     paidOnlyCustomerPreference.setOnCheckedChangeListener(new PaidPreferenceCheckedListener(this, unpaidOnlyCustomerPreference, allCustomerPreference));
@@ -49,11 +49,11 @@ class SortDialogClickListener implements View.OnClickListener {
                 RadioButton rb2 = alertDialogView.findViewById(R.id.radio_dueAmount);
                 RadioButton rb3 = alertDialogView.findViewById(R.id.radio_custNum);
 
-                if (LocalDataStore.getSetting(fragment.m(), "sortByPreference").equalsIgnoreCase("endDate") && !rb1.isChecked() ) {
+                if (LocalDataStore.getSetting(fragment.getContext(), "sortByPreference").equalsIgnoreCase("endDate") && !rb1.isChecked() ) {
                     rb1.toggle();
-                } else if (LocalDataStore.getSetting(fragment.m(), "sortByPreference").equalsIgnoreCase("totalPayableAmount") && !rb2.isChecked()) {
+                } else if (LocalDataStore.getSetting(fragment.getContext(), "sortByPreference").equalsIgnoreCase("totalPayableAmount") && !rb2.isChecked()) {
                     rb2.toggle();
-                } else if (LocalDataStore.getSetting(fragment.m(), "sortByPreference").equalsIgnoreCase("customerId") && !rb3.isChecked()) {
+                } else if (LocalDataStore.getSetting(fragment.getContext(), "sortByPreference").equalsIgnoreCase("customerId") && !rb3.isChecked()) {
                     rb3.toggle();
                 }
 

@@ -17,14 +17,14 @@ class SortPreferenceListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
         switch (i) {
             case R.id.radio_custNum:
-                LocalDataStore.saveSetting(this.owner.fragment.m(),"sortByPreference",  "customerId");
+                LocalDataStore.saveSetting(this.owner.fragment.getContext(),"sortByPreference",  "customerId");
                 break;
             case R.id.radio_dueAmount:
-                LocalDataStore.saveSetting(this.owner.fragment.m(),"sortByPreference",   "totalPayableAmount");
+                LocalDataStore.saveSetting(this.owner.fragment.getContext(),"sortByPreference",   "totalPayableAmount");
                 // return has the same effect as break here, since nothing follows the switch.
                 return;
             case R.id.radio_endDate:
-                LocalDataStore.saveSetting(this.owner.fragment.m(),"sortByPreference",  "endDate");
+                LocalDataStore.saveSetting(this.owner.fragment.getContext(),"sortByPreference",  "endDate");
                 break;
             // An unrecognised button id leaves the saved preference unchanged.
             default:

@@ -42,7 +42,7 @@ class SpinnerItemSelectedListener2 implements AdapterView.OnItemSelectedListener
         owner.pendingFilter = (String) parent.getItemAtPosition(pos);
         // "pack_pos" stores the item text, not its index. The index is kept separately as a string
         // in packTypeSelection.
-        LocalDataStore.saveSetting(owner.m(), "pack_pos", owner.pendingFilter);
+        LocalDataStore.saveSetting(owner.getContext(), "pack_pos", owner.pendingFilter);
         Log.v("item", (String) parent.getItemAtPosition(pos));
 
         Log.i("spinneritem",String.valueOf(owner.pendingFilter));

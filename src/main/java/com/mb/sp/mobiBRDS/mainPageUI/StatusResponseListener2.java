@@ -48,7 +48,7 @@ class StatusResponseListener2 implements c.a.b.x {
                     c.a.b.t jsonRequest2 = new c.a.b.F.l(1,
                             "https://billing-api.example/prod/change-status",
                             jsonObject,
-                            new ActivatePackagesResponseListener(this, jsonObject),
+                            new ActivatePackagesResponseListener(this, jsonObject)::onResponse,
                             new CollectionReportErrorLogger3(this)
                     );
                     jsonRequest2.C(new c.a.b.g(50000, 5, 1.0f));

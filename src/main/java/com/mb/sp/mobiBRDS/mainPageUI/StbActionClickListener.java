@@ -34,7 +34,7 @@ class StbActionClickListener implements View.OnClickListener
         {
             // If customerDetails lacks "status", "stbNumber", "vcNumber" or "stb_ID", this throws
             // and the click ends with only a log.
-            LocalDataStore.saveSetting(owner.m(),"status",owner.customerDetails.getString("status"));
+            LocalDataStore.saveSetting(owner.getContext(),"status",owner.customerDetails.getString("status"));
 
             String stbs = owner.customerDetails.getString("stbNumber");
             String vcs = owner.customerDetails.getString("vcNumber");
@@ -43,15 +43,15 @@ class StbActionClickListener implements View.OnClickListener
             if (stbs.contains(",") && vcs.contains(",")&& stbid.contains(",")) {
                 // Reached only when all three values contain a comma. If just one or two do, the
                 // else branch runs and sends the whole comma-joined vcNumber as one card number.
-                LocalDataStore.saveSetting(owner.m(),"flag", "M");
+                LocalDataStore.saveSetting(owner.getContext(),"flag", "M");
                 try
                 {
-                    LocalDataStore.saveSetting(owner.m(),"fun","retrack");
-                    LocalDataStore.saveSetting(owner.m(),"fetch","Y");
-                    androidx.fragment.app.K manager = Objects.requireNonNull(owner.i()).n();
-                    androidx.fragment.app.W transaction = manager.g();
-				    transaction.j(R.id.main_activity_customer_fragment, new StbDetailsFragment(owner.customer), "check_stb");
-				    transaction.f();
+                    LocalDataStore.saveSetting(owner.getContext(),"fun","retrack");
+                    LocalDataStore.saveSetting(owner.getContext(),"fetch","Y");
+                    androidx.fragment.app.FragmentManager manager = Objects.requireNonNull(owner.getActivity()).getSupportFragmentManager();
+                    androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
+				    transaction.replace(R.id.main_activity_customer_fragment, new StbDetailsFragment(owner.customer), "check_stb");
+				    transaction.commit();
 
                 }catch (Exception e23)
                 {
@@ -61,13 +61,13 @@ class StbActionClickListener implements View.OnClickListener
 
             }
             else {
-                LocalDataStore.saveSetting(owner.m(),"flag", "S");
-                LocalDataStore.saveSetting(owner.m(),"fetch","Y");
+                LocalDataStore.saveSetting(owner.getContext(),"flag", "S");
+                LocalDataStore.saveSetting(owner.getContext(),"fetch","Y");
                 // The single box's stb_ID and vcNumber are saved as the current box before the
                 // request is sent.
-                LocalDataStore.saveSetting(owner.m(),"stbId",owner.customerDetails.getString("stb_ID"));
-                LocalDataStore.saveSetting(owner.m(),"vcNumber",owner.customerDetails.getString("vcNumber"));
-                Context loadManager2=Objects.requireNonNull(owner.m());
+                LocalDataStore.saveSetting(owner.getContext(),"stbId",owner.customerDetails.getString("stb_ID"));
+                LocalDataStore.saveSetting(owner.getContext(),"vcNumber",owner.customerDetails.getString("vcNumber"));
+                Context loadManager2=Objects.requireNonNull(owner.getContext());
                 File cacheDir2=loadManager2.getCacheDir();
                 c.a.b.F.g cache2=new c.a.b.F.g(cacheDir2,0);
                 c.a.b.F.b_2 network2= new c.a.b.F.b_2(new c.a.b.F.k());
@@ -79,7 +79,7 @@ class StbActionClickListener implements View.OnClickListener
                     data.put("mode", "RETRACK");
                     data.put("client", "EXAMPLE_CLIENT");
                     data.put("apikey", "YOUR_API_KEY");
-                    data.put("sms_lcocode", LocalDataStore.getSetting(owner.m(), "sms_lcocode"));
+                    data.put("sms_lcocode", LocalDataStore.getSetting(owner.getContext(), "sms_lcocode"));
                     data.put("smart_card_no",vcs);
                     // Log the request without the API key
                     JSONObject logData = new JSONObject(data.toString());
@@ -87,7 +87,7 @@ class StbActionClickListener implements View.OnClickListener
                     // data that is sent unchanged.
                     logData.remove("apikey");
                     Log.i(" data", String.valueOf(logData));
-                    c.a.b.t re = new c.a.b.F.l(1, u, data, new StatusAlertResponseListener(this), new SilentErrorListener2(this));
+                    c.a.b.t re = new c.a.b.F.l(1, u, data, new StatusAlertResponseListener(this), new SilentErrorListener2(this)::onErrorResponse);
                     re.C(new c.a.b.g(50000, 5, 1.0f));
                     q.a(re);
                 }catch (Exception e4)

@@ -25,7 +25,7 @@ import org.json.JSONObject;
  * Shows a customer's name and managed id, then requests that customer's STB details from the
  * server.
  */
-public class StbDetailsFragment extends androidx.fragment.app.k
+public class StbDetailsFragment extends androidx.fragment.app.Fragment
 {
 
     public StbDetailsFragment()
@@ -50,10 +50,10 @@ public class StbDetailsFragment extends androidx.fragment.app.k
     }
 
     @Override
-    public View Y(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
+    public View onCreateView(LayoutInflater layoutinflater, ViewGroup viewgroup, Bundle bundle)
     {
         View view = layoutinflater.inflate(R.layout.chk_stb, viewgroup, false);
-        i();
+        getActivity();
         TextView nameTextView = (TextView)view.findViewById(R.id.customerNameTextView);
         try
         {
@@ -67,12 +67,12 @@ public class StbDetailsFragment extends androidx.fragment.app.k
             jsonexception.printStackTrace();
         }
         Button button = (Button)view.findViewById(R.id.printComplaintsButton);
-        Context context = m();
+        Context context = getContext();
         Objects.requireNonNull(context);
         // requireNonNull throws if the fragment has no context at this point.
         if(MainActivity.isNetworkConnected(context))
         {
-            c.a.b.v requestqueue = new c.a.b.v(new c.a.b.F.g(m().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+            c.a.b.v requestqueue = new c.a.b.v(new c.a.b.F.g(getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
             requestqueue.c();
             JSONObject jsonobject = new JSONObject();
             try
@@ -81,7 +81,7 @@ public class StbDetailsFragment extends androidx.fragment.app.k
                 // ComplaintsResponseListener fills the returned data into this view.
                 jsonobject.put("customer_num", details.getString("customerId"));
                 Log.e("stb_id", jsonobject.toString());
-                requestqueue.a(new c.a.b.F.l(1, "https://api.backend.example/prod/get-stb-details-test", jsonobject, new ComplaintsResponseListener(this, view), new BillHistoryErrorListener(this)));
+                requestqueue.a(new c.a.b.F.l(1, "https://api.backend.example/prod/get-stb-details-test", jsonobject, new ComplaintsResponseListener(this, view), new BillHistoryErrorListener(this)::onErrorResponse));
             }
             catch(JSONException jsonexception1)
             {
@@ -90,10 +90,10 @@ public class StbDetailsFragment extends androidx.fragment.app.k
         } else
         {
             // When offline, only a toast is shown, and the view is returned without server data.
-            Toast.makeText(m(), "Connect to internet and try again...", 1).show();
-            androidx.fragment.app.m activity = i();
+            Toast.makeText(getContext(), "Connect to internet and try again...", 1).show();
+            androidx.fragment.app.FragmentActivity activity = getActivity();
             Objects.requireNonNull(activity);
-            activity.n().g().f();
+            activity.getSupportFragmentManager().beginTransaction().commit();
         }
         return view;
     }

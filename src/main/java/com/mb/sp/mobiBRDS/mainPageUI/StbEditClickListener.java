@@ -36,8 +36,8 @@ class StbEditClickListener implements View.OnClickListener {
             // Only the exact string "false" blocks editing. Any other stored value lets the edit
             // go ahead.
             if (LocalDataStore.getSetting(context, "editPermission").equals("false")) {
-                if (fragment.i() != null) {
-                    androidx.fragment.app.m activity = fragment.i();
+                if (fragment.getActivity() != null) {
+                    androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                     new AlertDialog.Builder(activity)
                             .setTitle("Error")
                             .setMessage("You Don't have Permission to Add the Channel.")
@@ -50,19 +50,19 @@ class StbEditClickListener implements View.OnClickListener {
                 String Stb_Id = fragment.customerDetails.getString("stb_ID");
                 // Several set-top boxes are edited on a separate page
                 if (stbNumber.contains(",") && vcNumber.contains(",") && Stb_Id.contains(",")) {
-                    LocalDataStore.saveSetting(fragment.m(), "flag", "M");
-                    LocalDataStore localDataStore = new LocalDataStore(fragment.m());
+                    LocalDataStore.saveSetting(fragment.getContext(), "flag", "M");
+                    LocalDataStore localDataStore = new LocalDataStore(fragment.getContext());
                     localDataStore.openDatabase();
                     // The stored boxes are cleared before the edit page opens, so that page starts
                     // from an empty list.
                     localDataStore.clearStbs();
                     localDataStore.close();
-                    androidx.fragment.app.W fm = ((androidx.fragment.app.m) fragment.i()).n().g();
+                    androidx.fragment.app.FragmentTransaction fm = ((androidx.fragment.app.FragmentActivity) fragment.getActivity()).getSupportFragmentManager().beginTransaction();
                     EditStbFragment f = new EditStbFragment(fragment.customer);
-                    fm.j(R.id.main_activity_customer_fragment, f, "check_stb1");
-                    fm.f();
+                    fm.replace(R.id.main_activity_customer_fragment, f, "check_stb1");
+                    fm.commit();
                 } else {
-                    final Dialog dialog = new Dialog(fragment.m(), R.style.Dialog);
+                    final Dialog dialog = new Dialog(fragment.getContext(), R.style.Dialog);
                     dialog.setContentView(R.layout.stb_edit_dialog);
                     dialog.setTitle("Edit SetupBox");
                     dialog.setCancelable(true);
@@ -87,7 +87,7 @@ class StbEditClickListener implements View.OnClickListener {
                             i = 2;
                     }
                     Log.i("status", String.valueOf(i));
-                    ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(fragment.m(), android.R.layout.simple_spinner_item, categories);
+                    ArrayAdapter<String> dataAdapter = new ArrayAdapter<>(fragment.getContext(), android.R.layout.simple_spinner_item, categories);
                     dataAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
                     spinner.setAdapter(dataAdapter);
                     spinner.setSelection(i);

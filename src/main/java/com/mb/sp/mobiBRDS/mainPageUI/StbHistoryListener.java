@@ -35,9 +35,9 @@ class StbHistoryListener implements c.a.b.x {
             try {
                 // An empty array only shows a toast and leaves the list unchanged.
                 if (jsonArray.length() == 0) {
-                    if (this.owner.i() != null) {
-                        Objects.requireNonNull(this.owner.i());
-                        Toast.makeText(this.owner.i(), "No stb_details to display...", 1).show();
+                    if (this.owner.getActivity() != null) {
+                        Objects.requireNonNull(this.owner.getActivity());
+                        Toast.makeText(this.owner.getActivity(), "No stb_details to display...", 1).show();
                     }
                 } else {
                     ArrayList<StbHistoryItem> consumerComplaintItems = new ArrayList<>();
@@ -57,15 +57,15 @@ class StbHistoryListener implements c.a.b.x {
 
                         } catch (Exception e) {
                             e.printStackTrace();
-                            if (this.owner.i() != null) {
-                                Objects.requireNonNull(this.owner.i());
-                                Toast.makeText(this.owner.i(), "e2", 1).show();
+                            if (this.owner.getActivity() != null) {
+                                Objects.requireNonNull(this.owner.getActivity());
+                                Toast.makeText(this.owner.getActivity(), "e2", 1).show();
                             }
                         }
                     }
                     // The adapter is set even if every row failed, which gives an empty list.
                     ComplaintListAdapter complaintListAdapter = new ComplaintListAdapter(this.owner, consumerComplaintItems);
-                    this.owner.stbRecyclerView.q0(complaintListAdapter);
+                    this.owner.stbRecyclerView.setAdapter(complaintListAdapter);
 
                 }
             } catch (Exception e1) {

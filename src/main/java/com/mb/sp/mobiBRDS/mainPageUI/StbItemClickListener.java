@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.W;
-import androidx.fragment.app.k;
+import androidx.fragment.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
 
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
@@ -41,7 +41,7 @@ class StbItemClickListener implements View.OnClickListener {
             // The "fun" setting chooses the action: modify, retrack, or a screen chosen by MSOID.
             if(mode.equals("modify")) {
                 W ft = Objects.requireNonNull(adapter.owner.i()).n().g();
-                k frag = new ModifyPacksFragment3(adapter.owner.customerData);
+                Fragment frag = new ModifyPacksFragment3(adapter.owner.customerData);
                 ft.j(R.id.main_activity_customer_fragment, frag, "ModifyPacksPage");
                 ft.f();
             }
@@ -79,7 +79,7 @@ class StbItemClickListener implements View.OnClickListener {
                     case "3":
                         LocalDataStore.saveSetting(adapter.owner.m(), "smart_card_no", adapter.items.get(position).getSmartCardNo());
                         W ft = Objects.requireNonNull(adapter.owner.i()).n().g();
-                        k frag = new PacksFragment(adapter.owner.customerData);
+                        Fragment frag = new PacksFragment(adapter.owner.customerData);
                         ft.j(R.id.main_activity_customer_fragment, frag, "View_channel_brds");
                         ft.f();
                         break;

@@ -9,15 +9,16 @@ import com.mb.sp.mobiBRDS.R;
 
 import java.util.ArrayList;
 
-class StbListAdapter extends androidx.recyclerview.widget.Q {
+class StbListAdapter extends androidx.recyclerview.widget.RecyclerView.Adapter {
     final EditStbFragment owner;
+    final EditStbFragment fragment;
     /**
      * Raw list; every element must be a CustomerItem, or binding fails on the cast.
      */
     ArrayList items;
 
     @Override
-    public void f(androidx.recyclerview.widget.p0 holder, int position) {
+    public void onBindViewHolder(androidx.recyclerview.widget.RecyclerView.ViewHolder holder, int position) {
         CustomerViewHolder5 customerViewHolder = (CustomerViewHolder5) holder;
         TextView stbNo = customerViewHolder.nameText;
         TextView stbId = customerViewHolder.idText;
@@ -44,7 +45,7 @@ class StbListAdapter extends androidx.recyclerview.widget.Q {
     }
 
     @Override
-    public androidx.recyclerview.widget.p0 g(ViewGroup parent, int viewType) {
+    public androidx.recyclerview.widget.RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // attachToRoot is false, so parent only supplies layout parameters and the holder's view
         // is not added to it here.
         View customerView = LayoutInflater.from(parent.getContext()).inflate(R.layout.edit_stb_detail, parent, false);
@@ -52,13 +53,14 @@ class StbListAdapter extends androidx.recyclerview.widget.Q {
     }
 
     @Override
-    public int a() {
+    public int getItemCount() {
         // items must not be null, or this throws.
         return items.size();
     }
 
     StbListAdapter(EditStbFragment editStbFragment, ArrayList al) {
         owner = editStbFragment;
+        fragment = editStbFragment;
         items = al;
     }
 }

@@ -32,7 +32,7 @@ class StbRenewCallback implements c.a.b.x {
                 JSONArray otherPacks = dataStore.getAllTempSms();
                 Log.e("other_packs", otherPacks.toString());
                 if (otherPacks.length() == 0) {
-                    androidx.fragment.app.m activity = this.owner.outer.outer.outer.outer.outer.fragment.i();
+                    androidx.fragment.app.FragmentActivity activity = this.owner.outer.outer.outer.outer.outer.fragment.i();
                     (new AlertDialog.Builder(activity)).setTitle("Success").setMessage("STB Renewed Successfully.").setCancelable(false).setNegativeButton("OK", new ModifyPacksDialogClickListener2(this)).show();
                 } else {
                     // Send an activation request for every pending pack

@@ -47,7 +47,7 @@ class StbRenewResponseListener implements c.a.b.x {
                 // The success dialog appears only once no temp records remain.
                 if (tempSmsArray.length() == 0) {
 
-                    androidx.fragment.app.m act = requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.i();
+                    androidx.fragment.app.FragmentActivity act = requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.i();
                     new AlertDialog.Builder(act).setTitle("Success")
                             .setMessage("STB  Renewed Successfully.")
                             .setCancelable(false)

@@ -120,7 +120,7 @@ class StbRenewalFragment implements c.a.b.x {
                     jsonObject2.put("taxBillAmount", this.fragment.emptyRequest.getString("taxBillAmount"));
                     jsonObject2.put("monthId", this.fragment.emptyRequest.getString("monthId"));
 
-                    Context mainActivity = this.fragment.m();
+                    Context mainActivity = this.fragment.getContext();
                     LocalDataStore sqlLiteDatabase = new LocalDataStore(mainActivity);
                     // The store stays open through both requests below and is closed at the end of
                     // this block.
@@ -145,11 +145,11 @@ class StbRenewalFragment implements c.a.b.x {
 
                     DashboardFragment.activateCustomerInCentralRepository(jsonObject3);
 
-                    LocalDataStore.getSetting(this.fragment.m(), "stbId");
-                    String vcNumber = LocalDataStore.getSetting(this.fragment.m(), "vcNumber");
-                    LocalDataStore.getSetting(this.fragment.m(), "stbNumber");
+                    LocalDataStore.getSetting(this.fragment.getContext(), "stbId");
+                    String vcNumber = LocalDataStore.getSetting(this.fragment.getContext(), "vcNumber");
+                    LocalDataStore.getSetting(this.fragment.getContext(), "stbNumber");
 
-                    c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(this.fragment.m()).getCacheDir(), 0);
+                    c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(this.fragment.getContext()).getCacheDir(), 0);
                     c.a.b.v requestQueue2 = new c.a.b.v(cache, new c.a.b.F.b_2(new c.a.b.F.k()));
                     requestQueue2.c();
 
@@ -158,7 +158,7 @@ class StbRenewalFragment implements c.a.b.x {
                     try {
                         payTmObject.put("client", "EXAMPLE_CLIENT");
                         payTmObject.put("apikey", "YOUR_SMS_API_KEY");
-                        payTmObject.put("sms_lcocode", LocalDataStore.getSetting(this.fragment.m(), "sms_lcocode"));
+                        payTmObject.put("sms_lcocode", LocalDataStore.getSetting(this.fragment.getContext(), "sms_lcocode"));
                         // The card number comes from the stored "vcNumber" setting, not from this
                         // entry's vcNumber.
                         payTmObject.put("smart_card_no", vcNumber);
@@ -194,7 +194,7 @@ class StbRenewalFragment implements c.a.b.x {
                     try {
                         // The shown end date comes from the stored setting, not from this entry.
                         // An empty setting leaves the view unchanged.
-                        String dateStr = LocalDataStore.getSetting(this.fragment.m(), "endDate");
+                        String dateStr = LocalDataStore.getSetting(this.fragment.getContext(), "endDate");
                         if (!dateStr.isEmpty()) {
                             SimpleDateFormat curFormater = new SimpleDateFormat("yyyy-MM-dd");
                             // Rewrites yyyy-MM-dd as day, full month name, year. The month name
@@ -202,7 +202,7 @@ class StbRenewalFragment implements c.a.b.x {
                             SimpleDateFormat changeFormater = new SimpleDateFormat("dd-MMMM-yyyy");
                             Date dateObj;
                             try {
-                                dateObj = curFormater.parse(LocalDataStore.getSetting(this.fragment.m(), "endDate"));
+                                dateObj = curFormater.parse(LocalDataStore.getSetting(this.fragment.getContext(), "endDate"));
                                 this.fragment.channelText = changeFormater.format(dateObj);
                             } catch (Exception e) {
                                 // an unparsable end date keeps the previous text
@@ -213,7 +213,7 @@ class StbRenewalFragment implements c.a.b.x {
                         e5.printStackTrace();
                     }
 
-                    c.a.b.F.g cache2 = new c.a.b.F.g(Objects.requireNonNull(this.fragment.m()).getCacheDir(), 0);
+                    c.a.b.F.g cache2 = new c.a.b.F.g(Objects.requireNonNull(this.fragment.getContext()).getCacheDir(), 0);
                     c.a.b.v requestQueue = new c.a.b.v(cache2, new c.a.b.F.b_2(new c.a.b.F.k()));
                     requestQueue.c();
                     JSONObject obj3 = new JSONObject();
@@ -222,11 +222,11 @@ class StbRenewalFragment implements c.a.b.x {
                         // Customer number is read from customerInfo rather than the entry. A
                         // missing key skips only this request.
                         obj3.put("cust_num", this.fragment.customerInfo.getString("customerId"));
-                        obj3.put("stb_id", LocalDataStore.getSetting(this.fragment.m(), "stbId"));
-                        obj3.put("operator_id", LocalDataStore.getSetting(Objects.requireNonNull(this.fragment.m()), "operatorId"));
-                        obj3.put("vc_number", LocalDataStore.getSetting(this.fragment.m(), "vcNumber"));
-                        obj3.put("stb_number", LocalDataStore.getSetting(this.fragment.m(), "stbNumber"));
-                        obj3.put("endDate", LocalDataStore.getSetting(this.fragment.m(), "endDate"));
+                        obj3.put("stb_id", LocalDataStore.getSetting(this.fragment.getContext(), "stbId"));
+                        obj3.put("operator_id", LocalDataStore.getSetting(Objects.requireNonNull(this.fragment.getContext()), "operatorId"));
+                        obj3.put("vc_number", LocalDataStore.getSetting(this.fragment.getContext(), "vcNumber"));
+                        obj3.put("stb_number", LocalDataStore.getSetting(this.fragment.getContext(), "stbNumber"));
+                        obj3.put("endDate", LocalDataStore.getSetting(this.fragment.getContext(), "endDate"));
                         obj3.put("flag", "C");
 
                         Log.i(" data", String.valueOf(obj3));

@@ -80,11 +80,11 @@ class StbRenewalResponseListener implements Response.Listener {
                         DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
                         BasicNetwork network = new BasicNetwork(new HurlStack());
                         RequestQueue requestQueue = new RequestQueue(cache, network);
-                        requestQueue.c();
-                        Request request = new JsonObjectRequest(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", packsActv, new ChangeStatusResponseListener(this, packsActv), new CollectionReportErrorListener12(this));
+                        requestQueue.start();
+                        Request request = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", packsActv, new ChangeStatusResponseListener(this, packsActv), new CollectionReportErrorListener12(this)::onErrorResponse);
                         // One 60 s attempt with no retry.
                         request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0F));
-                        requestQueue.a(request);
+                        requestQueue.add(request);
                     }
                 }
 

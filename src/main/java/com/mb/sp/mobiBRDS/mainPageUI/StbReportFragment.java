@@ -92,7 +92,7 @@ public class StbReportFragment extends Fragment {
                     jsonBody.put("cust_num", customerData.getString("customerId"));
                     jsonBody.put("flag", "Y");
                     String url = "https://api.example/prod/" + "get-customer-stb-details";
-                    JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, jsonBody,
+                    JsonObjectRequest stringRequest = new c.a.b.F.l(Request.Method.POST, url, jsonBody,
                             new StbHistoryListener(this), new BillHistoryErrorListener4(this));
                     queue.add(stringRequest);
 

@@ -23,7 +23,7 @@ class StbReportListener implements c.a.b.x {
                 Log.i("response", jsonObject.toString());
                 JSONArray packs_items = jsonObject.getJSONArray("stb_report");
                 if(packs_items.length() == 0) {
-                    Toast.makeText(screen.m(), "No records found", Toast.LENGTH_LONG).show();
+                    Toast.makeText(screen.getContext(), "No records found", Toast.LENGTH_LONG).show();
                 } else {
                     // The header row is added once, before any data row.
                     ExpiryReportFragment.addReportRow(screen, "Count", "End Date", "Days Away", "Action", true);

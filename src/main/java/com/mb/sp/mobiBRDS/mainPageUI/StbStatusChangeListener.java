@@ -32,7 +32,7 @@ class StbStatusChangeListener implements c.a.b.x {
                 if (status.equals("0")) {
                     // Report the result back to the status service
                     JSONObject request = new JSONObject();
-                    request.put("stb_id", LocalDataStore.getSetting(owner.parent.fragment.m(), "stbId"));
+                    request.put("stb_id", LocalDataStore.getSetting(owner.parent.fragment.getContext(), "stbId"));
                     Objects.requireNonNull(owner);
                     request.put("agent_id", "");
                     // r_code always carries "0" here. The service's "status" field gets the
@@ -53,7 +53,7 @@ class StbStatusChangeListener implements c.a.b.x {
                 } else {
                     // The dialog shows the raw status code, and cannot be cancelled until Okay is
                     // pressed.
-                    new AlertDialog.Builder(owner.parent.fragment.i()).setTitle("Error").setMessage(jsonResponse.getString("status"))
+                    new AlertDialog.Builder(owner.parent.fragment.getActivity()).setTitle("Error").setMessage(jsonResponse.getString("status"))
                             .setCancelable(false).setPositiveButton("Okay", new EmptyDialogClickListener13(this)).show();
                 }
             } catch (Exception e) {

@@ -35,7 +35,7 @@ class StbStatusResponseListener implements c.a.b.x {
                 // "0".
                 if(rcode.equals("0")) {
                     JSONObject statusChangeRequest = new JSONObject();
-                    statusChangeRequest.put("stb_id", LocalDataStore.getPreference(this.response.host.fragment.m(), "stbId"));
+                    statusChangeRequest.put("stb_id", LocalDataStore.getSetting(this.response.host.fragment.m(), "stbId"));
                     // agent_id is always sent empty.
                     statusChangeRequest.put("agent_id", "");
                     // This branch runs only when rcode is "0", so r_code is always "0" here.

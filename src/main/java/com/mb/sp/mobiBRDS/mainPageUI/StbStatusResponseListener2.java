@@ -53,12 +53,12 @@ class StbStatusResponseListener2 implements Response.Listener {
                 DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
                 BasicNetwork network = new BasicNetwork(new HurlStack());
                 RequestQueue queue = new RequestQueue(cache, network);
-                queue.c();
-                Request request = new JsonObjectRequest(Request.Method.POST, "https://api.example/prod/service2-change-brds-status", requestData, new SubmitRequestResponseListener(this), new StbStatusErrorListener(this));
+                queue.start();
+                Request request = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/service2-change-brds-status", requestData, new SubmitRequestResponseListener(this), new StbStatusErrorListener(this)::onErrorResponse);
                 // A 50 second timeout with one retry, which Volley doubles to 100 seconds, so 150
                 // seconds at most.
                 request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1));
-                queue.a(request);
+                queue.add(request);
             } catch (Exception e) {
                 e.printStackTrace();
             }

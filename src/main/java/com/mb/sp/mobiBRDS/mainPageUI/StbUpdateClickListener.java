@@ -25,14 +25,14 @@ class StbUpdateClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         try {
-            Toast.makeText(editStbFragment.m(), "Please wait", Toast.LENGTH_LONG).show();
+            Toast.makeText(editStbFragment.getContext(), "Please wait", Toast.LENGTH_LONG).show();
             JSONObject data = new JSONObject();
             JSONArray stbJsonArray=new JSONArray();
             // If m() is null, requireNonNull throws here. No request is sent, and the user sees
             // only the toast.
-            data.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(editStbFragment.m()), "agentId"));
+            data.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(editStbFragment.getContext()), "agentId"));
             data.put("customer_num", (editStbFragment.customerJson.getString("customerId")));
-            data.put("operator_id",  LocalDataStore.getSetting(Objects.requireNonNull(editStbFragment.m()), "operatorId"));
+            data.put("operator_id",  LocalDataStore.getSetting(Objects.requireNonNull(editStbFragment.getContext()), "operatorId"));
             data.put("flag","M");
             // An empty cachedList still sends a request, with an empty stb array.
             for (int i = 0; i < EditStbFragment.cachedList.size(); i++) {
@@ -49,7 +49,7 @@ class StbUpdateClickListener implements View.OnClickListener {
 
             // method 1 is POST
             c.a.b.F.l stbRequest = new c.a.b.F.l(1, "https://api.example/prod/mobile-edit-stb-info", data, new DataFetchListener(StbUpdateClickListener.this), new StbEditErrorToastListener(StbUpdateClickListener.this));
-            File cacheDir = Objects.requireNonNull(editStbFragment.m()).getCacheDir();
+            File cacheDir = Objects.requireNonNull(editStbFragment.getContext()).getCacheDir();
             // Each click builds its own cache and queue in the cache directory.
             c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
             c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());

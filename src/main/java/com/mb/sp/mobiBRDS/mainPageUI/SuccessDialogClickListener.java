@@ -16,16 +16,16 @@ class SuccessDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.K fm = this.parent.outer.outer.outer.outer.outer.outer.outer.outer.outer.outer.fragment.r();
+        androidx.fragment.app.FragmentManager fm = this.parent.outer.outer.outer.outer.outer.outer.outer.outer.outer.outer.fragment.r();
 
-        ModifyPacksPageFragment recent = (ModifyPacksPageFragment) (fm != null ? com.mb.sp.mobiBRDS.R("ModifyPacksPage") : null);
+        ModifyPacksPageFragment recent = (ModifyPacksPageFragment) (fm != null ? fm.findFragmentByTag("ModifyPacksPage") : null);
         // Throws if the fragment manager is null or if no fragment has that tag.
         Objects.requireNonNull(recent);
         JSONObject customer = recent.getCustomer();
-        androidx.fragment.app.W transaction = fm.g();
+        androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
         BrdsSuccessFragment success = new BrdsSuccessFragment(customer);
-        transaction.j(R.id.main_activity_customer_fragment, success, "brds_success");
-        transaction.f();
+        transaction.replace(R.id.main_activity_customer_fragment, success, "brds_success");
+        transaction.commit();
     }
 
     SuccessDialogClickListener(RenewSuccessListener parent) {

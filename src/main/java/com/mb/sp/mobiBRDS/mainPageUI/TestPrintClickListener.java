@@ -39,13 +39,13 @@ class TestPrintClickListener implements View.OnClickListener {
                 stringBuilder.append("-");
             }
             stringBuilder = stringBuilder.append("\r\n").append("Dear ");
-            Context context1 = this.fragment.m();
+            Context context1 = this.fragment.getContext();
             // Throws if the fragment is detached. The text is then dropped and nothing is printed.
             Objects.requireNonNull(context1);
             stringBuilder = stringBuilder.append(LocalDataStore.getSetting(context1, "agentName"))
                     .append("\r\n").append("Printing test complete.").append("\r\n\r\n\r\n");
 
-            MainActivity.printerThread.write(stringBuilder.toString());
+            MainActivity.printerThread.printText(stringBuilder.toString());
             // Confirmation is asked only while devicesLayout is visible. "No" has a null listener,
             // so it only closes the dialog.
             if (this.fragment.devicesLayout.getVisibility() == View.VISIBLE) {

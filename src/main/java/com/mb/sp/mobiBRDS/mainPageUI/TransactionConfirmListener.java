@@ -42,7 +42,7 @@ class TransactionConfirmListener implements DialogInterface.OnClickListener {
         owner.form.fragment.collectedAmount = (new StringBuilder("9")).append(simpledateformat.format(new Date())).toString();
         CustomerDetailsListener customerdetailslistener = owner.form;
         PaymentAfterModifyFragment customerfragment = customerdetailslistener.fragment;
-        Context context = customerdetailslistener.fragment.m();
+        Context context = customerdetailslistener.fragment.getContext();
         Objects.requireNonNull(context);
         // agentId must parse as an int, and this line runs outside any try. Leading zeros are
         // dropped: agent 1207 appends "7", not "07", so ids vary in length.
@@ -74,7 +74,7 @@ class TransactionConfirmListener implements DialogInterface.OnClickListener {
             // customerPhone receives the remaining payable amount. For example, total "500" minus
             // entered "200" gives "300.0".
             customerdetailslistener1.fragment.customerPhone = String.valueOf(Float.parseFloat(customerdetailslistener1.fragment.customerDetails.getString("totalPayableAmount")) - Float.parseFloat(owner.form.amountInput.getText().toString()));
-            jsonobject.put("operator_id", LocalDataStore.getSetting(owner.form.fragment.m(), "operatorId"));
+            jsonobject.put("operator_id", LocalDataStore.getSetting(owner.form.fragment.getContext(), "operatorId"));
             jsonobject.put("customerId", owner.form.fragment.customerDetails.getString("customerId"));
             jsonobject.put("collectedAmount", owner.form.amountInput.getText().toString());
             jsonobject.put("phone", owner.form.phoneInput.getText().toString());
@@ -95,7 +95,7 @@ class TransactionConfirmListener implements DialogInterface.OnClickListener {
             if(owner.form.spinner.getSelectedItem().toString().equalsIgnoreCase("Net Banking"))
                 jsonobject.put("paymentMode", 8);
             jsonobject.put("collectionTimestamp", (new SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'", Locale.US)).format(new Date()));
-            Context context1 = owner.form.fragment.m();
+            Context context1 = owner.form.fragment.getContext();
             Objects.requireNonNull(context1);
             jsonobject.put("agentID", LocalDataStore.getSetting(context1, "agentId"));
             jsonobject.put("totalPayableAmount", String.valueOf(Float.parseFloat(owner.form.fragment.customerDetails.getString("totalPayableAmount")) - Float.parseFloat(owner.form.amountInput.getText().toString())));
@@ -121,7 +121,7 @@ class TransactionConfirmListener implements DialogInterface.OnClickListener {
             SimpleDateFormat simpledateformat1 = new SimpleDateFormat("dd-MM-yyyy");
             Calendar calendar = Calendar.getInstance();
             calendar.setTime(simpledateformat1.parse(s));
-            int j = Integer.parseInt(LocalDataStore.getSetting(owner.form.fragment.m(), "cycle"));
+            int j = Integer.parseInt(LocalDataStore.getSetting(owner.form.fragment.getContext(), "cycle"));
             calendar = Calendar.getInstance();
             calendar.add(5, j);
             SimpleDateFormat simpledateformat2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
@@ -153,7 +153,7 @@ class TransactionConfirmListener implements DialogInterface.OnClickListener {
         }
         // This parses the amount again outside any try, so an unparsable amount throws here. For
         // example, "250" shows "Amount Received : ₹ 250.00".
-        Toast.makeText(owner.form.fragment.m(), String.format(Locale.US, "Amount Received : \u20B9 %.2f", new Object[] {
+        Toast.makeText(owner.form.fragment.getContext(), String.format(Locale.US, "Amount Received : \u20B9 %.2f", new Object[] {
             Float.valueOf(Float.parseFloat(owner.form.amountInput.getText().toString()))
         }), 1).show();
         customerdetailslistener = owner.form;
@@ -163,9 +163,9 @@ class TransactionConfirmListener implements DialogInterface.OnClickListener {
         JSONObject jsonobject1 = new JSONObject();
         // When offline, nothing is sent and no message appears here, yet the cached details above
         // are already updated.
-        if(MainActivity.isNetworkConnected(owner.form.fragment.m()))
+        if(MainActivity.isNetworkConnected(owner.form.fragment.getContext()))
         {
-            Context context2 = owner.form.fragment.m();
+            Context context2 = owner.form.fragment.getContext();
             Objects.requireNonNull(context2);
             File file = context2.getCacheDir();
             c.a.b.v requestqueue = new c.a.b.v(new c.a.b.F.g(file, 0), new c.a.b.F.b_2(new c.a.b.F.k()));

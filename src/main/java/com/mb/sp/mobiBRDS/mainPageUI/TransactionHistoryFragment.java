@@ -85,7 +85,7 @@ public class TransactionHistoryFragment extends Fragment {
                         String url = "https://api.example/prod/" + "getcustomerbillhistory";
                         // The response listener gets the print button and the root view so it can
                         // fill and enable them.
-                        JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, jsonBody, new BillHistoryResponseListener(this, printButton, view_orignal), new BillHistoryErrorListener5(this));
+                        JsonObjectRequest stringRequest = new c.a.b.F.l(Request.Method.POST, url, jsonBody, new BillHistoryResponseListener(this, printButton, view_orignal), new BillHistoryErrorListener5(this));
                         queue.add(stringRequest);
 
                     } catch (Exception e) {

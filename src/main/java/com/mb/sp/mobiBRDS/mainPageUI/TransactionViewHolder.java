@@ -5,7 +5,7 @@ import android.widget.TextView;
 
 import com.mb.sp.mobiBRDS.R;
 
-class TransactionViewHolder extends androidx.recyclerview.widget.p0 {
+class TransactionViewHolder extends androidx.recyclerview.widget.RecyclerView.ViewHolder {
 
     TextView transactionIdText;
     TextView transactionTimeText;

@@ -18,12 +18,12 @@ class TransactionsClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // Throws when the fragment has no activity. This click handler does not catch it, unlike
         // the form handlers.
-        androidx.fragment.app.m activity= fragment.i();
+        androidx.fragment.app.FragmentActivity activity= fragment.getActivity();
         Objects.requireNonNull(activity);
-        androidx.fragment.app.W transaction =activity.n().g();
-        transaction.j(R.id.main_activity_customer_fragment,
+        androidx.fragment.app.FragmentTransaction transaction =activity.getSupportFragmentManager().beginTransaction();
+        transaction.replace(R.id.main_activity_customer_fragment,
                 new TransactionHistoryFragment(fragment.customer),
                 "TransactionHistoryPage");
-        transaction.f();
+        transaction.commit();
     }
 }

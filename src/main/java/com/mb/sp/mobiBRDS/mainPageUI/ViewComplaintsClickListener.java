@@ -22,10 +22,10 @@ class ViewComplaintsClickListener implements View.OnClickListener {
         // which is tagged "comp_list".
         MainActivity.showCustomerLayout();
         // Throws NullPointerException if i() returns null.
-        FragmentTransaction transaction = Objects.requireNonNull(this.fragment.i()).n().g();
+        FragmentTransaction transaction = Objects.requireNonNull(this.fragment.getActivity()).getSupportFragmentManager().beginTransaction();
         AssignedComplaintsFragment assignedComplaintsFragment = new AssignedComplaintsFragment();
-        transaction.j(R.id.main_activity_customer_fragment, assignedComplaintsFragment, "comp_list");
-        transaction.f();
+        transaction.replace(R.id.main_activity_customer_fragment, assignedComplaintsFragment, "comp_list");
+        transaction.commit();
 
     }
 }

@@ -13,7 +13,7 @@ import java.util.Objects;
  * Builds a payment message containing the short link and opens it through WhatsApp for the given
  * number. The text argument is not kept.
  */
-class WhatsAppInvoiceListener implements c.c.a.b.j.c_2 {
+class WhatsAppInvoiceListener implements com.google.android.gms.tasks.OnCompleteListener {
     final DynamicLinkResponseListener fragment;
     final String phoneNumber;
 
@@ -23,11 +23,11 @@ class WhatsAppInvoiceListener implements c.c.a.b.j.c_2 {
     }
 
     @Override
-    public void a(c.c.a.b.j.h task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         // Nothing happens unless task.o() holds.
-        if (task.o()) {
-            Uri shortLink = ((c.c.b.k.c_2) task.k()).c();
-            Uri previewLink = ((c.c.b.k.c_2) task.k()).d();
+        if (task.isSuccessful()) {
+            Uri shortLink = ((c.c.b.k.c_2) task.getResult()).c();
+            Uri previewLink = ((c.c.b.k.c_2) task.getResult()).d();
             Log.i("Uri", shortLink.toString());
             Log.i("Uri1", previewLink.toString());
 

@@ -12,7 +12,7 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
  * When the task succeeds, builds an invoice message around the short link and sends it toward
  * WhatsApp for phoneNumber.
  */
-class WhatsAppInvoiceListener2 implements c.c.a.b.j.c_2 {
+class WhatsAppInvoiceListener2 implements com.google.android.gms.tasks.OnCompleteListener {
     final ShareLinkResponseListener owner;
     final String footer;
     final String phoneNumber;
@@ -24,12 +24,12 @@ class WhatsAppInvoiceListener2 implements c.c.a.b.j.c_2 {
     }
 
     @Override
-    public void a(c.c.a.b.j.h task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         // A failed task is dropped and no message is shown.
-        if (task.o()) {
+        if (task.isSuccessful()) {
 
-            Uri shortLink = ((c.c.b.k.c_2) task.k()).c();
-            Uri flowchartLink = ((c.c.b.k.c_2) task.k()).d();
+            Uri shortLink = ((c.c.b.k.c_2) task.getResult()).c();
+            Uri flowchartLink = ((c.c.b.k.c_2) task.getResult()).d();
             Log.i("Uri", shortLink.toString());
             Log.i("Uri1", flowchartLink.toString());
             try {

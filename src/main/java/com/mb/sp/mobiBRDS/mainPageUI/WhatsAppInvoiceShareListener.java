@@ -13,7 +13,7 @@ import java.util.Objects;
  * When the link task succeeds, opens a WhatsApp chat with mobileNumber, carrying a message with
  * the invoice short link.
  */
-class WhatsAppInvoiceShareListener implements c.c.a.b.j.c_2 {
+class WhatsAppInvoiceShareListener implements com.google.android.gms.tasks.OnCompleteListener {
     final ShareLinkResponseListener2 owner;
     final String mobileNumber;
 
@@ -23,12 +23,12 @@ class WhatsAppInvoiceShareListener implements c.c.a.b.j.c_2 {
     }
 
     @Override
-    public void a(final c.c.a.b.j.h task) {
+    public void onComplete(final com.google.android.gms.tasks.Task task) {
         // A failed task does nothing and the user is not told.
-        if (task.o()) {
-            Uri shortLink = ((c.c.b.k.c_2) task.k()).c();
+        if (task.isSuccessful()) {
+            Uri shortLink = ((c.c.b.k.c_2) task.getResult()).c();
             // Both links are logged, but only the short link goes into the message.
-            Uri flowchartLink = ((c.c.b.k.c_2) task.k()).d();
+            Uri flowchartLink = ((c.c.b.k.c_2) task.getResult()).d();
             Log.i("Uri", shortLink.toString());
             Log.i("Uri1", flowchartLink.toString());
             try {

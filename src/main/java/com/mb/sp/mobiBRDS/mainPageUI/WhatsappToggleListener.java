@@ -28,20 +28,20 @@ class WhatsappToggleListener implements CompoundButton.OnCheckedChangeListener {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && fragment.context.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                 != PackageManager.PERMISSION_GRANTED) {
-            fragment.F0(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
+            fragment.requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE,
                             Manifest.permission.WRITE_EXTERNAL_STORAGE},
                     fragment.maxItems);
             Toast.makeText(fragment.context, "storage permission required if you want to use whtsapp services..", Toast.LENGTH_SHORT).show();
             switchView.setChecked(false);
         } else {
 
-            LocalDataStore.saveSetting(fragment.m(), "whtsapp", String.valueOf(isChecked));
-            if (!LocalDataStore.getSetting(fragment.m(), "whtsapp").equals("true")) {
+            LocalDataStore.saveSetting(fragment.getContext(), "whtsapp", String.valueOf(isChecked));
+            if (!LocalDataStore.getSetting(fragment.getContext(), "whtsapp").equals("true")) {
                 layout.setVisibility(View.GONE);
             } else {
                 layout.setVisibility(View.VISIBLE);
             }
-            Log.i("Whtsapp", LocalDataStore.getSetting(fragment.m(), "whtsapp").toString());
+            Log.i("Whtsapp", LocalDataStore.getSetting(fragment.getContext(), "whtsapp").toString());
         }
     }
 }

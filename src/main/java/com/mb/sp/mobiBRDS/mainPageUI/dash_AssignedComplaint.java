@@ -25,35 +25,35 @@ import org.json.JSONObject;
  * Lists the complaints assigned to the stored agent, fetched from the server when the device is
  * online.
  */
-public class dash_AssignedComplaint extends androidx.fragment.app.k {
+public class dash_AssignedComplaint extends androidx.fragment.app.Fragment {
 
-    public androidx.fragment.app.m activity;
+    public androidx.fragment.app.FragmentActivity activity;
     public RecyclerView recyclerView;
     public String tag;
 
 
     @Override
-    public View Y(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v = inflater.inflate(R.layout.assignedcomplaintslist, container, false);
 
 
-        activity = i();
+        activity = getActivity();
         // Set to "yes" on every view creation, before the connectivity check, so it is stored even
         // when offline.
-        LocalDataStore.saveSetting(m(), "as_comp", "yes");
+        LocalDataStore.saveSetting(getContext(), "as_comp", "yes");
 
 
         Toolbar toolbar = (Toolbar) v.findViewById(R.id.toolbar);
         toolbar.setTitle("View Complaints");
         // Change the color of the text in the action bar title
-        int color_code = b.g.b.a_2.b(m(), R.color.white);
+        int color_code = androidx.core.content.ContextCompat.getColor(getContext(), R.color.white);
         toolbar.setTitleTextColor(color_code);
 
         ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progress_circular5);
         Button printComplaints = (Button) v.findViewById(R.id.printComplaintsButton);
-        if (MainActivity.isNetworkConnected((Context) Objects.requireNonNull(m()))) {
+        if (MainActivity.isNetworkConnected((Context) Objects.requireNonNull(getContext()))) {
 
-            c.a.b.F.g cache = new c.a.b.F.g(m().getCacheDir(), 0);
+            c.a.b.F.g cache = new c.a.b.F.g(getContext().getCacheDir(), 0);
             c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
             // A new request queue is created on each view creation.
             c.a.b.v newRequestQueue = new c.a.b.v(cache, network);
@@ -64,7 +64,7 @@ public class dash_AssignedComplaint extends androidx.fragment.app.k {
             JSONObject dataObject = new JSONObject();
             try {
                 // The body key here is agent_id, while the setting is read under agentId.
-                dataObject.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(m()), "agentId"));
+                dataObject.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(getContext()), "agentId"));
 
                 c.a.b.F.l jsonobj = new c.a.b.F.l(1, "https://api.agent-service.example/prod/getmobileassignedcomplaints", dataObject, new ComplaintListResponseHandler(this, v, progressBar), new BillHistoryErrorListener3(this));
                 newRequestQueue.a(jsonobj);
@@ -74,10 +74,10 @@ public class dash_AssignedComplaint extends androidx.fragment.app.k {
 
         } else {
             // The view is still returned when offline, but no request is made.
-            Toast.makeText(m(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
-            androidx.fragment.app.m hostActivity = i();
+            Toast.makeText(getContext(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
+            androidx.fragment.app.FragmentActivity hostActivity = getActivity();
 
-            Objects.requireNonNull(hostActivity).n().g().f();
+            Objects.requireNonNull(hostActivity).getSupportFragmentManager().beginTransaction().commit();
         }
 
         return v;
