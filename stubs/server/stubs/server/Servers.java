@@ -27,6 +27,8 @@ import javax.net.ssl.KeyManagerFactory;
 import javax.net.ssl.SSLContext;
 
 public final class Servers {
+    /** The loopback address to listen on (127.0.0.1 unless -Dstubs.server.address says otherwise). */
+    static final String ADDRESS = System.getProperty("stubs.server.address", "127.0.0.1");
     private static final Pattern PDF = Pattern.compile(".*/invoice/(\\d+)\\.pdf");
     private final BackOffice office;
     private final HttpServer http;
@@ -56,10 +58,10 @@ public final class Servers {
 
     private Servers(BackOffice office, SSLContext tls) throws IOException {
         this.office = office;
-        https = HttpsServer.create(new InetSocketAddress("127.0.0.1", 443), 0);
+        https = HttpsServer.create(new InetSocketAddress(ADDRESS, 443), 0);
         https.setHttpsConfigurator(new HttpsConfigurator(tls));
         try {
-            http = HttpServer.create(new InetSocketAddress("127.0.0.1", 80), 0);
+            http = HttpServer.create(new InetSocketAddress(ADDRESS, 80), 0);
         } catch (IOException e) {
             https.stop(0);
             pool.shutdownNow();
@@ -142,7 +144,7 @@ public final class Servers {
     /** Standalone: java stubs.server.Servers <p12 path> <password> [seed path]; stops on Enter. */
     public static void main(String[] args) throws Exception {
         Servers s = args.length > 2 ? start(args[0], args[1].toCharArray(), args[2]) : start(args[0], args[1].toCharArray());
-        System.out.println("Serving on 127.0.0.1:443 and :80; press Enter to stop");
+        System.out.println("Serving on " + ADDRESS + ":443 and :80; press Enter to stop");
         if (System.in.read() < 0) Thread.currentThread().join(); // no console: run until killed
         s.stop();
     }

@@ -13,6 +13,11 @@ public class l extends com.android.volley.toolbox.JsonObjectRequest implements t
         super(method, url, body, listener::a, error -> errorListener.a(error instanceof B ? (B) error : new B(error)));
     }
 
+    public l(int method, String url, JSONObject body, com.android.volley.Response.Listener<JSONObject> listener,
+             com.android.volley.Response.ErrorListener errorListener) {
+        super(method, url, body, listener, errorListener);
+    }
+
     public com.android.volley.Request<?> C(com.android.volley.RetryPolicy policy) {
         return setRetryPolicy(policy);
     }

@@ -49,7 +49,7 @@ public class LoginActivity extends AppCompatActivity {
 
     private void showFragment(Fragment fragment) {
         FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-        transaction.j(R.id.login_activity_fragment, fragment, null);
+        transaction.replace(R.id.login_activity_fragment, fragment, null);
         transaction.commit();
 
     }

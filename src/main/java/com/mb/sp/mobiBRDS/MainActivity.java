@@ -195,87 +195,87 @@ public class MainActivity extends AppCompatActivity {
                 } else if (fragmentManager.findFragmentByTag("TransactionHistoryPage") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("TransactionHistoryPage")).isHidden()) {
                     JSONObject obj = ((TransactionHistoryFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("TransactionHistoryPage"))).getCustomerData();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
+                    transaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("check_stb") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("check_stb")).isHidden()) {
                     JSONObject obj = ((StbDetailsFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("check_stb"))).getDetails();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
+                    transaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("check_stb1") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("check_stb1")).isHidden()) {
                     JSONObject obj = ((EditStbFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("check_stb1"))).getCustomerJson();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
+                    transaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("Add_channel") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel")).isHidden()) {
                     JSONObject obj = ((ModifyPacksFragment2) Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel"))).getCustomer();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
+                    transaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("brds_success") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("brds_success")).isHidden()) {
                     Toast.makeText(getApplicationContext(), "Select Any One Operation", Toast.LENGTH_LONG).show();
                 } else if (fragmentManager.findFragmentByTag("renew_channel_BRDS") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("renew_channel_BRDS")).isHidden()) {
                     JSONObject obj = ((ActivePacksFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("renew_channel_BRDS"))).getCustomerData();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
+                    transaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("Add_channel_brds") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel_brds")).isHidden()) {
                     JSONObject obj = ((ModifyPacksFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel_brds"))).getUserInfo();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new PacksFragment(obj), "View_channel_brds");
+                    transaction.replace(R.id.main_activity_customer_fragment, new PacksFragment(obj), "View_channel_brds");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("Delete_channel_brds") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("Delete_channel_brds")).isHidden()) {
                     JSONObject obj = ((DeletePacksFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("Delete_channel_brds"))).getCustomerInfo();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new PacksFragment(obj), "View_channel_brds");
+                    transaction.replace(R.id.main_activity_customer_fragment, new PacksFragment(obj), "View_channel_brds");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("View_channel_brds") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("View_channel_brds")).isHidden()) {
                     JSONObject obj = ((PacksFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("View_channel_brds"))).getCustomer();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
+                    transaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("Add_channel_brds1") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel_brds1")).isHidden()) {
                     JSONObject obj = ((ModifyPacksFragment4) Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel_brds1"))).getCustomer();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new ModifyPacksFragment3(obj), "PaymentCollectionPage");
+                    transaction.replace(R.id.main_activity_customer_fragment, new ModifyPacksFragment3(obj), "PaymentCollectionPage");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("add_stb_info") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("add_stb_info")).isHidden()) {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new AddCustomerFragment(), "AddCustomer");
+                    transaction.replace(R.id.main_activity_customer_fragment, new AddCustomerFragment(), "AddCustomer");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("AddPack") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("AddPack")).isHidden()) {
                     JSONObject obj = ((AddPacksFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("AddPack"))).getCustomerObject();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new AddStbFragment(obj), "add_stb_info");
+                    transaction.replace(R.id.main_activity_customer_fragment, new AddStbFragment(obj), "add_stb_info");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("stb") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("stb")).isHidden()) {
                     JSONObject obj = ((StbReportFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("stb"))).getCustomerData();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
+                    transaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("new_payment") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("new_payment")).isHidden()) {
                     JSONObject obj = ((PaymentAfterModifyFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("new_payment"))).getCustomerData();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
+                    transaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("ComplaintsPage") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("ComplaintsPage")).isHidden()) {
                     JSONObject obj = ((CustomerComplaintFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("ComplaintsPage"))).getCustomer();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
+                    transaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("ModifyPacksPage") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("ModifyPacksPage")).isHidden()) {
                     JSONObject obj = ((ModifyPacksFragment3) Objects.requireNonNull(fragmentManager.findFragmentByTag("ModifyPacksPage"))).getCustomer();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
+                    transaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("edit customer") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("edit customer")).isHidden()) {
                     JSONObject obj = ((EditCustomerFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("edit customer"))).getCustomer();
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
+                    transaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(obj), "PaymentCollectionPage");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("single_expr") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("single_expr")).isHidden()) {
                     FragmentTransaction transaction = fragmentManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment, new ExpiryReportFragment(), "PaymentCollectionPage");
+                    transaction.replace(R.id.main_activity_customer_fragment, new ExpiryReportFragment(), "PaymentCollectionPage");
                     transaction.commit();
                 } else if (fragmentManager.findFragmentByTag("PaymentCollectionPage") != null && !Objects.requireNonNull(fragmentManager.findFragmentByTag("PaymentCollectionPage")).isHidden()){
                     showDefaultLayout();

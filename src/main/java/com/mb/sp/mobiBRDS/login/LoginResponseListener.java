@@ -117,7 +117,7 @@ class LoginResponseListener implements x {
 
                     FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
                     Fragment NextFragment = new InactivePaymentFragment();
-                    fragmentTransaction.i(R.id.login_activity_fragment, NextFragment);
+                    fragmentTransaction.replace(R.id.login_activity_fragment, NextFragment);
                     fragmentTransaction.commit();
                 } else {
                     try {

@@ -26,7 +26,7 @@ class RegisterClickListener2 implements View.OnClickListener {
         FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
 
         Fragment loginFragment = new RegisterFragment();
-        fragmentTransaction.j(R.id.login_activity_fragment, loginFragment, "RegistrationFragment");
+        fragmentTransaction.replace(R.id.login_activity_fragment, loginFragment, "RegistrationFragment");
         fragmentTransaction.commit();
     }
 }

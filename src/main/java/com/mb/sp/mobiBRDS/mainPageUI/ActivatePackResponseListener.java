@@ -12,11 +12,13 @@ import org.json.JSONObject;
 
 class ActivatePackResponseListener implements c.a.b.x {
     final StatusResponseListener outer;
+    final StatusResponseListener parent;
     final JSONObject request;
 
 
     ActivatePackResponseListener(StatusResponseListener listener, JSONObject msg_tempId) {
         outer = listener;
+        parent = listener;
         request = msg_tempId;
 
     }
@@ -33,7 +35,7 @@ class ActivatePackResponseListener implements c.a.b.x {
 
                 Log.e("res", jsonResponse.toString());
 
-                LocalDataStore ds = new LocalDataStore(outer.packActivationListener.parent.parent.parent.parent.fragment.m());
+                LocalDataStore ds = new LocalDataStore(outer.packActivationListener.parent.parent.parent.parent.fragment.getContext());
                 ds.openDatabase();
                 ds.deleteTempSms(request);
                 JSONArray data = ds.getTempAddPacks();
@@ -41,7 +43,7 @@ class ActivatePackResponseListener implements c.a.b.x {
                 try {
                     JSONObject dataChild = data.getJSONObject(0);
 
-                    File dem = outer.packActivationListener.parent.parent.parent.parent.fragment.m().getCacheDir();
+                    File dem = outer.packActivationListener.parent.parent.parent.parent.fragment.getContext().getCacheDir();
                     c.a.b.F.g cach = new c.a.b.F.g(dem, 0);
                     c.a.b.F.b_2 networ = new c.a.b.F.b_2(new c.a.b.F.k());
                     c.a.b.v queue8 = new c.a.b.v(cach, networ);
@@ -74,7 +76,7 @@ class ActivatePackResponseListener implements c.a.b.x {
                     e.printStackTrace();
                 }
 
-                Toast.makeText(outer.packActivationListener.parent.parent.parent.parent.fragment.m(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
+                Toast.makeText(outer.packActivationListener.parent.parent.parent.parent.fragment.getContext(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
 
             } catch (Exception ex) {
                 ex.printStackTrace();

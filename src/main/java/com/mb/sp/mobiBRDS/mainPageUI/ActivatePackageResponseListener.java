@@ -29,7 +29,7 @@ class ActivatePackageResponseListener implements c.a.b.x {
                 owner.owner.outer.packActivationListener.parent.parent.parent.parent.fragment.responseCount++;
                 Log.e("res", response.toString());
                 Log.e("res", response.toString());
-                Context _ctx = owner.owner.outer.packActivationListener.parent.parent.parent.parent.fragment.m();
+                Context _ctx = owner.owner.outer.packActivationListener.parent.parent.parent.parent.fragment.getContext();
                 LocalDataStore ds = new LocalDataStore(_ctx);
                 ds.openDatabase();
 
@@ -55,7 +55,7 @@ class ActivatePackageResponseListener implements c.a.b.x {
                     logged.remove("apikey");
                     Log.e("BRDS", logged.toString());
 
-                    Context _ctx2 = owner.owner.outer.packActivationListener.parent.parent.parent.parent.fragment.m();
+                    Context _ctx2 = owner.owner.outer.packActivationListener.parent.parent.parent.parent.fragment.getContext();
                     File cache2 = Objects.requireNonNull(_ctx2).getCacheDir();
                     c.a.b.F.g cache3 = new c.a.b.F.g(cache2, 0);
 
@@ -68,7 +68,7 @@ class ActivatePackageResponseListener implements c.a.b.x {
                             1.0F));
                     requestQueue.a(activatePackRequest);
                 }
-                Toast.makeText(owner.owner.outer.packActivationListener.parent.parent.parent.parent.fragment.m(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.owner.outer.packActivationListener.parent.parent.parent.parent.fragment.getContext(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
             } catch (Exception er) {
                 er.printStackTrace();
             }

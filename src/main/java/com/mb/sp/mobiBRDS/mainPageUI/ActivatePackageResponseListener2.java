@@ -19,8 +19,10 @@ import org.json.JSONObject;
 class ActivatePackageResponseListener2 implements c.a.b.x {
     private final JSONObject requestJson;
     final ChangeStatusResponseListener2 owner;
+    final ChangeStatusResponseListener2 outer;
 
     ActivatePackageResponseListener2(ChangeStatusResponseListener2 owner, JSONObject requestJson) {
+        this.outer = owner;
         this.owner = owner;
         this.requestJson = requestJson;
     }
@@ -31,11 +33,11 @@ class ActivatePackageResponseListener2 implements c.a.b.x {
         synchronized (this) {
             try {
                 // walk up the enclosing listeners to the hosting fragment
-                owner.owner.page.parent.parent.parent.fragment.responseCount++;
+                owner.owner.owner.owner.owner.owner.fragment.responseCount++;
                 Log.e("res", response.toString());
                 Log.e("res", response.toString());
 
-                Context context = owner.owner.page.parent.parent.parent.fragment.getContext();
+                Context context = owner.owner.owner.owner.owner.owner.fragment.getContext();
                 LocalDataStore db = new LocalDataStore(context);
                 db.openDatabase();
                 // The temp row is deleted before the list is read, and only entry 0 is sent. Packs
@@ -46,7 +48,7 @@ class ActivatePackageResponseListener2 implements c.a.b.x {
                     // With an empty list this throws into the inner catch: no request is queued,
                     // but the toast below still appears.
                     JSONObject resp = array.getJSONObject(0);
-                    context = owner.owner.page.parent.parent.parent.fragment.getContext();
+                    context = owner.owner.owner.owner.owner.owner.fragment.getContext();
                     File cacheDir = Objects.requireNonNull(context).getCacheDir();
                     int DEFAULT_CACHE_SIZE = 0;
                     c.a.b.F.g cache = new c.a.b.F.g(cacheDir, DEFAULT_CACHE_SIZE);
@@ -85,7 +87,7 @@ class ActivatePackageResponseListener2 implements c.a.b.x {
                 }
 
                 // Shown after every handled response, whether or not a follow-up was queued.
-                Toast.makeText(owner.owner.page.parent.parent.parent.fragment.getContext(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.owner.owner.owner.owner.owner.fragment.getContext(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

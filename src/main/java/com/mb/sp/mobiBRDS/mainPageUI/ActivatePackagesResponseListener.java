@@ -36,7 +36,7 @@ class ActivatePackagesResponseListener implements Response.Listener {
                 owner.owner.owner.owner.owner.fragment.responseCount++;
                 Log.e("res", response.toString());
                 Log.e("res", response.toString());
-                LocalDataStore localDataStore = new LocalDataStore(owner.owner.owner.owner.owner.fragment.m());
+                LocalDataStore localDataStore = new LocalDataStore(owner.owner.owner.owner.owner.fragment.getContext());
                 localDataStore.openDatabase();
                 // This runs before the remaining rows are read, so getAllTempSms sees the table
                 // after this deletion.
@@ -63,20 +63,20 @@ class ActivatePackagesResponseListener implements Response.Listener {
                     // actually sent.
                     loggedPack.remove("apikey");
                     Log.e("BRDS", loggedPack.toString());
-                    File cacheDir = Objects.requireNonNull(owner.owner.owner.owner.owner.fragment.m()).getCacheDir();
+                    File cacheDir = Objects.requireNonNull(owner.owner.owner.owner.owner.fragment.getContext()).getCacheDir();
 
                     DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
                     BasicNetwork network = new BasicNetwork(new HurlStack());
                     RequestQueue requestQueue = new RequestQueue(cache, network);
                     requestQueue.start();
-                    Request request = new JsonObjectRequest(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", packsActv, new BrdsStatusChangeResponseListener(this, packsActv), new ErrorDialogListener3(this));
+                    Request request = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", packsActv, new BrdsStatusChangeResponseListener(this, packsActv), new ErrorDialogListener3(this));
                     // 50 s timeout and one retry. Volley adds timeout × 1.0 on a retry, so the
                     // retry waits 100 s.
                     request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0F));
                     requestQueue.add(request);
                 }
 
-                Toast.makeText(owner.owner.owner.owner.owner.fragment.m(), "Request Processing Please Wait", 1).show();
+                Toast.makeText(owner.owner.owner.owner.owner.fragment.getContext(), "Request Processing Please Wait", 1).show();
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -7,9 +7,9 @@ import android.widget.AdapterView;
  * Maps the spinner's display labels to the status tags stored on the edit fragment.
  */
 class ActiveStatusSpinnerListener implements AdapterView.OnItemSelectedListener {
-    final StbEditFragment parent;
+    final EditSetupBoxClickListener parent;
 
-    ActiveStatusSpinnerListener(StbEditFragment parent) {
+    ActiveStatusSpinnerListener(EditSetupBoxClickListener parent) {
         this.parent = parent;
     }
 
@@ -21,16 +21,16 @@ class ActiveStatusSpinnerListener implements AdapterView.OnItemSelectedListener 
     public void onItemSelected(AdapterView<?> adapterView, View view, int position, long args) {
         String selectedItem = adapterView.getItemAtPosition(position).toString();
         if (selectedItem.equals("Active")) {
-            this.parent.owner.editFragment.tag = "Active";
+            this.parent.parent.fragment.tag = "Active";
         } else if (selectedItem.equals("Temporary Disconnected")) {
-            this.parent.owner.editFragment.tag = "Suspended";
+            this.parent.parent.fragment.tag = "Suspended";
         } else {
             // Only exact label matches are handled. Any other label returns early and leaves the
             // previous tag in place.
             if (!selectedItem.equals("Permanently Disconnnected")) {
                 return;
             }
-            this.parent.owner.editFragment.tag = "Cancelled";
+            this.parent.parent.fragment.tag = "Cancelled";
         }
     }
 }

@@ -32,10 +32,14 @@ class AddBalanceClickListener implements View.OnClickListener{
     final TextInputEditText remarkField;
 
     final OpenBalanceClickListener owner;
+    final OpenBalanceClickListener parent;
+    final OpenBalanceClickListener host;
 
     AddBalanceClickListener(OpenBalanceClickListener owner, TextInputEditText amountField, Dialog dialog, TextInputEditText remarkField){
 
         this.owner = owner;
+        this.parent = owner;
+        this.host = owner;
         this.amountField = amountField;
         this.dialog = dialog;
         this.remarkField = remarkField;

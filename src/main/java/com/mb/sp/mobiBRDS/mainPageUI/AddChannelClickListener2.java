@@ -35,7 +35,7 @@ class AddChannelClickListener2
 	  // The dialog is dismissed first, so it closes even when validation fails and only a toast
 	  // remains.
 	  dialog.dismiss();
-	  Context context=owner.owner.m();
+	  Context context=owner.owner.getContext();
 	  LocalDataStore store=new LocalDataStore(context);
 	  store.openDatabase();
 	  JSONArray packs=store.getChannelPacksByIds(owner.owner.allPacks);
@@ -58,7 +58,7 @@ class AddChannelClickListener2
 			  }
 		  }
 		  if(!isBasePackExists){
-			  Toast.makeText(owner.owner.m(),"At least one base pack is needed",Toast.LENGTH_LONG).show();
+			  Toast.makeText(owner.owner.getContext(),"At least one base pack is needed",Toast.LENGTH_LONG).show();
 			  return;
 		  }
 	  JSONArray packsArray=new JSONArray();
@@ -67,9 +67,9 @@ class AddChannelClickListener2
 		
 		try{
 		  topLevelObject.put("customer_id",owner.owner.selectedPacks.getString("customerId"));
-		  topLevelObject.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.m()),"agentId"));
-		  topLevelObject.put("flag",LocalDataStore.getSetting(owner.owner.m(),"flag"));
-		  topLevelObject.put("operator_id",LocalDataStore.getSetting(owner.owner.m(),"operatorId"));
+		  topLevelObject.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.getContext()),"agentId"));
+		  topLevelObject.put("flag",LocalDataStore.getSetting(owner.owner.getContext(),"flag"));
+		  topLevelObject.put("operator_id",LocalDataStore.getSetting(owner.owner.getContext(),"operatorId"));
 		  // Every selected pack goes into pack_details, not only the base ones.
 		  for(int d=0;d<packs.length();d++){
 			  JSONObject newPack = packs.getJSONObject(d);
@@ -77,7 +77,7 @@ class AddChannelClickListener2
 				Log.i("packsArray ", String.valueOf(packsArray));
 		  }
 		
-			packObject.put("stb_id", LocalDataStore.getSetting(owner.owner.m(),"stbId"));
+			packObject.put("stb_id", LocalDataStore.getSetting(owner.owner.getContext(),"stbId"));
 			packObject.put("cust_num", owner.owner.selectedPacks.getString("customerId"));
 			packObject.put("pack_details",packsArray);
 				Double totalbase = 0.0;
@@ -94,9 +94,9 @@ class AddChannelClickListener2
 					pack_total += json.getDouble("packTotalPrice");
 				} 
 
-			LocalDataStore.saveSetting(owner.owner.m(),"PackBasePrice",String.valueOf(totalbase));
-			LocalDataStore.saveSetting(owner.owner.m(),"PackTax",Double.toString(pack_tax));
-			LocalDataStore.saveSetting(owner.owner.m(),"PackTotal",Double.toString(pack_total));
+			LocalDataStore.saveSetting(owner.owner.getContext(),"PackBasePrice",String.valueOf(totalbase));
+			LocalDataStore.saveSetting(owner.owner.getContext(),"PackTax",Double.toString(pack_tax));
+			LocalDataStore.saveSetting(owner.owner.getContext(),"PackTotal",Double.toString(pack_total));
 				Log.i("totalbase API", String.valueOf(totalbase));
 				Log.i("packdetails API", String.valueOf(packObject));
 
@@ -105,11 +105,11 @@ class AddChannelClickListener2
 		c.a.b.F.l moveIntoSubmittedRequest = new c.a.b.F.l(1,
 			  "https://api.example/prod/mobile-add-channel",
                        packObject,
-                       new PackDetailsResponseListener3(this),
+                       new PackDetailsResponseListener3(this)::onResponse,
                        new RegisterCustomerErrorListener2(this));
 
         // A new queue is built for every submission instead of reusing one.
-        File cacheDir = Objects.requireNonNull(owner.owner.i()).getApplicationContext().getCacheDir();
+        File cacheDir = Objects.requireNonNull(owner.owner.getActivity()).getApplicationContext().getCacheDir();
         c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
         c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
         c.a.b.v queue = new c.a.b.v(cache, network);

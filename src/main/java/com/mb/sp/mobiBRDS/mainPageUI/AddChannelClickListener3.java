@@ -26,7 +26,7 @@ class AddChannelClickListener3 implements View.OnClickListener {
     public void onClick(View view) {
         // Changing the fragment
         androidx.fragment.app.FragmentTransaction fragmentTransaction = Objects.requireNonNull(owner.getActivity()).getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.j(R.id.main_activity_customer_fragment, new ModifyPacksFragment4(owner.customer), "Add_channel_brds1");
+        fragmentTransaction.replace(R.id.main_activity_customer_fragment, new ModifyPacksFragment4(owner.userInfo), "Add_channel_brds1");
         fragmentTransaction.commit();
     }
 }

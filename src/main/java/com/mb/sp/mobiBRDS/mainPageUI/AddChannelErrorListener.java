@@ -23,13 +23,13 @@ class AddChannelErrorListener implements c.a.b.w {
             c.a.b.E.b("Error (Collection Report API) : " , error.getMessage());
             error.printStackTrace();
             // Return to the payment collection page
-            androidx.fragment.app.FragmentManager fm = (successListener.owner.parent.fragment.r());
+            androidx.fragment.app.FragmentManager fm = (successListener.owner.owner.fragment.getFragmentManager());
             // If the lookup gives null, requireNonNull throws and the catch leaves the current
             // page in place.
             JSONObject json = ((ModifyPacksFragment) Objects.requireNonNull(fm.findFragmentByTag("Add_channel_brds"))).getUserInfo();
             androidx.fragment.app.FragmentTransaction fragmentTransaction = ((androidx.fragment.app.FragmentTransaction) fm.beginTransaction());
             PaymentCollectionFragment f = new PaymentCollectionFragment(json);
-            fragmentTransaction.j(R.id.main_activity_customer_fragment, f, "PaymentCollectionPage");
+            fragmentTransaction.replace(R.id.main_activity_customer_fragment, f, "PaymentCollectionPage");
             fragmentTransaction.commit();
         }catch (Exception e){
 

@@ -22,7 +22,7 @@ class AddCustomerClickListener implements View.OnClickListener {
         androidx.fragment.app.FragmentActivity ac = DashboardFragment.hostActivity;
         // Throws uncaught if hostActivity is null. By then the customer layout is already shown.
         androidx.fragment.app.FragmentTransaction ft = Objects.requireNonNull((ac)).getSupportFragmentManager().beginTransaction();
-        ft.j(R.id.main_activity_customer_fragment, new AddCustomerFragment(), "AddCustomer");
+        ft.replace(R.id.main_activity_customer_fragment, new AddCustomerFragment(), "AddCustomer");
         ft.commit();
     }
 }

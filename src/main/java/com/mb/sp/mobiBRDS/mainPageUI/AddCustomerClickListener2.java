@@ -110,7 +110,7 @@ class AddCustomerClickListener2 implements View.OnClickListener {
                 androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
                 Objects.requireNonNull(activity);
                 androidx.fragment.app.FragmentTransaction m_B_Transaction = activity.getSupportFragmentManager().beginTransaction();
-                m_B_Transaction.j(R.id.main_activity_customer_fragment, new AddStbFragment(predefinedList), "add_stb_info");
+                m_B_Transaction.replace(R.id.main_activity_customer_fragment, new AddStbFragment(predefinedList), "add_stb_info");
                 m_B_Transaction.commit();
 
             } catch (JSONException e) {

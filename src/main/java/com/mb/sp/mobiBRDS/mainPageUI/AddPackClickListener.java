@@ -40,7 +40,7 @@ class AddPackClickListener implements View.OnClickListener {
             LocalDataStore.saveSetting(owner.getContext(), "STB_MODEL", stbModelField.getText().toString());
             LocalDataStore.saveSetting(owner.getContext(), "active_date", owner.pageTitle);
             androidx.fragment.app.FragmentTransaction wx = Objects.requireNonNull((androidx.fragment.app.FragmentActivity) owner.getActivity()).getSupportFragmentManager().beginTransaction();
-            wx.j(R.id.main_activity_customer_fragment, new AddPacksFragment(owner.stbJson), "AddPack");
+            wx.replace(R.id.main_activity_customer_fragment, new AddPacksFragment(owner.stbJson), "AddPack");
             wx.commit();
         } else {
             if (c.a.a.a.a_2.g(stbNoField)) {

@@ -42,7 +42,7 @@ class AddPackClickListener2 implements View.OnClickListener {
 
       // The refresh runs only after the database is closed, and only if every step above
       // succeeded.
-      ownerFragment.refreshActivePacks(ownerFragment);
+      ownerFragment.reloadPacks(ownerFragment);
     } catch (Exception e) {
       e.printStackTrace();
     }

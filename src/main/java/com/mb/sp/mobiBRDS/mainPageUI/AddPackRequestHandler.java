@@ -28,7 +28,7 @@ class AddPackRequestHandler implements c.a.b.x {
 
                 try {
 
-                    Context ctx = owner.owner.paymentFragment.m();
+                    Context ctx = owner.owner.paymentFragment.getContext();
                     // Throws into the catch below if there is no context, so no request is sent.
                     Objects.requireNonNull(ctx);
                     c.a.b.F.g cache = new c.a.b.F.g(ctx.getCacheDir(), 0);
@@ -39,8 +39,8 @@ class AddPackRequestHandler implements c.a.b.x {
                     // A missing "customerId" throws here and skips the request. The error is only
                     // printed.
                     spinnerRequest.put("customerId", owner.owner.paymentFragment.customer.getString("customerId"));
-                    spinnerRequest.put("operatorId", LocalDataStore.getSetting(owner.owner.paymentFragment.m(), "operatorId"));
-                    Context ctx1 = owner.owner.paymentFragment.m();
+                    spinnerRequest.put("operatorId", LocalDataStore.getSetting(owner.owner.paymentFragment.getContext(), "operatorId"));
+                    Context ctx1 = owner.owner.paymentFragment.getContext();
                     Objects.requireNonNull(ctx1);
                     spinnerRequest.put("agentId", LocalDataStore.getSetting(ctx1, "agentId"));
                     Log.i(" PACKREQUEST", String.valueOf(spinnerRequest));
@@ -49,8 +49,8 @@ class AddPackRequestHandler implements c.a.b.x {
                             1,
                             ApiUrls.getDataFetchUrl(),
                             spinnerRequest,
-                            new PackRequestResponseListener(this),
-                            new PackRequestErrorListener(this));
+                            new CustomerDetailsResponseListener3(owner.owner.paymentFragment),
+                            new AddPackRequestErrorListener(this));
                     queue.a(getAllowedPacks);
                 } catch (Exception e) {
                     e.printStackTrace();

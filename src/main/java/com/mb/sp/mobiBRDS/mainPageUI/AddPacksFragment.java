@@ -43,6 +43,7 @@ public class AddPacksFragment extends androidx.fragment.app.Fragment {
 
     public TextView packPrice;
     JSONObject selectedPacks = new JSONObject();
+    JSONObject customerData = new JSONObject();
     double totalPrice = 0;
     private LinearLayout activePacksLayout, basePacksLayout, bouquetPacksLayout, singleChannelsLayout;
 
@@ -134,7 +135,7 @@ public class AddPacksFragment extends androidx.fragment.app.Fragment {
             e.printStackTrace();
         }
 
-        printSaveButton.setOnClickListener(new PrintPacksClickListener(this));
+        printSaveButton.setOnClickListener(new ChannelReportClickListener(this));
         applyPacksButton.setOnClickListener(new PackConfirmClickListener(this, startDateButton));
 
         Spinner spinner = fragmentView.findViewById(com.mb.sp.mobiBRDS.R.id.pack_type);
@@ -150,7 +151,7 @@ public class AddPacksFragment extends androidx.fragment.app.Fragment {
         spinner.setAdapter(dataAdapter);
         spinner.setOnItemSelectedListener(new PackTypeSelectedListener(this, basePacksCardView, bouquetPacksCardView, singleChannelsCardView, basePacksButton, bouquetPacksButton, singleChannelsButton));
          searchEditText = fragmentView.findViewById(com.mb.sp.mobiBRDS.R.id.searchBarEditText2);
-         searchEditText.addTextChangedListener(new PackSearchTextWatcher(this));
+         searchEditText.addTextChangedListener(new PackSearchWatcher(this));
 
         Calendar myCalendar = Calendar.getInstance();
         final FromDatePickerListener date = new FromDatePickerListener(this, startDateButton, myCalendar, durationSpinner);

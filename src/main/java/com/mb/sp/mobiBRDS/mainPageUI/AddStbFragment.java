@@ -24,12 +24,14 @@ import org.json.JSONObject;
  * a date picker.
  */
 public class AddStbFragment extends androidx.fragment.app.Fragment {
-    public String page_title;
+    public String pageTitle;
     JSONObject returnData;
+    JSONObject stbJson;
 
     public AddStbFragment(JSONObject data) {
         returnData =  new JSONObject();
         returnData = data;
+        stbJson = data;
     }
 
     @Override

@@ -37,7 +37,7 @@ class AgentLoadClickListener implements View.OnClickListener {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("operatorId", LocalDataStore.getSetting(settingsFragment.getContext(), "operatorId"));
-                    c.a.b.F.l allPackRequest = new c.a.b.F.l(1, "https://service-one.example/prod/mobile-all-packs", jsonObject, new AllPacksResponseListener(AgentLoadClickListener.this), new ReportErrorToastListener2(AgentLoadClickListener.this));
+                    c.a.b.F.l allPackRequest = new c.a.b.F.l(1, "https://service-one.example/prod/mobile-all-packs", jsonObject, new AllPacksResponseListener(AgentLoadClickListener.this)::onResponse, new ReportErrorToastListener2(AgentLoadClickListener.this));
                     requestQueue.a(allPackRequest);
                 } catch (JSONException | IndexOutOfBoundsException | NullPointerException e) {
                     e.printStackTrace();

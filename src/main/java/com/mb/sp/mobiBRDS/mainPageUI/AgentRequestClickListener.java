@@ -20,9 +20,15 @@ class AgentRequestClickListener implements View.OnClickListener {
     final ProgressBar progressBar;
     final ImageView imgView;
     final TextView txtView;
+    final SettingsFragment owner;
+    final ImageView imageView;
+    final TextView textView;
 
 
     AgentRequestClickListener(SettingsFragment settingsFragment, ProgressBar downsyncPBar, ImageView imgView, TextView txtView) {
+        this.textView = txtView;
+        this.imageView = imgView;
+        this.owner = settingsFragment;
         this.settingsFragment = settingsFragment;
         this.progressBar = downsyncPBar;
         this.imgView = imgView;

@@ -22,13 +22,13 @@ class AllCustomerSwitchListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         // Saves the new state as "true" or "false". Both type settings are set to "all" whichever
         // way the switch moved.
-        LocalDataStore.saveSetting(host.fragment.m(),"allCustomerPreference",String.valueOf(b));
-        LocalDataStore.saveSetting(host.fragment.m(),"type2","all");
+        LocalDataStore.saveSetting(host.fragment.getContext(),"allCustomerPreference",String.valueOf(b));
+        LocalDataStore.saveSetting(host.fragment.getContext(),"type2","all");
         // Clears both switches passed in at construction.
         typeSwitch.setChecked(false);
         allSwitch.setChecked(false);
 
-        LocalDataStore.saveSetting(host.fragment.m(),"type","all");
+        LocalDataStore.saveSetting(host.fragment.getContext(),"type","all");
 
     }
 }

@@ -33,7 +33,7 @@ class AmountFilterTextWatcher implements TextWatcher {
             owner.bouquetPacks = mainDatabase.searchPacksNotType(owner.packsData, "('Broadcaster Bouquet','MSO Bouquet','Others')", owner.searchBar.getText().toString());
             owner.payChannelPacks = mainDatabase.searchPacksNotType(owner.packsData, "('Pay Channel')", owner.searchBar.getText().toString());
             mainDatabase.close();
-            owner.filterPacks();
+            ModifyPacksFragment.filterPacks(owner);
         }
     }
 }

@@ -111,8 +111,8 @@ class AreaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
                     for (int i = 0; i < removed.size(); ++i) {
                         int index = DashboardFragment.customerList.indexOf(removed.get(i));
                         DashboardFragment.customerList.remove(removed.get(i));
-                        DashboardFragment.customerAdapter.e(index);
-                        DashboardFragment.customerAdapter.b();
+                        DashboardFragment.customerAdapter.notifyItemRemoved(index);
+                        DashboardFragment.customerAdapter.notifyDataSetChanged();
                     }
                 } catch (Exception e) {
                 }
@@ -122,7 +122,7 @@ class AreaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
                     for (int i = 0; i < customers.size(); ++i) {
                         if (DashboardFragment.customerList.size() <= i || !((CustomerRecord) customers.get(i)).equals(DashboardFragment.customerList.get(i))) {
                             DashboardFragment.customerList.add(i, customers.get(i));
-                            DashboardFragment.customerAdapter.d(i);
+                            DashboardFragment.customerAdapter.notifyItemInserted(i);
                         }
                     }
                 } catch (Exception e) {

@@ -23,7 +23,7 @@ class AreaSummaryClickListener implements View.OnClickListener {
         MainActivity.showCustomerLayout();
         // A null owner.i() throws NullPointerException here. Nothing in this listener catches it.
         androidx.fragment.app.FragmentTransaction transaction = Objects.requireNonNull(fragment.getActivity()).getSupportFragmentManager().beginTransaction();
-        transaction.j(R.id.main_activity_customer_fragment, new AreaSummaryFragment(), "area_summary");
+        transaction.replace(R.id.main_activity_customer_fragment, new AreaSummaryFragment(), "area_summary");
         transaction.commit();
     }
 }

@@ -110,7 +110,7 @@ public class AreaSummaryFragment extends androidx.fragment.app.Fragment {
         localDataStore1.openDatabase();
 
         localDataStore1.close();
-        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.b(getContext(), R.color.white));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white));
         final TextView TotalAmountCollected = (TextView) v.findViewById(R.id.TotalAmountCollected);
         final TextView TotalC = (TextView) v.findViewById(R.id.TotalC);
         File cacheDir = Objects.requireNonNull(getContext()).getCacheDir();

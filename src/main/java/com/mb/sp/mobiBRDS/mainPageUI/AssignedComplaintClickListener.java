@@ -20,7 +20,7 @@ class AssignedComplaintClickListener implements View.OnClickListener {
         androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
         Objects.requireNonNull(activity);
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.j(R.id.main_activity_customer_fragment, new dash_AssignedComplaint(), "comp_list");
+        transaction.replace(R.id.main_activity_customer_fragment, new dash_AssignedComplaint(), "comp_list");
         transaction.commit();
     }
 }

@@ -47,7 +47,7 @@ public class AssignedComplaintsFragment extends Fragment {
         LocalDataStore.saveSetting(getContext(), "as_comp", "yes");
         Toolbar toolbar = view.findViewById(R.id.toolbar);
         toolbar.setTitle("View Complaints");
-        toolbar.setTitleTextColor(ContextCompat.b(getContext(), R.color.white));
+        toolbar.setTitleTextColor(ContextCompat.getColor(getContext(), R.color.white));
 
 
         ProgressBar progressBar = view.findViewById(R.id.progress_circular5);
@@ -70,7 +70,7 @@ public class AssignedComplaintsFragment extends Fragment {
                 params.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(this.getContext()), "agentId"));
                 // Method 1 is Volley's POST, and the agent id is the JSON body. The view and
                 // progress bar are handed to ComplaintsResponseListener2.
-                Request request = new JsonObjectRequest(1, "https://api-one.example/prod/getmobileassignedcomplaints", params, new ComplaintsResponseListener2(this, view, progressBar), new BillHistoryErrorListener2(this));
+                Request request = new c.a.b.F.l(1, "https://api-one.example/prod/getmobileassignedcomplaints", params, new ComplaintsResponseListener2(this, view, progressBar), new BillHistoryErrorListener2(this));
                 requestQueue.add(request);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -27,7 +27,7 @@ class BarcodeClickListener implements View.OnClickListener {
     // showCustomerLayout has already run when this throws on null.
     Objects.requireNonNull(activity);
     androidx.fragment.app.FragmentTransaction w = activity.getSupportFragmentManager().beginTransaction();
-    w.j(R.id.main_activity_customer_fragment, new BarcodeScanFragment(),"barcode");
+    w.replace(R.id.main_activity_customer_fragment, new BarcodeScanFragment(),"barcode");
     w.commit();
   }
 }

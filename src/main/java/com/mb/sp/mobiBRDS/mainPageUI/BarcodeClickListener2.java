@@ -19,8 +19,10 @@ import org.json.JSONObject;
 class BarcodeClickListener2 implements View.OnClickListener {
     final BarcodeScanFragment owner;
     final String dateTime;
+    final BarcodeScanFragment fragment;
 
     BarcodeClickListener2(BarcodeScanFragment fragment, String s) {
+        this.fragment = fragment;
         owner = fragment;
         dateTime = s;
     }

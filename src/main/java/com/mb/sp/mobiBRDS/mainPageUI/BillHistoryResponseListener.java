@@ -51,7 +51,7 @@ class BillHistoryResponseListener implements c.a.b.x {
                         Toast.makeText(fragment.getContext(), "No Transaction to display...", Toast.LENGTH_LONG).show();
 
                         androidx.fragment.app.FragmentTransaction transaction = Objects.requireNonNull(fragment.getActivity()).getSupportFragmentManager().beginTransaction();
-                        transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(fragment.customerData), "PaymentCollectionPage");
+                        transaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(fragment.customerData), "PaymentCollectionPage");
                         transaction.commit();
 
 

@@ -37,7 +37,7 @@ class BrdsStatusChangeListener implements c.a.b.x {
         String str1 = jSONObject1.getString("status");
         Log.e("re_res", jSONObject1.toString());
         JSONObject jSONObject2 = new JSONObject();
-        jSONObject2.put("stb_id", LocalDataStore.getSetting(this.page.owner.parent.parent.parent.parent.parent.parent.parent.fragment.m(), "stbId"));
+        jSONObject2.put("stb_id", LocalDataStore.getSetting(this.page.owner.parent.parent.parent.parent.parent.parent.parent.fragment.getContext(), "stbId"));
         jSONObject2.put("agent_id", this.page.owner.parent.parent.parent.parent.agentId);
         // The response's "status" goes out as r_code and its "err_message" as "status".
         jSONObject2.put("r_code", str1);
@@ -45,7 +45,7 @@ class BrdsStatusChangeListener implements c.a.b.x {
         jSONObject2.put("pkgcode", this.packInfo.getString("pkgcode"));
         jSONObject2.put("status", str2);
         Log.e("re_request", jSONObject2.toString());
-        Context context = this.page.owner.parent.parent.parent.parent.parent.parent.parent.fragment.m();
+        Context context = this.page.owner.parent.parent.parent.parent.parent.parent.parent.fragment.getContext();
         // A null context throws here and is caught below, so no request is sent.
         File cacheDir = Objects.requireNonNull(context).getCacheDir();
         c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);

@@ -34,7 +34,7 @@ class BrdsStatusChangeResponseListener implements c.a.b.x {
 
                 Log.e("re_res", serverResponse.toString());
                 JSONObject statusUpdate = new JSONObject();
-                statusUpdate.put("stb_id", LocalDataStore.getSetting(owner.owner.statusCaller.statusParent.activator.activatorSource.packsFragment.m(), "stbId"));
+                statusUpdate.put("stb_id", LocalDataStore.getSetting(owner.owner.owner.host.owner.host.fragment.getContext(), "stbId"));
                 // agent_id is always sent empty.
                 statusUpdate.put("agent_id", "");
                 // r_code carries the earlier "status" value, and "status" carries the earlier
@@ -44,7 +44,7 @@ class BrdsStatusChangeResponseListener implements c.a.b.x {
                 statusUpdate.put("pkgcode", packInfo.getString("pkgcode"));
                 statusUpdate.put("status", mssg);
                 Log.e("re_request", statusUpdate.toString());
-                File cacheDir = Objects.requireNonNull(owner.owner.statusCaller.statusParent.activator.activatorSource.packsFragment.m()).getCacheDir();
+                File cacheDir = Objects.requireNonNull(owner.owner.owner.host.owner.host.fragment.getContext()).getCacheDir();
                 // A new request queue with a cache in the app cache directory is built and started
                 // for every reply.
                 c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);

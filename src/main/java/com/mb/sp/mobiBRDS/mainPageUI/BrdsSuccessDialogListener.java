@@ -21,13 +21,13 @@ class BrdsSuccessDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.FragmentManager supportFragmentManager = owner.source.owner.parent.listener.clickListener.caller.fragment.r();
-        ModifyPacksFragment fragment = (ModifyPacksFragment) (supportFragmentManager != null ? supportFragmentManager.findFragmentByTag("ModifyPacksPage") : null);
+        androidx.fragment.app.FragmentManager supportFragmentManager = owner.source.owner.parent.parent.parent.parent.fragment.getFragmentManager();
+        ModifyPacksFragment3 fragment = (ModifyPacksFragment3) (supportFragmentManager != null ? supportFragmentManager.findFragmentByTag("ModifyPacksPage") : null);
         // Throws when that fragment is absent, before any transaction starts.
         Objects.requireNonNull(fragment);
         JSONObject customerData = fragment.getCustomer();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = supportFragmentManager.beginTransaction();
-        fragmentTransaction.j(R.id.main_activity_customer_fragment, new BrdsSuccessFragment(customerData), "brds_success");
+        fragmentTransaction.replace(R.id.main_activity_customer_fragment, new BrdsSuccessFragment(customerData), "brds_success");
         fragmentTransaction.commit();
     }
 }

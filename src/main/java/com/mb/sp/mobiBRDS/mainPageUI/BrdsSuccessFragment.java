@@ -27,6 +27,8 @@ public class BrdsSuccessFragment extends androidx.fragment.app.Fragment {
     JSONObject customerInfo;
     String payText, packText, channelText, extraText;
     JSONObject emptyRequest = new JSONObject();
+    JSONArray customerDetailsList;
+    JSONObject customerDetails = emptyRequest;
 
     /**
      * customerInfo must hold a "customerId" string. Without it, Y still returns the view but never

@@ -73,7 +73,7 @@ class BrdsSyncResponseListener implements c.a.b.x {
                             JSONObject customer = this.owner.fragment.customer;
                             // Replaces the customer container content with the STB check screen
                             // under the tag check_stb.
-                            transaction.j(containerId, new StbDetailsFragment(customer), "check_stb");
+                            transaction.replace(containerId, new StbDetailsFragment(customer), "check_stb");
                             transaction.commit();
                         } catch (Exception exception) {
                             exception.printStackTrace();
@@ -92,7 +92,7 @@ class BrdsSyncResponseListener implements c.a.b.x {
                         JSONObject customer = this.owner.fragment.customer;
                         // Opens pack modification directly, tagged ModifyPacksPage, using the same
                         // container as the multi-STB path.
-                        transaction.j(containerId, new ModifyPacksFragment3(customer), "ModifyPacksPage");
+                        transaction.replace(containerId, new ModifyPacksFragment3(customer), "ModifyPacksPage");
                         transaction.commit();
                     }
                 } else {

@@ -7,7 +7,7 @@ import android.content.DialogInterface;
  */
 class CancelDialogClickListener4 implements DialogInterface.OnClickListener {
 
-    CancelDialogClickListener4(CollectionReportFragment collectionReportFragment) {
+    CancelDialogClickListener4(StbStatusResponseListener stbStatusResponseListener) {
     }
 
     @Override

@@ -42,7 +42,7 @@ class CancelPackClickListener implements View.OnClickListener {
             localDataStore.countActivePacks();
 
             Log.e("int c",activePacks.toString());
-             host.refreshPackLists();
+             ModifyPacksFragment4.refreshPackLists(host);
         }
         catch (Exception e){
             e.printStackTrace();

@@ -15,8 +15,10 @@ class ChangeBrdsStatusListener implements c.a.b.x {
 
     final ActivatePackageResponseListener2 owner;
     final JSONObject request;
+    final ActivatePackageResponseListener2 outer;
 
     ChangeBrdsStatusListener(ActivatePackageResponseListener2 listener, JSONObject request) {
+        this.outer = listener;
         this.owner = listener;
         this.request = request;
     }
@@ -34,8 +36,8 @@ class ChangeBrdsStatusListener implements c.a.b.x {
                 if (r_code.equals("0")) {
 
                     JSONObject post = new JSONObject();
-                    post.put("stb_id", LocalDataStore.getSetting(owner.owner.owner.page.parent.parent.parent.fragment.getContext(), "stbId"));
-                    post.put("agent_id", LocalDataStore.getSetting(owner.owner.owner.page.parent.parent.parent.fragment.getContext(), "agentId"));
+                    post.put("stb_id", LocalDataStore.getSetting(owner.owner.owner.owner.owner.owner.owner.fragment.getContext(), "stbId"));
+                    post.put("agent_id", owner.owner.owner.owner.agentId);
                     // Always "0" here, since only that branch builds the post.
                     post.put("r_code",r_code);
                     // pkgtype, pkgcode and id are copied from the original request. Any missing
@@ -51,9 +53,9 @@ class ChangeBrdsStatusListener implements c.a.b.x {
                     c.a.b.t JsonRequest = new c.a.b.F.l(1, getStatusEndPoint, post, new PackageActivationResponseListener(this,post), new CollectionReportErrorListener7(this));
                     JsonRequest.C(new c.a.b.g(60000, 0, 1.0f));
                     // Enqueued on the queue held up the owner chain, not on a new one.
-                    owner.owner.owner.page.parent.parent.parent.requestQueue.a(JsonRequest);
+                    owner.owner.owner.owner.owner.owner.owner.requestQueue.a(JsonRequest);
                 } else {
-                    new AlertDialog.Builder(owner.owner.owner.page.parent.parent.parent.fragment.getActivity()).setTitle("Error")
+                    new AlertDialog.Builder(owner.owner.owner.owner.owner.owner.owner.fragment.getActivity()).setTitle("Error")
                             .setMessage(obj.getString("err_message"))
                             .setCancelable(false)
                             .setPositiveButton("Okay", new NoOpDialogClickListener6(this)).show();

@@ -13,6 +13,7 @@ import org.json.JSONObject;
  */
 class ChangeBrdsStatusResponse implements c.a.b.x {
     final ActivatePackResponseListener owner;
+    final ActivatePackResponseListener parent;
     final JSONObject request;
 
     @Override
@@ -27,9 +28,9 @@ class ChangeBrdsStatusResponse implements c.a.b.x {
                 if (status.equals("0")) {
                     JSONObject statusRequest = new JSONObject();
 
-                    String stbId = LocalDataStore.getSetting(owner.outer.packActivationListener.parent.parent.parent.parent.fragment.m(), "stbId");
+                    String stbId = LocalDataStore.getSetting(owner.outer.outer.outer.outer.outer.outer.fragment.getContext(), "stbId");
                     statusRequest.put("stb_id", stbId);
-                    statusRequest.put("agent_id", owner.outer.packActivationListener.parent.agentId);
+                    statusRequest.put("agent_id", owner.outer.outer.outer.agentId);
                     statusRequest.put("r_code", status);
                     statusRequest.put("pkgtype", request.getString("pkgtype"));
                     statusRequest.put("pkgcode", request.getString("pkgcode"));
@@ -45,9 +46,9 @@ class ChangeBrdsStatusResponse implements c.a.b.x {
                     c.a.b.g retryPolicy = new c.a.b.g(60000, 0, 1.0F);
                     postRequest.C(retryPolicy);
                     // The request goes on the outer owner's queue instead of a newly built one.
-                    owner.outer.packActivationListener.parent.parent.parent.parent.requestQueue.a(postRequest);
+                    owner.outer.outer.outer.outer.outer.outer.requestQueue.a(postRequest);
                 } else {
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(owner.outer.packActivationListener.parent.parent.parent.parent.fragment.i());
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(owner.outer.outer.outer.outer.outer.outer.fragment.getActivity());
                     String message = body.getString("err_message");
                     AlertDialog.Builder alert = dialog.setTitle("Error").setMessage(message).setCancelable(false);
                     EmptyDialogClickListener3 noOp = new EmptyDialogClickListener3(this);
@@ -61,6 +62,7 @@ class ChangeBrdsStatusResponse implements c.a.b.x {
 
     ChangeBrdsStatusResponse(ActivatePackResponseListener owner, JSONObject obj) {
         this.owner = owner;
+        this.parent = owner;
         request = obj;
     }
 }

@@ -35,8 +35,8 @@ class ChangeBrdsStatusResponseListener implements c.a.b.x
                 Log.e("re_res",response.toString());
                 JSONObject data = new JSONObject();
 
-                data.put("stb_id",LocalDataStore.getSetting(this.owner.parent.listener.outer.parent.listener.outer.fragment.m(), "stbId"));
-                data.put("agent_id",this.owner.parent.listener.outer.agentId);
+                data.put("stb_id",LocalDataStore.getSetting(this.owner.requestStatusResponseHandler.parent.page.parent.parent.parent.fragment.getContext(), "stbId"));
+                data.put("agent_id",LocalDataStore.getSetting(this.owner.requestStatusResponseHandler.parent.page.parent.parent.parent.fragment.getContext(), "agentId"));
                 data.put("r_code",str2);
                 // The original request must carry pkgtype and pkgcode. If either is missing, it
                 // throws and nothing is sent.
@@ -45,7 +45,7 @@ class ChangeBrdsStatusResponseListener implements c.a.b.x
                 data.put("status",str1);
 
                 Log.e("re_request",data.toString());
-                Context context = this.owner.parent.listener.outer.parent.listener.outer.fragment.m();
+                Context context = this.owner.requestStatusResponseHandler.parent.page.parent.parent.parent.fragment.getContext();
                 Objects.requireNonNull(context);
                 File cacheDir = context.getCacheDir();
                 c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);

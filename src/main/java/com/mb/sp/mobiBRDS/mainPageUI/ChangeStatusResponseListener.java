@@ -15,7 +15,7 @@ import org.json.JSONObject;
  */
 class ChangeStatusResponseListener implements c.a.b.x {
     private final JSONObject packJson;
-    private final StbRenewalResponseListener owner;
+    final StbRenewalResponseListener owner;
 
     ChangeStatusResponseListener(StbRenewalResponseListener owner, JSONObject packJson) {
         this.owner = owner;
@@ -36,8 +36,8 @@ class ChangeStatusResponseListener implements c.a.b.x {
                 Log.e("re_res", response.toString());
                 JSONObject obj = new JSONObject();
                 // walk up the enclosing listeners to the hosting fragment
-                obj.put("stb_id", LocalDataStore.getSetting(owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.m(), "stbId"));
-                obj.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.m()), "agentId"));
+                obj.put("stb_id", LocalDataStore.getSetting(owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.getContext(), "stbId"));
+                obj.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.getContext()), "agentId"));
                 // The response's "status" goes out as r_code, while its "err_message" goes out as
                 // status.
                 obj.put("r_code",status);
@@ -46,7 +46,7 @@ class ChangeStatusResponseListener implements c.a.b.x {
                 obj.put("status",err_message);
 
                 Log.e("re_request", obj.toString());
-                File cacheDir = Objects.requireNonNull(owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.m()).getCacheDir();
+                File cacheDir = Objects.requireNonNull(owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.getContext()).getCacheDir();
                 // A fresh queue with cache size zero is built for every response handled.
                 int DEFAULT_CACHE_SIZE = 0;
                 c.a.b.F.g cache = new c.a.b.F.g(cacheDir, DEFAULT_CACHE_SIZE);

@@ -17,6 +17,7 @@ class ChangeStatusResponseListener2 implements c.a.b.x
     final PackActivationResponseListener owner;
     final JSONObject pkgInfo;
     final JSONArray activePackages;
+    final PackActivationResponseListener outer;
 
     @Override
     public void a(Object o) {
@@ -34,8 +35,8 @@ class ChangeStatusResponseListener2 implements c.a.b.x
                 {
                     // Report the package result back to the status endpoint
                     JSONObject re = new JSONObject();
-                    re.put("stb_id", LocalDataStore.getSetting(owner.page.parent.parent.parent.fragment.getContext(), "stbId"));
-                    re.put("agent_id", LocalDataStore.getSetting(owner.page.parent.parent.parent.fragment.getContext(), "agentId"));
+                    re.put("stb_id", LocalDataStore.getSetting(owner.page.outer.outer.outer.fragment.getContext(), "stbId"));
+                    re.put("agent_id", owner.page.agentId);
                     // r_code is always "0" here, because this branch runs only for that status.
                     re.put("r_code", status);
                     // pkgInfo must hold pkgtype, pkgcode and id; a missing key throws, and no
@@ -50,11 +51,11 @@ class ChangeStatusResponseListener2 implements c.a.b.x
                     c.a.b.t request = new c.a.b.F.l
                             (1, "https://api.example/prod/change-status", re, new ActivatePackageResponseListener2(this, re), new CollectionErrorListener4(this));
                     request.C(new c.a.b.g(60000, 0, 1.0F));
-                    owner.page.parent.parent.parent.requestQueue.a(request);
+                    owner.page.outer.outer.outer.requestQueue.a(request);
                 }
                 else
                 {
-                    (new AlertDialog.Builder(owner.page.parent.parent.parent.fragment.i()))
+                    (new AlertDialog.Builder(owner.page.outer.outer.outer.fragment.getActivity()))
                             .setTitle("Error").setMessage(response.getString("err_message"))
                             .setCancelable(false)
                             .setPositiveButton("Okay", new NoOpDialogClickListener8(this)).show();
@@ -71,6 +72,7 @@ class ChangeStatusResponseListener2 implements c.a.b.x
 
     ChangeStatusResponseListener2(PackActivationResponseListener listener, JSONObject pkgInfo, JSONArray activePackages)
     {
+        this.outer = listener;
         this.owner = listener;
         this.pkgInfo = pkgInfo;
         this.activePackages = activePackages;

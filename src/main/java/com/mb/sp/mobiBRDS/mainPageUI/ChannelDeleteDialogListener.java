@@ -17,7 +17,7 @@ class ChannelDeleteDialogListener implements DialogInterface.OnClickListener {
 
   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
     // k decides whether the delete-packs page is looked up at all.
-    androidx.fragment.app.FragmentManager k = this.parent.owner.parent.parent.parent.parent.parent.fragment.r();
+    androidx.fragment.app.FragmentManager k = this.parent.owner.owner.parent.caller.parent.parent.fragment.getFragmentManager();
     DeletePacksFragment fragment;
     if (k != null) {
       fragment = (DeletePacksFragment) k.findFragmentByTag("Delete_channel_brds");
@@ -30,7 +30,7 @@ class ChannelDeleteDialogListener implements DialogInterface.OnClickListener {
     androidx.fragment.app.FragmentTransaction w = k.beginTransaction();
     // The customer info from the delete-packs page goes to a new PaymentCollectionFragment tagged
     // "PaymentCollectionPage".
-    w.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(jSONObject),"PaymentCollectionPage");
+    w.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(jSONObject),"PaymentCollectionPage");
     w.commit();
   }
 }

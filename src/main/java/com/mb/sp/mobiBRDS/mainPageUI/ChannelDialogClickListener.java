@@ -21,15 +21,15 @@ class ChannelDialogClickListener implements DialogInterface.OnClickListener {
     }
 
     public void onClick(DialogInterface dialog, int whichButton) {
-        androidx.fragment.app.FragmentManager fragmentManager = owner.owner.owner.owner.fragment.r();
+        androidx.fragment.app.FragmentManager fragmentManager = owner.owner.owner.owner.fragment.getFragmentManager();
         // requireNonNull throws on a null lookup before any transaction is started or toast shown.
         ModifyPacksFragment packsFragment = (ModifyPacksFragment) ((ModifyPacksFragment) Objects.requireNonNull(fragmentManager.findFragmentByTag("Add_channel_brds")));
         JSONObject brdsPaymentRequest=packsFragment.getUserInfo();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         androidx.fragment.app.Fragment currentFragment = new PaymentCollectionFragment(brdsPaymentRequest);
-        transaction.j(R.id.main_activity_customer_fragment, currentFragment, "PaymentCollectionPage");
+        transaction.replace(R.id.main_activity_customer_fragment, currentFragment, "PaymentCollectionPage");
         transaction.commit();
-        Toast.makeText(owner.owner.owner.owner.fragment.m(),"Your Request was Successfully Submitted...",Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.owner.owner.owner.fragment.getContext(),"Your Request was Successfully Submitted...",Toast.LENGTH_LONG).show();
 
     }
 }

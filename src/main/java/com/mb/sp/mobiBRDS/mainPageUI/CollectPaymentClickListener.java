@@ -23,11 +23,15 @@ import org.json.JSONObject;
  */
 class CollectPaymentClickListener implements DialogInterface.OnClickListener {
     final View view;
+    final View rootView;
     final ConfirmPaymentClickListener holder;
+    final ConfirmPaymentClickListener parent;
 
     CollectPaymentClickListener(ConfirmPaymentClickListener holder, View view) {
+        this.parent = holder;
         this.holder = holder;
         this.view = view;
+        this.rootView = view;
     }
 
     @Override

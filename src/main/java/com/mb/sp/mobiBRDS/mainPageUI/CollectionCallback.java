@@ -30,9 +30,11 @@ import org.json.JSONObject;
 class CollectionCallback implements c.a.b.x {
 
     final JSONObject collectionData, invoicePayload;
-    final CollectClickListener view;
+    final CollectPaymentClickListener view;
+    final CollectPaymentClickListener owner;
 
-    CollectionCallback(CollectClickListener thisinstance, JSONObject data2, JSONObject invoicePayload) {
+    CollectionCallback(CollectPaymentClickListener thisinstance, JSONObject data2, JSONObject invoicePayload) {
+        this.owner = thisinstance;
         view = thisinstance; collectionData = data2;
         this.invoicePayload = invoicePayload;
     }
@@ -60,7 +62,7 @@ class CollectionCallback implements c.a.b.x {
                 // outer catch then ends the method silently, with no local update, no dialog and
                 // no default layout. Note that lastCollectedAmount is filled from the
                 // amountCollected key.
-                collectionData.put("customerId", view.holder.currentMonth.host.customer);
+                collectionData.put("customerId", view.holder.currentMonth.host.customerJson);
                 collectionData.put("amountCollected", view.holder.currentMonth.collectAmountField.getText().toString());
                 collectionData.put("totalPayableAmount", view.holder.currentMonth.host.remark);
                 collectionData.put("previousPendingAmount", (view.holder.currentMonth.host.requestParams.getString("previousPendingAmount")));
@@ -74,7 +76,7 @@ class CollectionCallback implements c.a.b.x {
                 // The local store is updated for every response that is not the duplicate message,
                 // before result is checked. Customer amounts therefore change even when result is
                 // not SUCCESS.
-                LocalDataStore localDataStore = new LocalDataStore(view.holder.currentMonth.host.m());
+                LocalDataStore localDataStore = new LocalDataStore(view.holder.currentMonth.host.getContext());
                 localDataStore.openDatabase();
                 localDataStore.updateCustomerAmounts(collectionData);
                 localDataStore.close();
@@ -87,7 +89,7 @@ class CollectionCallback implements c.a.b.x {
                     if (response.getString("result").equalsIgnoreCase("SUCCESS"))
                     {
                         JSONObject arr=new JSONObject();
-                        arr.put("customerId",view.holder.currentMonth.host.customer);
+                        arr.put("customerId",view.holder.currentMonth.host.customerJson);
                         arr.put("amountCollected",view.holder.currentMonth.host.collectAmount);
                         arr.put("totalPayableAmount",view.holder.currentMonth.host.remark);
                         new AlertDialog.Builder(view.holder.currentMonth.context).setMessage(view.holder.currentMonth.host.receiptTitle).setTitle("Collection Status")
@@ -95,11 +97,11 @@ class CollectionCallback implements c.a.b.x {
 
                         // Receipt text for the thermal printer
                         StringBuilder sb = new StringBuilder();
-                        // requireNonNull throws when host.m() returns null, and that aborts the
+                        // requireNonNull throws when host.getContext() returns null, and that aborts the
                         // receipt through the inner catch.
-                        sb.append(MainActivity.centerText(LocalDataStore.getSetting(Objects.requireNonNull(view.holder.currentMonth.host.m()),"operatorName"), true)).append("\r\n");
-                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"operatorAddressPreference"))) {
-                            sb.append(LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"operatorAddress")).append("\r\n");
+                        sb.append(MainActivity.centerText(LocalDataStore.getSetting(Objects.requireNonNull(view.holder.currentMonth.host.getContext()),"operatorName"), true)).append("\r\n");
+                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"operatorAddressPreference"))) {
+                            sb.append(LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"operatorAddress")).append("\r\n");
                         }
                         // All separators use the same 32-dash rule, so changing one width means
                         // changing all of them.
@@ -110,23 +112,23 @@ class CollectionCallback implements c.a.b.x {
                         sb.append("\r\n");
                         for (int i = 0; i < 32; i++) sb.append("-");
                         sb.append("\r\n");
-                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"GSTINPreference"))) {
-                            sb.append(MainActivity.wrapWithIndent("GSTIN : ", LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"GSTIN"))).append("\r\n");
+                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"GSTINPreference"))) {
+                            sb.append(MainActivity.wrapWithIndent("GSTIN : ", LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"GSTIN"))).append("\r\n");
                         }
                         // The receipt number printed here is taken from host.receiptAmount.
                         sb.append(MainActivity.wrapWithIndent("Receipt No    : ", view.holder.currentMonth.host.receiptAmount)).append("\r\n");
-                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"invoice"))) {
+                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"invoice"))) {
                             sb.append(MainActivity.wrapWithIndent("invoice : ", view.holder.currentMonth.host.paymentMode)).append("\r\n");
                         }
                         sb.append(MainActivity.wrapWithIndent("Customer ID   : ", view.holder.currentMonth.host.requestParams.getString("managedCustomerId"))).append("\r\n");
                         sb.append(MainActivity.wrapWithIndent("Customer Name : ", view.holder.currentMonth.host.requestParams.getString("customerName"))).append("\r\n");
-                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"customerAddressPreference"))) {
+                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"customerAddressPreference"))) {
                             sb.append(MainActivity.wrapWithIndent("Address : ", view.holder.currentMonth.host.requestParams.getString("address"))).append("\r\n");
                         }
-                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"setupBoxNumberPreference"))) {
+                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"setupBoxNumberPreference"))) {
                             sb.append(MainActivity.wrapWithIndent("STB No. : ", view.holder.currentMonth.host.requestParams.getString("stbNumber"))).append("\r\n");
                         }
-                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"viewingCardNumberPreference"))) {
+                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"viewingCardNumberPreference"))) {
                             sb.append(MainActivity.wrapWithIndent("VC No. : ", view.holder.currentMonth.host.requestParams.getString("vcNumber"))).append("\r\n");
                         }
                         for (int i = 0; i < 32; i++) sb.append("-");
@@ -149,7 +151,7 @@ class CollectionCallback implements c.a.b.x {
                         {
                             sb.append(MainActivity.padBetween("Base Amount : ", String.format(Locale.getDefault(), "%.2f", Float.parseFloat(view.holder.currentMonth.host.requestParams.getString("baseBillAmount"))))).append("\r\n");
                         }
-                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"GSTPreference"))) {
+                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"GSTPreference"))) {
                             // taxBillAmount has no "null" guard here. The amount is split evenly,
                             // so a value of 36 prints CGST 18.00 and SGST 18.00.
                             float tax = (Float.parseFloat(view.holder.currentMonth.host.requestParams.getString("taxBillAmount")));
@@ -182,7 +184,7 @@ class CollectionCallback implements c.a.b.x {
                             sb.append("\r\n");
                             sb.append(MainActivity.padBetween("Last Paid : ", String.format(Locale.getDefault(), "%.2f", Float.parseFloat(view.holder.currentMonth.host.requestParams.getString("lastCollectedAmount"))))).append("\r\n");
                         }
-                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"endDatePreference"))) {
+                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"endDatePreference"))) {
                             sb.append(MainActivity.wrapWithIndent("EndDate : ", view.holder.currentMonth.host.receiptDate)).append("\r\n");
                         }
                         // The literal text "null" means there is no earlier payment. A missing key
@@ -202,16 +204,16 @@ class CollectionCallback implements c.a.b.x {
                         }
                         for (int i = 0; i < 32; i++) sb.append("-");
                         sb.append("\r\n");
-                        sb.append(MainActivity.wrapWithIndent("Collected By : ", LocalDataStore.getSetting(Objects.requireNonNull(view.holder.currentMonth.host.m()),"agentName"))).append("\r\n");
-                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"supportNumberPreference"))) {
-                            sb.append(MainActivity.wrapWithIndent("Support Number : ", LocalDataStore.getSetting(Objects.requireNonNull(view.holder.currentMonth.host.m()),"operatorSupportNumber"))).append("\r\n");
+                        sb.append(MainActivity.wrapWithIndent("Collected By : ", LocalDataStore.getSetting(Objects.requireNonNull(view.holder.currentMonth.host.getContext()),"agentName"))).append("\r\n");
+                        if (Boolean.parseBoolean(LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"supportNumberPreference"))) {
+                            sb.append(MainActivity.wrapWithIndent("Support Number : ", LocalDataStore.getSetting(Objects.requireNonNull(view.holder.currentMonth.host.getContext()),"operatorSupportNumber"))).append("\r\n");
                         }
                         // customMessagePreference acts both as the switch and as the text: any
                         // non-empty value is printed exactly as stored.
-                        if (!LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"customMessagePreference").isEmpty()) {
+                        if (!LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"customMessagePreference").isEmpty()) {
                             for (int i = 0; i < 32; i++) sb.append("-");
                             sb.append("\r\n");
-                            sb.append(LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"customMessagePreference")).append("\r\n");
+                            sb.append(LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"customMessagePreference")).append("\r\n");
                         }
                         for (int i = 0; i < 32; i++) sb.append("-");
                         sb.append("\r\n");
@@ -221,11 +223,11 @@ class CollectionCallback implements c.a.b.x {
                         // This print flag must be exactly "true", case-sensitive. The preference
                         // flags above go through Boolean.parseBoolean, which also accepts "TRUE"
                         // or "True".
-                        if (LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"print").equals("true")) {
+                        if (LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"print").equals("true")) {
                             MainActivity.printerThread.printText(sb.toString());
                         }
                         // PDF invoice, uploaded as base64
-                        if(LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"whtsapp").equals("true")){
+                        if(LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"whtsapp").equals("true")){
                             // Every collection writes to the same fixed file, so each PDF
                             // overwrites the previous one.
                             final File invoicePDF = new File("/sdcard/Download/test1.pdf");
@@ -353,7 +355,7 @@ class CollectionCallback implements c.a.b.x {
                             table2.a(view.holder.currentMonth.host.footerCell("Powered by www.receipts.example"));
                             Locale locatio = Locale.getDefault();
                             new SimpleDateFormat("hh:mm aaa dd-MM-yyyy", locatio).format(new Date());
-                            String Amountdue = "GSTIN : " + LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"GSTIN");
+                            String Amountdue = "GSTIN : " + LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"GSTIN");
 
 
                             // Six columns, filled by the party cell spanning 4 and the invoice
@@ -366,11 +368,11 @@ class CollectionCallback implements c.a.b.x {
                             table22.g0(20.0F);
                             String From = "From,";
                             table22.a(view.holder.currentMonth.host.partyTitleCell(From));
-                            String operator = "     "+ LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"operatorName");
+                            String operator = "     "+ LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"operatorName");
                             table22.a(view.holder.currentMonth.host.partyLineCell(operator));
-                            String Support = "     "+ LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"operatorSupportNumber");
+                            String Support = "     "+ LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"operatorSupportNumber");
                             table22.a(view.holder.currentMonth.host.partyLineCell(Support));
-                            String Address = "     "+ LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"operatorAddress");
+                            String Address = "     "+ LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"operatorAddress");
                             table22.a(view.holder.currentMonth.host.partyLineCell(Address));
                             // Amountdue holds the GSTIN line. It is indented with five spaces to
                             // line up with the other party lines.
@@ -478,7 +480,7 @@ class CollectionCallback implements c.a.b.x {
                             // invoicePayload is the object passed to the constructor. It gains the
                             // encoded PDF here and is then sent as the request body.
                             invoicePayload.put("pdfinvoice", encoded);
-                            final File cacheDir = Objects.requireNonNull(view.holder.currentMonth.host.m()).getCacheDir();
+                            final File cacheDir = Objects.requireNonNull(view.holder.currentMonth.host.getContext()).getCacheDir();
                             final c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
                             final c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                             final c.a.b.v mRequestQueue = new c.a.b.v(cache, network);
@@ -493,7 +495,7 @@ class CollectionCallback implements c.a.b.x {
                         }
                         // SMS notification to the customer
                         if(LocalDataStore.getSetting(view.holder.currentMonth.context,"operatorSendSMS").equalsIgnoreCase("Y")) {
-                            androidx.fragment.app.FragmentActivity activity=view.holder.currentMonth.host.i();
+                            androidx.fragment.app.FragmentActivity activity=view.holder.currentMonth.host.getActivity();
                             final File cacheDir = Objects.requireNonNull(activity).getApplicationContext().getCacheDir();
                             final c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
                             final c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
@@ -509,7 +511,7 @@ class CollectionCallback implements c.a.b.x {
 
                                 details.put("tran_amount", view.holder.currentMonth.collectAmountField.getText().toString());
                                 details.put("due_amnt", view.holder.currentMonth.host.requestParams.getString("totalPayableAmount"));
-                                details.put("company_name", LocalDataStore.getSetting(Objects.requireNonNull(view.holder.currentMonth.host.m()), "operatorName"));
+                                details.put("company_name", LocalDataStore.getSetting(Objects.requireNonNull(view.holder.currentMonth.host.getContext()), "operatorName"));
                                 details.put("NAME", view.holder.currentMonth.host.requestParams.getString("customerName"));
                                 details.put("mobile_number", view.holder.currentMonth.mobileField.getText().toString());
                                 // message_id is fixed at "2" for every collection SMS.
@@ -528,8 +530,8 @@ class CollectionCallback implements c.a.b.x {
                         }
                         // The toast is shown right after the upload request is queued, not after
                         // its response.
-                        if (LocalDataStore.getSetting(view.holder.currentMonth.host.m(),"whtsapp").equals("true")) {
-                            View layout = view.holder.currentMonth.host.t().inflate(R.layout.custom_toast1, (ViewGroup) view.rootView.findViewById(R.id.custom_toast));
+                        if (LocalDataStore.getSetting(view.holder.currentMonth.host.getContext(),"whtsapp").equals("true")) {
+                            View layout = view.holder.currentMonth.host.getLayoutInflater().inflate(R.layout.custom_toast1, (ViewGroup) view.rootView.findViewById(R.id.custom_toast));
                             Toast toast = new Toast(view.holder.currentMonth.context);
                             toast.setGravity(Gravity.BOTTOM, 0, 0);
                             toast.setDuration(Toast.LENGTH_LONG);

@@ -21,7 +21,7 @@ class CollectionErrorDialogCallback implements c.a.b.w {
             PrintWriter printWriter = new PrintWriter(writer);
             error.printStackTrace(printWriter);
             String trace = writer.toString();
-            androidx.fragment.app.FragmentActivity activity = this.owner.outer.outer.outer.outer.outer.outer.fragment.i();
+            androidx.fragment.app.FragmentActivity activity = this.owner.owner.owner.page.parent.parent.parent.fragment.getActivity();
             (new AlertDialog.Builder(activity)).setTitle("Error").setMessage(trace).setCancelable(false).setPositiveButton("Okay", new ErrorDialogOkListener(this)).show();
         } catch (Exception e) {
         }

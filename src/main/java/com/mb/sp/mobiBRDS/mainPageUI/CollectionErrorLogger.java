@@ -1,7 +1,7 @@
 package com.mb.sp.mobiBRDS.mainPageUI;
 
 class CollectionErrorLogger implements c.a.b.w {
-    CollectionErrorLogger(CollectionReportRequester requester) {
+    CollectionErrorLogger(Object requester) {
     }
 
     @Override

@@ -20,7 +20,7 @@ class CollectionReportErrorDialogListener implements c.a.b.w {
             StringWriter stringWriter = new StringWriter();
             error.printStackTrace(new PrintWriter(stringWriter));
             String stringWriter2 = stringWriter.toString();
-            new AlertDialog.Builder(this.owner.fragment.owner.owner.owner.owner.owner.fragment.i()).setTitle("Error").setMessage(stringWriter2).setCancelable(false).setPositiveButton("Okay", new CancelDialogListener2(this)).show();
+            new AlertDialog.Builder(this.owner.requestStatusResponseHandler.parent.page.parent.parent.parent.fragment.getActivity()).setTitle("Error").setMessage(stringWriter2).setCancelable(false).setPositiveButton("Okay", new CancelDialogListener2(this)).show();
         } catch (Exception unused) {
         }
     }

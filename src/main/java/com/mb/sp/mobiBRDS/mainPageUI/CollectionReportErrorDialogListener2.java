@@ -25,7 +25,7 @@ class CollectionReportErrorDialogListener2 implements c.a.b.w {
             StringWriter writer = new StringWriter();
             error.printStackTrace(new PrintWriter(writer));
             String stackTrace = writer.toString();
-            new AlertDialog.Builder(owner.owner.page.fragment.host.modifyFragment.i()).setTitle("Error").setMessage(stackTrace).setCancelable(false)
+            new AlertDialog.Builder(owner.parent.parent.parent.parent.fragment.getActivity()).setTitle("Error").setMessage(stackTrace).setCancelable(false)
                     .setPositiveButton("Okay", new DialogDismissListener6(this)).show();
         } catch (Exception e) {
         }

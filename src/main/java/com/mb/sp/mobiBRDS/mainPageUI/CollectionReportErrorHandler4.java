@@ -3,9 +3,9 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.widget.Toast;
 
 class CollectionReportErrorHandler4 implements c.a.b.w {
-    final CollectionFragment host;
+    final CustomerInfoFragment host;
 
-    CollectionReportErrorHandler4(CollectionFragment host) {
+    CollectionReportErrorHandler4(CustomerInfoFragment host) {
         this.host = host;
     }
 
@@ -18,7 +18,7 @@ class CollectionReportErrorHandler4 implements c.a.b.w {
         try {
             c.a.b.E.b("Error (Collection Report API) : ", volleyError.getMessage());
             volleyError.printStackTrace();
-            Toast.makeText(host.m(), "Request couldn't be processed. " +
+            Toast.makeText(host.getContext(), "Request couldn't be processed. " +
                     "Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (final Exception ignored) {
         }

@@ -13,8 +13,8 @@ class CollectionReportErrorHandler7 implements c.a.b.w {
     @Override
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
-        if (host.owner.fragment.i() != null) {
-            Toast.makeText(host.owner.fragment.i(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (host.owner.fragment.getActivity() != null) {
+            Toast.makeText(host.owner.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
             host.owner.loadingView.setVisibility(View.GONE);
             host.owner.errorView.setVisibility(View.VISIBLE);
             host.owner.retryView.setVisibility(View.VISIBLE);

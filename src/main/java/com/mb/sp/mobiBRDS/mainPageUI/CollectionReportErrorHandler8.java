@@ -19,9 +19,9 @@ import android.widget.Toast;
         c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
         // Without an activity, only the log line runs. No toast is shown and the progress and
         // content views stay as they are.
-        if(owner.owner.successFragment.i()!=null) {
+        if(owner.owner.successFragment.getActivity()!=null) {
 
-            Toast.makeText(owner.owner.successFragment.i(), "Request couldn't be processed. Please try after some time." ,
+            Toast.makeText(owner.owner.successFragment.getActivity(), "Request couldn't be processed. Please try after some time." ,
                     Toast.LENGTH_LONG).show();
             owner.owner.progressBar.setVisibility(View.GONE);
             owner.owner.errorView.setVisibility(View.VISIBLE);

@@ -23,14 +23,14 @@ class CollectionReportErrorListener12 implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError serviceError) {
         try {
-            VolleyLog.b("Error (Collection Report API) : ", serviceError.getMessage());
+            VolleyLog.d("Error (Collection Report API) : ", serviceError.getMessage());
             serviceError.printStackTrace();
             StringWriter errors = new StringWriter();
             serviceError.printStackTrace(new PrintWriter(errors));
             String stackTrace = errors.toString();
             // The dialog text is the full stack trace, and only "Okay" closes it. Any exception
             // here is swallowed and no dialog appears.
-            new AlertDialog.Builder(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.i())
+            new AlertDialog.Builder(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.getActivity())
                     .setTitle("Error").setMessage(stackTrace)
                     .setCancelable(false)
                     .setPositiveButton("Okay", new ConfirmDialogListener(this)).show();

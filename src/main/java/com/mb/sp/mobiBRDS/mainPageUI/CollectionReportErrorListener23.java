@@ -5,7 +5,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
  */
 class CollectionReportErrorListener23 implements c.a.b.w {
 
-    CollectionReportErrorListener23(CollectionReportFragment collectionReportFragment) {
+    CollectionReportErrorListener23(StbStatusResponseListener stbStatusResponseListener) {
     }
 
     @Override

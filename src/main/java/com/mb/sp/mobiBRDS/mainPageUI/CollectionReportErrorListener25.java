@@ -23,7 +23,7 @@ class CollectionReportErrorListener25 implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error)
     {
         try {
-            VolleyLog.b("Error (Collection Report API) : ", error.getMessage());
+            VolleyLog.d("Error (Collection Report API) : ", error.getMessage());
             error.printStackTrace();
             Toast.makeText(owner.fragment.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         }catch (Exception e){

@@ -4,7 +4,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
  * The error is only reported and printed. Nothing changes on screen.
  */
 class CollectionReportErrorListener26 implements c.a.b.w {
-    CollectionReportErrorListener26(CollectionReportRequester requester) {
+    CollectionReportErrorListener26(Object requester) {
     }
 
     @Override

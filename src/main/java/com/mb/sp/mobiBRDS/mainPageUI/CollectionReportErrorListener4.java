@@ -21,13 +21,13 @@ class CollectionReportErrorListener4 implements c.a.b.w{
         try {
             c.a.b.E.b("Error (Collection Report API) : ", serviceError.getMessage());
             serviceError.printStackTrace();
-        androidx.fragment.app.FragmentManager fragmentManager = fragment.outer.parent.caller.fragment.r();
+        androidx.fragment.app.FragmentManager fragmentManager = fragment.outer.parent.caller.fragment.getFragmentManager();
         DeletePacksFragment page = (DeletePacksFragment) fragmentManager
                 .findFragmentByTag("ModifyPacksPage");
         JSONObject customerDetails =  Objects.requireNonNull(page)
                 .getCustomerInfo();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(customerDetails), "PaymentCollectionPage");
+        fragmentTransaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(customerDetails), "PaymentCollectionPage");
         fragmentTransaction.commit();
         } catch (Exception ignored) {
         }

@@ -4,7 +4,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
  * The error is only reported and printed, and nothing on screen changes.
  */
 class CollectionReportSilentErrorListener implements c.a.b.w {
-    CollectionReportSilentErrorListener(CollectionReportSender sender) {
+    CollectionReportSilentErrorListener(StbRenewalFragment sender) {
     }
 
     @Override

@@ -60,8 +60,10 @@ class CollectionResponseHandler implements Response.Listener {
     final TransactionConfirmListener owner;
     final JSONObject transactionData;
     final JSONObject pdfRequestBody;
+    final TransactionConfirmListener callback;
 
     CollectionResponseHandler(TransactionConfirmListener owner, JSONObject transactionData, JSONObject pdfRequestBody) {
+        this.callback = owner;
         this.owner = owner;
         this.transactionData = transactionData;
         this.pdfRequestBody = pdfRequestBody;
@@ -649,7 +651,7 @@ class CollectionResponseHandler implements Response.Listener {
                             mRequestQueue.start();
 
                             try {
-                                mRequestQueue.add(new JsonObjectRequest(Request.Method.POST,
+                                mRequestQueue.add(new c.a.b.F.l(Request.Method.POST,
                                         "https://invoice-api.example/prod/convertpdfandstoreindb",
                                         pdfRequestBody, new DynamicLinkResponseListener(this), new CollectionReportErrorLogger(this)));
                             } catch (Exception e) {
@@ -698,7 +700,7 @@ class CollectionResponseHandler implements Response.Listener {
                                 outerBody.put("cust_details", outerarray);
                                 Log.i("data for sms", String.valueOf(outerBody));
 
-                                mRequestQueue.add(new JsonObjectRequest(Request.Method.POST,
+                                mRequestQueue.add(new c.a.b.F.l(Request.Method.POST,
                                         "https://sms-api.example/prod/crmsmscollectbillandrenew", outerBody,
                                         new DetailsResponseListener(this), new GenericErrorListener(this)));
                             } catch (Exception e) {

@@ -16,14 +16,14 @@ class CompanyListClickListener implements View.OnClickListener {
 
     /**
      * Puts a new OperatorSummaryFragment into main_activity_customer_fragment under the tag
-     * "comp_list". requireNonNull throws if reportFragment.i() yields null.
+     * "comp_list". requireNonNull throws if reportFragment.getActivity() yields null.
      */
     public void onClick(View v) {
         MainActivity.showCustomerLayout();
         androidx.fragment.app.FragmentActivity operatorFrag = reportFragment.getActivity();
         androidx.fragment.app.FragmentTransaction fmTransaction = Objects.requireNonNull(operatorFrag).getSupportFragmentManager().beginTransaction();
         OperatorSummaryFragment operatorSummaryFragment = new OperatorSummaryFragment();
-        fmTransaction.j(R.id.main_activity_customer_fragment, operatorSummaryFragment, "comp_list");
+        fmTransaction.replace(R.id.main_activity_customer_fragment, operatorSummaryFragment, "comp_list");
         fmTransaction.commit();
     }
 }

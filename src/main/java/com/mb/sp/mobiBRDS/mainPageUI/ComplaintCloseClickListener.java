@@ -28,11 +28,11 @@ class ComplaintCloseClickListener implements View.OnClickListener {
 
         // "as_comp" is set to "no" before the request is built, so it stays "no" even when sending
         // fails.
-        LocalDataStore.saveSetting(outer.holder.fragment.m(), "as_comp", "no");
+        LocalDataStore.saveSetting(outer.holder.host.getContext(), "as_comp", "no");
 
 
         try {
-            Context context = outer.holder.fragment.m();
+            Context context = outer.holder.host.getContext();
             Objects.requireNonNull(context);
             File cacheDir = context.getCacheDir();
             c.a.b.F.g diskCache = new c.a.b.F.g(cacheDir, 2);
@@ -51,8 +51,8 @@ class ComplaintCloseClickListener implements View.OnClickListener {
                 // The complaint is taken from the holder's list at outer.position. An index or
                 // cast failure lands in the catch below.
                 jsonObject.put("mcomp_id", ((ComplaintItem) outer.holder.complaints.get(outer.position)).getComplaintId());
-                jsonObject.put("mcmp_Type", outer.holder.fragment.complaintType);
-                jsonObject.put("operatorId", LocalDataStore.getSetting(outer.holder.fragment.m(), "operatorId"));
+                jsonObject.put("mcmp_Type", outer.holder.host.selectedItem);
+                jsonObject.put("operatorId", LocalDataStore.getSetting(outer.holder.host.getContext(), "operatorId"));
                 jsonObject.put("mcmp_detail", commentInput.getText().toString());
                 Log.i("Comp Close", jsonObject.toString());
                 // 1 = POST
@@ -62,12 +62,12 @@ class ComplaintCloseClickListener implements View.OnClickListener {
                 dialog.dismiss();
             } catch (Exception e) {
                 dialog.dismiss();
-                (new AlertDialog.Builder(outer.holder.fragment.activity)).setMessage("Try Again....").setCancelable(false).setPositiveButton("Okay", new DismissDialogClickListener4(this)).show();
+                (new AlertDialog.Builder(outer.holder.host.hostActivity)).setMessage("Try Again....").setCancelable(false).setPositiveButton("Okay", new DismissDialogClickListener4(this)).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
             dialog.dismiss();
-            (new AlertDialog.Builder(outer.holder.fragment.activity)).setMessage("Try Again....").setCancelable(false).setPositiveButton("Okay", new NoOpDialogCloseListener(this)).show();
+            (new AlertDialog.Builder(outer.holder.host.hostActivity)).setMessage("Try Again....").setCancelable(false).setPositiveButton("Okay", new NoOpDialogCloseListener(this)).show();
         }
     }
 

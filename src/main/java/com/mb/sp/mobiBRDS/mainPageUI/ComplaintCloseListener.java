@@ -30,8 +30,8 @@ class ComplaintCloseListener implements c.a.b.x {
                 // missing key leaves the current screen.
                 if (serverResponse.getString("p_out_mssg_flg").equalsIgnoreCase("S")) {
                     MainActivity.showCustomerLayout();
-                    androidx.fragment.app.FragmentTransaction transaction = Objects.requireNonNull(ownerFragment.owner.holder.host.i()).n().g();
-                    transaction.j(R.id.main_activity_customer_fragment, new AssignedComplaintsFragment(), "comp_list");
+                    androidx.fragment.app.FragmentTransaction transaction = Objects.requireNonNull(ownerFragment.owner.holder.host.getActivity()).getSupportFragmentManager().beginTransaction();
+                    transaction.replace(R.id.main_activity_customer_fragment, new AssignedComplaintsFragment(), "comp_list");
                     transaction.commit();
                 }
             } catch (Exception e) {

@@ -36,12 +36,12 @@ implements View.OnClickListener
   {
 	  // The comparison is case-sensitive, so any other value, such as "YES" or "no", blocks the
 	  // dialog.
-	  if(!LocalDataStore.getSetting(holder.owner.m(),"as_comp").equals("yes")){
+	  if(!LocalDataStore.getSetting(holder.owner.getContext(),"as_comp").equals("yes")){
 		  AlertDialog.Builder builder11 = new AlertDialog.Builder(holder.owner.activity);
 		  builder11.setMessage("Your Recent Submitted Data is Processing.Try Again").setTitle("Error").setCancelable(false).setPositiveButton("Okay", new DialogDismissListener3(this)).show();
 	  } else{
 			((ComplaintRecord)holder.items.get(position)).getStatus().toString();
-		   final Dialog pmdialog = new Dialog(holder.owner.m(),R.style.Dialog);
+		   final Dialog pmdialog = new Dialog(holder.owner.getContext(),R.style.Dialog);
 		   pmdialog.setContentView(R.layout.complaintdetail);
 		   pmdialog.setTitle("Complaint Management");
 		   pmdialog.setCancelable(true);
@@ -82,7 +82,7 @@ implements View.OnClickListener
 		   spinnerArray.add("OTHERS");
 		   
 		  
-		   ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(holder.owner.m(), android.R.layout.simple_spinner_item, spinnerArray);
+		   ArrayAdapter<String> spinnerArrayAdapter = new ArrayAdapter<String>(holder.owner.getContext(), android.R.layout.simple_spinner_item, spinnerArray);
 		    spinnerArrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 		    spinner.setAdapter(spinnerArrayAdapter);
 		    spinner.setOnItemSelectedListener(new SpinnerSelectionListener(this));

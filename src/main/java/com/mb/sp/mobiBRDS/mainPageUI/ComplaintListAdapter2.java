@@ -18,13 +18,17 @@ import java.util.ArrayList;
  */
 class ComplaintListAdapter2 extends RecyclerView.Adapter<CustomerViewHolder3> {
     final AssignedComplaintsFragment host;
+    final AssignedComplaintsFragment owner;
 
     ArrayList<ComplaintItem> items;
+    final ArrayList<ComplaintItem> complaints;
 
     ComplaintListAdapter2(AssignedComplaintsFragment assignedComplaintsFragment, ArrayList<ComplaintItem> x) {
         host = assignedComplaintsFragment;
+        owner = assignedComplaintsFragment;
         // The list is kept by reference. Changes to it appear only after the matching notify call.
         this.items = x;
+        this.complaints = x;
     }
 
     @NonNull

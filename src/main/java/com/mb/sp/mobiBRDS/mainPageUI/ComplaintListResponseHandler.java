@@ -56,10 +56,10 @@ class ComplaintListResponseHandler implements c.a.b.x {
           return;
         }
 
-        complaintFragment.complaintRecyclerView = view.findViewById(R.id.complaintList_recyclerView);
+        complaintFragment.recyclerView = view.findViewById(R.id.complaintList_recyclerView);
 
         final LinearLayoutManager customerLayoutManager = new LinearLayoutManager(complaintFragment.getContext());
-        complaintFragment.complaintRecyclerView.s0(customerLayoutManager);
+        complaintFragment.recyclerView.setLayoutManager(customerLayoutManager);
         final ArrayList<ComplaintRecord> complaintList = new ArrayList<>();
         for (int i = 0; i < complaints.length(); i++) {
           // A bad entry, such as a missing key or an unparseable date, is skipped with a toast.
@@ -90,7 +90,7 @@ class ComplaintListResponseHandler implements c.a.b.x {
         }
 
         final ComplaintListAdapter3 customerListAdapter = new ComplaintListAdapter3(complaintFragment, complaintList);
-        complaintFragment.complaintRecyclerView.q0(customerListAdapter);
+        complaintFragment.recyclerView.setAdapter(customerListAdapter);
 
         progressBar.setVisibility(View.GONE);
 

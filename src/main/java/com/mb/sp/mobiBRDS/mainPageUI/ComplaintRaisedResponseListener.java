@@ -40,13 +40,13 @@ class ComplaintRaisedResponseListener
         // A response without "messageFlag" throws and is swallowed below, so the user sees no
         // message.
         if (response.getString("messageFlag").equalsIgnoreCase("E")) {
-          Toast.makeText(fragment.owner.m(), "Failed to register complaint. Please try again.", 1).show();
+          Toast.makeText(fragment.owner.getContext(), "Failed to register complaint. Please try again.", 1).show();
         } else {
           if (response.getString("messageFlag").equalsIgnoreCase("S")) {
-            Toast.makeText(fragment.owner.m(), "Complaint Registered Successfully", 1).show();
+            Toast.makeText(fragment.owner.getContext(), "Complaint Registered Successfully", 1).show();
             StringBuilder billInvoiceBuilder = new StringBuilder();
            
-            billInvoiceBuilder.append(MainActivity.centerText(LocalDataStore.getSetting(Objects.requireNonNull(fragment.owner.m()), "operatorName"), true)).append("\r\n");
+            billInvoiceBuilder.append(MainActivity.centerText(LocalDataStore.getSetting(Objects.requireNonNull(fragment.owner.getContext()), "operatorName"), true)).append("\r\n");
             // Each separator is 32 dashes; all four separators use the same width.
             for (int i = 0; i < 32; i++)
               billInvoiceBuilder.append("-");
@@ -61,7 +61,7 @@ class ComplaintRaisedResponseListener
             billInvoiceBuilder.append("\r\n");
             billInvoiceBuilder.append(MainActivity.wrapWithIndent("Customer ID   : ", fragment.owner.customer.getString("managedCustomerId"))).append("\r\n");
             billInvoiceBuilder.append(MainActivity.wrapWithIndent("Customer Name : ", fragment.owner.customer.getString("customerName"))).append("\r\n");
-            billInvoiceBuilder.append(MainActivity.wrapWithIndent("Complaint ID   : ", complaint.getString("complaintId"))).append("\r\n");
+            billInvoiceBuilder.append(MainActivity.wrapWithIndent("Complaint ID   : ", response.getString("complaintId"))).append("\r\n");
             billInvoiceBuilder.append(MainActivity.wrapWithIndent("Complaint Type : ", complaint.getString("complaintType"))).append("\r\n");
             // The description block and its blank line appear only when complaintDetails is
             // non-empty.
@@ -75,11 +75,11 @@ class ComplaintRaisedResponseListener
               billInvoiceBuilder.append("-");
             }
             billInvoiceBuilder.append("\r\n");
-            billInvoiceBuilder.append(MainActivity.wrapWithIndent("Agent Name : ", LocalDataStore.getSetting(Objects.requireNonNull(fragment.owner.m()), "agentName"))).append("\r\n");
+            billInvoiceBuilder.append(MainActivity.wrapWithIndent("Agent Name : ", LocalDataStore.getSetting(Objects.requireNonNull(fragment.owner.getContext()), "agentName"))).append("\r\n");
             // parseBoolean gives false for null or anything but "true" (any case), so the support
             // number is printed only when the setting is exactly that word.
-            if (Boolean.parseBoolean(LocalDataStore.getSetting(fragment.owner.m(), "supportNumberPreference")))
-              billInvoiceBuilder.append(MainActivity.wrapWithIndent("Support Number : ", LocalDataStore.getSetting(Objects.requireNonNull(fragment.owner.m()), "operatorSupportNumber"))).append("\r\n");
+            if (Boolean.parseBoolean(LocalDataStore.getSetting(fragment.owner.getContext(), "supportNumberPreference")))
+              billInvoiceBuilder.append(MainActivity.wrapWithIndent("Support Number : ", LocalDataStore.getSetting(Objects.requireNonNull(fragment.owner.getContext()), "operatorSupportNumber"))).append("\r\n");
             for (int i = 0; i < 32; i++) {
               billInvoiceBuilder.append("-");
             }
@@ -89,9 +89,9 @@ class ComplaintRaisedResponseListener
            
             // Navigation runs only after the receipt is handed to the printer thread. An exception
             // while building the receipt skips both printing and navigation.
-            androidx.fragment.app.FragmentTransaction fragmentTransaction = Objects.requireNonNull(fragment.owner.i()).n().g();
+            androidx.fragment.app.FragmentTransaction fragmentTransaction = Objects.requireNonNull(fragment.owner.getActivity()).getSupportFragmentManager().beginTransaction();
             fragmentTransaction
-              .j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(fragment.owner.customer), "PaymentCollectionPage");
+              .replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(fragment.owner.customer), "PaymentCollectionPage");
             fragmentTransaction.commit();
           }
         }

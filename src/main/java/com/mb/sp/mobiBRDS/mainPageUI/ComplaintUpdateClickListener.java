@@ -34,10 +34,10 @@ class ComplaintUpdateClickListener implements View.OnClickListener {
     public void onClick(View v) {
         // This is set before anything else, so the flag stays "no" even when the request is never
         // sent.
-        LocalDataStore.saveSetting(this.owner.holder.fragment.m(), "as_comp", "no");
+        LocalDataStore.saveSetting(this.owner.holder.fragment.getContext(), "as_comp", "no");
 
         try {
-            File cacheDir = Objects.requireNonNull(this.owner.holder.fragment.m()).getCacheDir();
+            File cacheDir = Objects.requireNonNull(this.owner.holder.fragment.getContext()).getCacheDir();
             DiskBasedCache cache = new DiskBasedCache(cacheDir, 2);
             BasicNetwork network = new BasicNetwork(new HurlStack());
             RequestQueue requestQueue = new RequestQueue(cache, network);
@@ -49,23 +49,23 @@ class ComplaintUpdateClickListener implements View.OnClickListener {
                 // index lands in the inner catch.
                 params.put("mcomp_id", ((ComplaintRecord) this.owner.holder.complaints.get(this.owner.position)).getComplaintId());
                 params.put("mcmp_Type", this.owner.holder.fragment.selectedItem);
-                params.put("operatorId", LocalDataStore.getSetting(this.owner.holder.fragment.m(), "operatorId"));
+                params.put("operatorId", LocalDataStore.getSetting(this.owner.holder.fragment.getContext(), "operatorId"));
                 params.put("mcmp_detail", this.commentInput.getText().toString());
                 Log.i("Comp Close", params.toString());
-                Request request = new JsonObjectRequest(1, "https://api-two.example/production/updatecomplaintstatus", params, new ComplaintCloseListener(this), new DataApiErrorListener(this));
+                Request request = new c.a.b.F.l(1, "https://api-two.example/production/updatecomplaintstatus", params, new ComplaintCloseListener(this), new DataApiErrorListener(this));
                 requestQueue.add(request);
                 // The dialog closes as soon as the request is queued, before any response arrives.
                 this.dialog.dismiss();
             } catch (Exception e) {
                 // Both failure paths dismiss the dialog and show a non-cancellable "Try Again...."
-                // message. The outer path also covers a null m() from requireNonNull.
+                // message. The outer path also covers a null getContext() from requireNonNull.
                 this.dialog.dismiss();
-                (new AlertDialog.Builder(this.owner.holder.fragment.hostActivity)).setMessage("Try Again....").setCancelable(false).setPositiveButton("Okay", new ConfirmDialogClickListener(this)).show();
+                (new AlertDialog.Builder(this.owner.holder.fragment.activity)).setMessage("Try Again....").setCancelable(false).setPositiveButton("Okay", new ConfirmDialogClickListener(this)).show();
             }
         } catch (Exception e) {
             e.printStackTrace();
             this.dialog.dismiss();
-            (new AlertDialog.Builder(this.owner.holder.fragment.hostActivity)).setMessage("Try Again....").setCancelable(false).setPositiveButton("Okay", new CloseDialogListener(this)).show();
+            (new AlertDialog.Builder(this.owner.holder.fragment.activity)).setMessage("Try Again....").setCancelable(false).setPositiveButton("Okay", new CloseDialogListener(this)).show();
         }
 
     }

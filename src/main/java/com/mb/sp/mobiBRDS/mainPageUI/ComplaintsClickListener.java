@@ -23,7 +23,7 @@ class ComplaintsClickListener implements View.OnClickListener {
         Objects.requireNonNull(activity);
         androidx.fragment.app.FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
         // Tagged "ComplaintsPage".
-        beginTransaction.j(R.id.main_activity_customer_fragment, new CustomerComplaintFragment(this.owner.customer), "ComplaintsPage");
+        beginTransaction.replace(R.id.main_activity_customer_fragment, new CustomerComplaintFragment(this.owner.customer), "ComplaintsPage");
         beginTransaction.commit();
     }
 }

@@ -81,7 +81,7 @@ class ComplaintsResponseListener2 implements c.a.b.x {
             fragment.recyclerView.setLayoutManager(layoutManager);
 
             // List to store the items
-            List<ComplaintItem> itemList
+            ArrayList<ComplaintItem> itemList
                     = new ArrayList<>();
 
 

@@ -10,9 +10,13 @@ import android.view.View;
 class ConfirmPaymentClickListener implements View.OnClickListener {
 
     final CustomerDetailsListener2 owner;
+    final CustomerDetailsListener2 currentMonth;
+    final CustomerDetailsListener2 caller, listener;
 
     ConfirmPaymentClickListener(CustomerDetailsListener2 customerDetailsListener2) {
+        this.caller = this.listener = customerDetailsListener2;
         this.owner = customerDetailsListener2;
+        this.currentMonth = customerDetailsListener2;
     }
 
     @Override

@@ -98,14 +98,14 @@ public class CustomerComplaintFragment extends androidx.fragment.app.Fragment {
             }else{
                 Toast.makeText(getContext(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
 
-                // A null i() throws here; the outer catch swallows it and no navigation happens.
+                // A null getActivity() throws here; the outer catch swallows it and no navigation happens.
                 androidx.fragment.app.FragmentActivity activity = getActivity();
                 Objects.requireNonNull(activity);
 
                 androidx.fragment.app.FragmentTransaction fragmentTransaction = activity.getSupportFragmentManager().beginTransaction();
                 // Replaces the contents of main_activity_customer_fragment with a payment
                 // collection page for the same customer, tagged "PaymentCollectionPage".
-                fragmentTransaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(customer),"PaymentCollectionPage");
+                fragmentTransaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(customer),"PaymentCollectionPage");
                 fragmentTransaction.commit();
             }
 

@@ -2,7 +2,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 
 import android.util.Log;
 
-import com.mb.sp.mobiBRDS.JavaClass.LocalDatabase;
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
 
 import java.io.File;
@@ -16,9 +16,11 @@ import org.json.JSONObject;
  */
 class CustomerCreateResponseListener implements c.a.b.x {
     private final ModifyPackClickListener3 clickListener;
+    final ModifyPackClickListener3 owner;
 
     CustomerCreateResponseListener(ModifyPackClickListener3 listener) {
         clickListener = listener;
+        owner = listener;
     }
 
     @Override
@@ -34,14 +36,14 @@ class CustomerCreateResponseListener implements c.a.b.x {
                     // the "new_id", "new_name" and "new_ph" preferences, and owner_id from
                     // "operatorId".
                     cusDetails.put("customer_number", res.getString("L_LAST_CUST_ID"));
-                    cusDetails.put("customer_id", LocalDatabase.getPreference(clickListener.parentFragment.owner.m() ,"new_id"));
-                    cusDetails.put("first_name", LocalDatabase.getPreference(clickListener.parentFragment.owner.m() ,"new_name"));
+                    cusDetails.put("customer_id", LocalDataStore.getSetting(clickListener.parentFragment.page.getContext() ,"new_id"));
+                    cusDetails.put("first_name", LocalDataStore.getSetting(clickListener.parentFragment.page.getContext() ,"new_name"));
                     cusDetails.put("last_name","");
-                    cusDetails.put("phone",LocalDatabase.getPreference(clickListener.parentFragment.owner.m(), "new_ph"));
+                    cusDetails.put("phone",LocalDataStore.getSetting(clickListener.parentFragment.page.getContext(), "new_ph"));
                     cusDetails.put("email","");
                     cusDetails.put("active","Y");
                     cusDetails.put("dmlType","I");
-                    cusDetails.put("owner_id",LocalDatabase.getPreference(clickListener.parentFragment.owner.m() ,"operatorId"));
+                    cusDetails.put("owner_id",LocalDataStore.getSetting(clickListener.parentFragment.page.getContext() ,"operatorId"));
                     cusDetails.put("recordType","E");
                     cusDetails.put("sourcedb","sampledb");
                     JSONObject obj = new JSONObject();
@@ -52,7 +54,7 @@ class CustomerCreateResponseListener implements c.a.b.x {
                     // Body shape: {"records":[{"customer_details":{...}}]}, a single record.
                     data.put("records", array);
                     Log.i("records", data.toString());
-                    File cacheDir = clickListener.parentFragment.owner.m().getCacheDir();
+                    File cacheDir = clickListener.parentFragment.page.getContext().getCacheDir();
                     c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
                     c.a.b.F.k network = new c.a.b.F.k();
                     c.a.b.v queue = new c.a.b.v(cache, new c.a.b.F.b_2(network));

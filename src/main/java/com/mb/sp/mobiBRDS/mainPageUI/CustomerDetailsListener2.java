@@ -23,6 +23,7 @@ import org.json.JSONObject;
 class CustomerDetailsListener2 implements c.a.b.x {
     final View rootView;
     final int currentMonth;
+    final int currMonth;
     final EditText collectAmountField;
     final EditText mobileField;
     final Button collectButton;
@@ -30,11 +31,16 @@ class CustomerDetailsListener2 implements c.a.b.x {
     final Spinner paymentMethodSpinner;
     final EditText remarkField;
     final PaymentAfterModifyFragment2 host;
+    final PaymentAfterModifyFragment2 fragment;
+    final EditText phoneInput;
 
     CustomerDetailsListener2(PaymentAfterModifyFragment2 paymentAfterModifyFragment2, View view, int i, EditText editText, EditText editText2, Button button, Context context2, Spinner spinner, EditText editText3) {
+        this.phoneInput = editText2;
+        this.fragment = paymentAfterModifyFragment2;
         this.host = paymentAfterModifyFragment2;
         this.rootView = view;
         this.currentMonth = i;
+        this.currMonth = i;
         this.collectAmountField = editText;
         this.mobileField = editText2;
         this.collectButton = button;

@@ -117,7 +117,7 @@ class CustomerDetailsListener3 implements c.a.b.x {
                             jsonObjectCustomer.put("taxBillAmount", owner.page.request.selection.confirmation.dialog.adapter.holder.listener.fragment.customerData.getString("taxBillAmount"));
                             jsonObjectCustomer.put("monthId", owner.page.request.selection.confirmation.dialog.adapter.holder.listener.fragment.customerData.getString("monthId"));
                             jsonObjectCustomer.put("user_pref", owner.page.request.selection.confirmation.dialog.adapter.holder.listener.fragment.customerData.getString("display_field").isEmpty() ? "" : owner.page.request.selection.confirmation.dialog.adapter.holder.listener.fragment.customerData.getString("display_field"));
-                            LocalDataStore localDataStore = new LocalDataStore(owner.page.request.selection.confirmation.dialog.adapter.holder.listener.fragment.m());
+                            LocalDataStore localDataStore = new LocalDataStore(owner.page.request.selection.confirmation.dialog.adapter.holder.listener.fragment.getContext());
                             localDataStore.openDatabase();
                             localDataStore.updateCustomerStatus(jsonObjectCustomer);
                             localDataStore.close();
@@ -153,14 +153,14 @@ class CustomerDetailsListener3 implements c.a.b.x {
                             DashboardFragment.syncCustomerUpdate(owner.page.request.selection.confirmation.dialog.adapter.holder.listener.fragment.customerJson);
 
 
-                            LocalDataStore.getSetting(Objects.requireNonNull(owner.page.request.selection.confirmation.dialog.adapter.holder.listener.fragment.m()), "agentId");
+                            LocalDataStore.getSetting(Objects.requireNonNull(owner.page.request.selection.confirmation.dialog.adapter.holder.listener.fragment.getContext()), "agentId");
 
                             // r_code and status come from the owner's request; pkgtype, pkgcode
                             // and id come from the selected pack. A missing pack key throws before
                             // anything is queued for this customer.
                             JSONObject requestJson = new JSONObject();
-                            requestJson.put("stb_id", LocalDataStore.getSetting(owner.page.request.selection.confirmation.dialog.adapter.holder.listener.fragment.m(), "stbId"));
-                            requestJson.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.page.request.selection.confirmation.dialog.adapter.holder.listener.fragment.m()), "agentId"));
+                            requestJson.put("stb_id", LocalDataStore.getSetting(owner.page.request.selection.confirmation.dialog.adapter.holder.listener.fragment.getContext(), "stbId"));
+                            requestJson.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.page.request.selection.confirmation.dialog.adapter.holder.listener.fragment.getContext()), "agentId"));
                             requestJson.put("r_code", owner.page.request.rCode);
                             requestJson.put("pkgtype", owner.page.request.selection.pack.getString("pkgtype"));
                             requestJson.put("pkgcode", owner.page.request.selection.pack.getString("pkgcode"));
@@ -172,7 +172,7 @@ class CustomerDetailsListener3 implements c.a.b.x {
                             // values that were sent.
                             c.a.b.t jsonRequest2 = new c.a.b.F.l(1,
                                     "https://billing-api.example/prod/change-status", requestJson,
-                                    new StbRenewalResponseListener(this, requestJson),
+                                    new StbRenewalResponseListener(this, requestJson)::onResponse,
                                     new CollectionReportErrorHandler2(this)
                             );
                             jsonRequest2.C(new c.a.b.g(60000, 0, 1.0f));

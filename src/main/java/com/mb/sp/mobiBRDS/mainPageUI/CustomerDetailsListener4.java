@@ -14,9 +14,9 @@ import org.json.JSONObject;
  * closes the dialog.
  */
 class CustomerDetailsListener4 implements c.a.b.x {
-    final CustomerListFragment fragment;
+    final MobileDataFetchResponseListener fragment;
 
-    CustomerDetailsListener4(final CustomerListFragment fragment) {
+    CustomerDetailsListener4(final MobileDataFetchResponseListener fragment) {
         this.fragment = fragment;
     }
 
@@ -83,7 +83,7 @@ class CustomerDetailsListener4 implements c.a.b.x {
                         // The database write happens before customerInfo is rebuilt. A failure
                         // below leaves the row updated but skips the sync and the dialog
                         // dismissal.
-                        final LocalDataStore dbCustomerDetailsUpdate = new LocalDataStore(this.fragment.owner.source.dialogHolder.listHost.customerFragment.m());
+                        final LocalDataStore dbCustomerDetailsUpdate = new LocalDataStore(this.fragment.owner.source.dialogHolder.listHost.customerFragment.getContext());
                         dbCustomerDetailsUpdate.openDatabase();
                         dbCustomerDetailsUpdate.updateCustomerDetails(updateLocally);
                         dbCustomerDetailsUpdate.close();

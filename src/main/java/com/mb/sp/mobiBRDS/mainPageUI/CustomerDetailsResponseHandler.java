@@ -101,7 +101,7 @@ class CustomerDetailsResponseHandler implements c.a.b.x {
                     customerStatus.put("monthId", owner.owner.successFragment.emptyRequest.getString("monthId"));
                     customerStatus.put("status", "Active");
 
-                    LocalDataStore myDb = new LocalDataStore(owner.owner.successFragment.m());
+                    LocalDataStore myDb = new LocalDataStore(owner.owner.successFragment.getContext());
                     myDb.openDatabase();
                     myDb.updateCustomerStatusDates(customerStatus);
 
@@ -131,7 +131,7 @@ class CustomerDetailsResponseHandler implements c.a.b.x {
                     owner.owner.errorView.setVisibility(View.VISIBLE);
 
 
-                    androidx.fragment.app.FragmentManager fm = owner.owner.successFragment.r();
+                    androidx.fragment.app.FragmentManager fm = owner.owner.successFragment.getFragmentManager();
                     // A null manager gives a null fragment, which requireNonNull turns into an
                     // exception handled by the catch below.
                     BrdsSuccessFragment currentFragment = (BrdsSuccessFragment) (fm != null ? fm.findFragmentByTag("brds_success") : null);
@@ -139,7 +139,7 @@ class CustomerDetailsResponseHandler implements c.a.b.x {
                     JSONObject customerData = currentFragment.getCustomerInfo();
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
                     PaymentCollectionFragment fragment1 = new PaymentCollectionFragment(customerData);
-                    fragmentTransaction.j(R.id.main_activity_customer_fragment, fragment1, "PaymentCollectionPage");
+                    fragmentTransaction.replace(R.id.main_activity_customer_fragment, fragment1, "PaymentCollectionPage");
                     fragmentTransaction.commit();
 
 

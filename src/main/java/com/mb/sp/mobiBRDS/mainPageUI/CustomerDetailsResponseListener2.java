@@ -76,7 +76,7 @@ class CustomerDetailsResponseListener2 implements c.a.b.x {
                         // The database is written before the in-memory copy and the UI, so the
                         // stored record is updated even if a later step throws. An exception
                         // before close() leaves the store open.
-                        LocalDataStore store = new LocalDataStore(host.owner.outer.fragment.m());
+                        LocalDataStore store = new LocalDataStore(host.owner.outer.fragment.getContext());
                         store.openDatabase();
                         store.updateCustomerDetails(customer);
                         store.close();

@@ -79,7 +79,7 @@ class CustomerDetailsResponseListener4 implements c.a.b.x {
                         updateCustomer.put("status", owner.outer.owner.owner.fragment.customerDetails.getString("status"));
                         // The customer update finishes and the store is closed before
                         // selectedCustomer is rebuilt and passed to syncCustomerUpdate.
-                        LocalDataStore localDatabaseStore = new LocalDataStore(owner.outer.owner.owner.fragment.m());
+                        LocalDataStore localDatabaseStore = new LocalDataStore(owner.outer.owner.owner.fragment.getContext());
                         localDatabaseStore.openDatabase();
                         localDatabaseStore.updateCustomerDetails(updateCustomer);
                         localDatabaseStore.close();
@@ -103,24 +103,24 @@ class CustomerDetailsResponseListener4 implements c.a.b.x {
                         updateCustomer.put("VC_NUMBER", owner.vcNumber);
                         updateCustomer.put("STB_NUMBER", owner.stbNumber);
                         updateCustomer.put("SERVICE_STATUS", owner.serviceStatus);
-                        localDatabaseStore = new LocalDataStore(owner.outer.owner.owner.fragment.m());
+                        localDatabaseStore = new LocalDataStore(owner.outer.owner.owner.fragment.getContext());
                         localDatabaseStore.openDatabase();
                         localDatabaseStore.updateStb(updateCustomer);
 
 
                         // If the manager is null, requireNonNull throws and the inner catch logs
                         // it. By then both local updates have already been made.
-                        androidx.fragment.app.FragmentActivity supportFragmentManager = (androidx.fragment.app.FragmentActivity) owner.outer.owner.owner.fragment.i();
+                        androidx.fragment.app.FragmentActivity supportFragmentManager = (androidx.fragment.app.FragmentActivity) owner.outer.owner.owner.fragment.getActivity();
                         androidx.fragment.app.FragmentTransaction fragmentTransaction = Objects.requireNonNull(supportFragmentManager).getSupportFragmentManager().beginTransaction();
                         androidx.fragment.app.Fragment fragment = new EditStbFragment(owner.outer.owner.owner.fragment.selectedCustomer);
                         // Replaces the customer container's content, tagging the new fragment
                         // "check_stb1".
-                        fragmentTransaction.j(R.id.main_activity_customer_fragment, fragment, "check_stb1");
+                        fragmentTransaction.replace(R.id.main_activity_customer_fragment, fragment, "check_stb1");
                         fragmentTransaction.commit();
                         owner.outer.dialog.dismiss();
                         // Read on the same store instance that ran updateStb, after that call.
-                        owner.outer.owner.owner.fragment.stbList = localDatabaseStore.getStbs();
-                        Log.i("jsonArray2" + 1, String.valueOf(owner.outer.owner.owner.fragment.stbList));
+                        owner.outer.owner.owner.fragment.responseArray = localDatabaseStore.getStbs();
+                        Log.i("jsonArray2" + 1, String.valueOf(owner.outer.owner.owner.fragment.responseArray));
 
 
                     } catch (Exception e) {

@@ -89,7 +89,7 @@ class CustomerDetailsResponseListener5 implements c.a.b.x {
                     sendObj.put("monthId", owner.owner.host.fragment.customerDetails.getString("monthId"));
                     // Status is set to "Active" whatever status the response carried.
                     sendObj.put("status", "Active");
-                    LocalDataStore ds = new LocalDataStore(owner.owner.host.fragment.m());
+                    LocalDataStore ds = new LocalDataStore(owner.owner.host.fragment.getContext());
                     ds.openDatabase();
 
                     // The local store is updated before the dashboard entry, so the row already
@@ -110,10 +110,10 @@ class CustomerDetailsResponseListener5 implements c.a.b.x {
                         e.printStackTrace();
                     }
                     DashboardFragment.activateCustomerEntry(customerObj);
-                    owner.owner.host.dialog.dismiss();
+                    owner.owner.dialog.dismiss();
 
                     // The alert cannot be cancelled, so it stays until "Okay" is pressed.
-                    new android.app.AlertDialog.Builder(owner.owner.host.fragment.i())
+                    new android.app.AlertDialog.Builder(owner.owner.host.fragment.getActivity())
                             .setTitle("Success")
                             .setMessage("Add Balance Done")
                             .setCancelable(false)

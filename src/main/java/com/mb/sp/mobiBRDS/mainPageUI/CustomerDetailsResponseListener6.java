@@ -64,7 +64,7 @@ class CustomerDetailsResponseListener6 implements c.a.b.x {
 
                     Log.i("after Modify Pack", String.valueOf(owner.owner.owner.owner.fragment.customerData));
 
-                    LocalDataStore localdb = new LocalDataStore(owner.owner.owner.owner.fragment.m());
+                    LocalDataStore localdb = new LocalDataStore(owner.owner.owner.owner.fragment.getContext());
                     localdb.openDatabase();
                     localdb.insertCustomer(owner.owner.owner.owner.fragment.customerData);
                     localdb.close();

@@ -88,7 +88,7 @@ class CustomerDetailsResponseListener7 implements c.a.b.x {
                     updateJson.put("taxBillAmount", this.listener.owner.successFragment.emptyRequest.getString("taxBillAmount"));
                     updateJson.put("monthId", this.listener.owner.successFragment.emptyRequest.getString("monthId"));
                     updateJson.put("status", "Active");
-                    LocalDataStore localDataStore = new LocalDataStore(this.listener.owner.successFragment.m());
+                    LocalDataStore localDataStore = new LocalDataStore(this.listener.owner.successFragment.getContext());
                     localDataStore.openDatabase();
                     localDataStore.updateCustomerStatusDates(updateJson);
                     // Reuses customerJson for the dashboard entry. The next pass reassigns it from

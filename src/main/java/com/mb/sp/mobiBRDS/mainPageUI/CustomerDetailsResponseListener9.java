@@ -95,7 +95,7 @@ class CustomerDetailsResponseListener9 implements c.a.b.x {
 
 
                     // close() is reached only when every step up to the fragment commit succeeds.
-                    LocalDataStore localDataStore = new LocalDataStore(parent.owner.successFragment.m());
+                    LocalDataStore localDataStore = new LocalDataStore(parent.owner.successFragment.getContext());
                     localDataStore.openDatabase();
                     localDataStore.updateCustomerStatusDates(jsonObject1);
 
@@ -117,13 +117,13 @@ class CustomerDetailsResponseListener9 implements c.a.b.x {
                     parent.owner.errorView.setVisibility(View.VISIBLE);
                     parent.owner.contentView.setVisibility(View.VISIBLE);
 
-                    androidx.fragment.app.FragmentManager fragManager = parent.owner.successFragment.r();
+                    androidx.fragment.app.FragmentManager fragManager = parent.owner.successFragment.getFragmentManager();
                     BrdsSuccessFragment fragment=(BrdsSuccessFragment)fragManager.findFragmentByTag("brds_success");
                     // dueJson comes from the BrdsSuccessFragment, not from this response.
                     JSONObject dueJson = fragment.getCustomerInfo();
 
                     androidx.fragment.app.FragmentTransaction transaction =fragManager.beginTransaction();
-                    transaction.j(R.id.main_activity_customer_fragment,
+                    transaction.replace(R.id.main_activity_customer_fragment,
                             new PaymentAfterModifyFragment2(dueJson),"PaymentCollectionPage");
                     transaction.commit();
                     localDataStore.close();

@@ -17,12 +17,14 @@ import org.json.JSONObject;
  */
 class CustomerEditClickListener implements View.OnClickListener {
     final EditCustomerFragment owner;
+    final EditCustomerFragment fragment;
     final TextInputEditText nameInput;
     final TextInputEditText phoneInput;
     final TextInputEditText addressInput;
     final c.a.b.v requestQueue;
     CustomerEditClickListener(EditCustomerFragment fragment, TextInputEditText nameInput, TextInputEditText phoneInput, TextInputEditText addressInput, c.a.b.v requestQueue) {
         this.owner = fragment;
+        this.fragment = fragment;
         this.nameInput = nameInput;
         this.phoneInput = phoneInput;
         this.addressInput = addressInput;

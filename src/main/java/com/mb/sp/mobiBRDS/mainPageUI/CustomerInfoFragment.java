@@ -110,7 +110,7 @@ public class CustomerInfoFragment extends androidx.fragment.app.Fragment {
         final View root = inflater.inflate(R.layout.fragment_report, container, false);
         Toolbar toolbar = root.findViewById(R.id.toolbar1);
         toolbar.setTitle("Customer Information");
-        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.b(getContext(), R.color.white));
+        toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white));
         LinearLayout agent_report_layout = root.findViewById(R.id.agent_report_layout);
         // 8 is View.GONE, so the agent section is hidden and takes no space.
         agent_report_layout.setVisibility(8);

@@ -93,7 +93,7 @@ class CustomerListResponseHandler implements c.a.b.x {
                         customerDetails.put("status", owner.parent.parent.parent.parent.parent.fragment.modifyPacks.getString("status"));
                         // Each entry opens its own store connection and closes it once the
                         // customer row is updated.
-                        LocalDataStore db = new LocalDataStore(owner.parent.parent.parent.parent.parent.fragment.m());
+                        LocalDataStore db = new LocalDataStore(owner.parent.parent.parent.parent.parent.fragment.getContext());
                         db.openDatabase();
                         db.updateCustomerDetails(customerDetails);
                         db.close();
@@ -125,17 +125,17 @@ class CustomerListResponseHandler implements c.a.b.x {
                         stbDetails.put("STB_NUMBER", owner.parent.parent.allstbNumber);
                         stbDetails.put("SERVICE_STATUS", owner.parent.parent.allserviceStatusStb);
 
-                        LocalDataStore db2 = new LocalDataStore(owner.parent.parent.parent.parent.parent.fragment.m());
+                        LocalDataStore db2 = new LocalDataStore(owner.parent.parent.parent.parent.parent.fragment.getContext());
                         db2.openDatabase();
                         db2.updateStb(stbDetails);
 
-                        androidx.fragment.app.FragmentActivity activity = owner.parent.parent.parent.parent.parent.fragment.i();
+                        androidx.fragment.app.FragmentActivity activity = owner.parent.parent.parent.parent.parent.fragment.getActivity();
                         // Throws when the fragment is detached. The store updates above have
                         // already happened, and the dialog stays open.
                         Objects.requireNonNull(activity);
                         androidx.fragment.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
                         EditStbFragment editStbFragment = new EditStbFragment((owner.parent.parent.parent.parent.parent.fragment.customerDetails));
-                        ft.j(R.id.main_activity_customer_fragment, editStbFragment, "check_stb1");
+                        ft.replace(R.id.main_activity_customer_fragment, editStbFragment, "check_stb1");
                         ft.commit();
                         // Reached only if everything above succeeded; any earlier exception leaves
                         // the dialog showing.

@@ -32,14 +32,14 @@ class CustomerResponseListener implements c.a.b.x {
                     // If building the request throws, the visibility lines below are skipped and
                     // the progress bar stays visible.
                     try {
-                        c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(owner.owner.m()).getCacheDir(), 0);
+                        c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(owner.owner.getContext()).getCacheDir(), 0);
                         c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                         c.a.b.v requestQueue = new c.a.b.v(cache, network);
                         requestQueue.c();
                         final JSONObject jsonObject2 = new JSONObject();
-                        jsonObject2.put("customerId", owner.owner.customer.getString("customerId"));
-                        jsonObject2.put("operatorId", LocalDataStore.getSetting(owner.owner.m(), "operatorId"));
-                        jsonObject2.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.m()), "agentId"));
+                        jsonObject2.put("customerId", owner.owner.customerInfo.getString("customerId"));
+                        jsonObject2.put("operatorId", LocalDataStore.getSetting(owner.owner.getContext(), "operatorId"));
+                        jsonObject2.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.getContext()), "agentId"));
                         Log.i(" PACKREQUEST", String.valueOf(jsonObject2));
                         c.a.b.t jsonObjectRequest3 = new c.a.b.F.l(1, ApiUrls.getDataFetchUrl(), jsonObject2, new CustomerDetailsResponseListener7(CustomerResponseListener.this), new PackRequestErrorListener2(CustomerResponseListener.this));
                         requestQueue.a(jsonObjectRequest3);
@@ -60,9 +60,9 @@ class CustomerResponseListener implements c.a.b.x {
         }
     }
 
-    CustomerResponseListener(CustomerDetailsResponseListener8 customerDetailsResponseListener) {
+    CustomerResponseListener(StbRenewalFragment customerDetailsResponseListener) {
         owner = customerDetailsResponseListener;
     }
 
-    final CustomerDetailsResponseListener8 owner;
+    final StbRenewalFragment owner;
 }

@@ -24,11 +24,11 @@ class CustomerSearchClickListener implements View.OnClickListener {
         try {
             InputMethodManager INM = (InputMethodManager) Objects.requireNonNull(Objects.requireNonNull(DashboardFragment.hostActivity).getSystemService(Context.INPUT_METHOD_SERVICE));
             INM.hideSoftInputFromWindow(view.getWindowToken(), 0);
-            int itemPosition = DashboardFragment.recyclerView.M(view);
-            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = DashboardFragment.recyclerView.J(itemPosition);
+            int itemPosition = DashboardFragment.customerRecyclerView.getChildAdapterPosition(view);
+            androidx.recyclerview.widget.RecyclerView.ViewHolder holder = DashboardFragment.customerRecyclerView.findViewHolderForAdapterPosition(itemPosition);
             // A null holder ends the click with no change.
             if (holder!=null){
-                View mView = holder.a;
+                View mView = holder.itemView;
                 TextView custNumTextView = (TextView) mView.findViewById(R.id.customernumTextView);
                 TextView phoneNumText = (TextView) mView.findViewById(R.id.phone);
                 ImageView phone_Icon = (ImageView) mView.findViewById(R.id.phone_pic);
@@ -38,9 +38,9 @@ class CustomerSearchClickListener implements View.OnClickListener {
                 String customer_num = custNumTextView.getText().toString();
                 // Ids are matched ignoring case and the first match wins. If none matches,
                 // position stays -1 and no page opens.
-                for (int i = 0; i < DashboardFragment.customers.length(); i++) {
+                for (int i = 0; i < DashboardFragment.customerArray.length(); i++) {
                     try {
-                        if (DashboardFragment.customers.getJSONObject(i).getString("customerId").toUpperCase().equalsIgnoreCase(customer_num.toUpperCase())) {
+                        if (DashboardFragment.customerArray.getJSONObject(i).getString("customerId").toUpperCase().equalsIgnoreCase(customer_num.toUpperCase())) {
                             position = i;
                             break;
                         }
@@ -55,7 +55,7 @@ class CustomerSearchClickListener implements View.OnClickListener {
                         MainActivity.showCustomerLayout();
                         androidx.fragment.app.FragmentManager fragmentManager = Objects.requireNonNull(DashboardFragment.hostActivity).getSupportFragmentManager();
                         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-                        fragmentTransaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(DashboardFragment.customers.getJSONObject(position)), "PaymentCollectionPage");
+                        fragmentTransaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(DashboardFragment.customerArray.getJSONObject(position)), "PaymentCollectionPage");
                         fragmentTransaction.commit();
                     } catch (Exception e4) {
                         e4.printStackTrace();

@@ -181,14 +181,14 @@ class CustomerSearchWatcher implements TextWatcher {
                 // pos is taken before the removal, while the item still has its old index.
                 int pos = DashboardFragment.customerList.indexOf(toRemove.get(i));
                 DashboardFragment.customerList.remove(toRemove.get(i));
-                DashboardFragment.customerAdapter.e(pos);
+                DashboardFragment.customerAdapter.notifyItemRemoved(pos);
             }
             // Inserts wherever item i differs. For example, old [A, C] and new [A, B, C] inserts B
             // at index 1.
             for (int i = 0; i < tempCustomerList.size(); i++) {
                 if (DashboardFragment.customerList.size() <= i || !tempCustomerList.get(i).equals(DashboardFragment.customerList.get(i))) {
                     DashboardFragment.customerList.add(i, tempCustomerList.get(i));
-                    DashboardFragment.customerAdapter.d(i);
+                    DashboardFragment.customerAdapter.notifyItemInserted(i);
                 }
             }
         } catch (Exception ignored) {

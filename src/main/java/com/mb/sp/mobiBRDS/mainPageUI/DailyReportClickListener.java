@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
+import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
@@ -26,6 +27,10 @@ class DailyReportClickListener implements View.OnClickListener{
     final Button previousText;
     final TextView toolbarTextView;
     final DailyReportFragment fragment;
+    final DailyReportFragment reportFragment;
+    final TextView totalText;
+    final Button exportButton;
+    final LinearLayout totalLayout;
 
     DailyReportClickListener(DailyReportFragment fragment, Button filterButton, EditText fromDateButton, EditText toDateButton, Button reportButton, Button previousText, TextView toolbarTextView){
         this.fragment = fragment;
@@ -35,6 +40,10 @@ class DailyReportClickListener implements View.OnClickListener{
         this.reportButton = reportButton;
         this.previousText = previousText;
         this.toolbarTextView = toolbarTextView;
+        this.reportFragment = fragment;
+        this.totalText = toolbarTextView;
+        this.exportButton = filterButton;
+        this.totalLayout = fragment.totalLayout;
     }
 
     @Override
@@ -46,7 +55,7 @@ class DailyReportClickListener implements View.OnClickListener{
         if (fragment.reportFilter.equals("Owner Summary")){
             // Get a RequestQueue
             fragment.toolbar.setTitle("Daily Report");
-            fragment.toolbar.setTitleTextColor(androidx.core.content.ContextCompat.b(fragment.getContext(), R.color.white));
+            fragment.toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(), R.color.white));
             // A new queue is built on every click, using the fragment's cache directory.
             // requireNonNull throws here if fragment.m() returns null.
             c.a.b.v queue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(fragment.getContext()).getCacheDir(), 0),
@@ -81,7 +90,7 @@ class DailyReportClickListener implements View.OnClickListener{
             // This is the same UI reset as the owner branch, repeated here because each branch
             // builds its own queue.
             fragment.toolbar.setTitle("Daily Report");
-            fragment.toolbar.setTitleTextColor(androidx.core.content.ContextCompat.b(fragment.getContext(), R.color.white));
+            fragment.toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(), R.color.white));
             c.a.b.v queue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(fragment.getContext()).getCacheDir(), 0),
                     new c.a.b.F.b_2(new c.a.b.F.k()));
             fragment.reportLayout.removeAllViews();
@@ -104,7 +113,7 @@ class DailyReportClickListener implements View.OnClickListener{
                 data.put("considerAgentType", "N");
                 Log.i(" data", String.valueOf(data));
                 mJsonObjectRequest = new c.a.b.F.l(1, ApiUrls.getCollectionReportUrl(), data,
-                        new DailyReportAgentResponseListener(this), new DailyReportAgentErrorListener(this));
+                        new DailyReportResponseListener2(this), new CollectionReportReportErrorListener(this));
 
                 queue.a(mJsonObjectRequest);
             } catch (Exception e) {

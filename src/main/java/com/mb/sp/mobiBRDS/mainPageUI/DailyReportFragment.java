@@ -17,7 +17,7 @@ import android.widget.TextView;
 import android.widget.Toolbar;
 
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
-import com.mb.sp.mobiBRDS.JavaClass.LocalDatabase;
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
 
 import java.io.File;
@@ -64,7 +64,7 @@ public class DailyReportFragment extends androidx.fragment.app.Fragment {
         date1 = (EditText) rootView.findViewById(R.id.startdate);
         date2 = (EditText) rootView.findViewById(R.id.enddateforagent);
         final Spinner dynamicSpinner = (Spinner) rootView.findViewById(R.id.agent_spinner);
-        LocalDatabase db= new LocalDatabase( getContext());
+        LocalDataStore db= new LocalDataStore( getContext());
         db.openDatabase();
         final Calendar calendar= Calendar.getInstance();
         final int year=calendar.get(Calendar.YEAR);
@@ -90,7 +90,7 @@ public class DailyReportFragment extends androidx.fragment.app.Fragment {
         final Button getReport = (Button) rootView.findViewById(R.id.getReport);
         requestJson = new JSONObject();
         // The comparison is case sensitive: only exactly "Y" hides getReport.
-        if(LocalDatabase.getPreference(getContext(),"mainAgent").equals("Y")){
+        if(LocalDataStore.getSetting(getContext(),"mainAgent").equals("Y")){
             getReport.setVisibility(View.GONE);
         }
 
@@ -106,12 +106,12 @@ public class DailyReportFragment extends androidx.fragment.app.Fragment {
         final DatePickerListener4 date_2 = new DatePickerListener4(this,date2, myCalendar1);
         date2.setOnClickListener(new EndDateClickListener(this, date_2, myCalendar1));
 
-        String type=LocalDatabase.getPreference(getContext(),"type1");
+        String type=LocalDataStore.getSetting(getContext(),"type1");
         // The two type checks are exact and case sensitive ("daily" in lower case, "Monthly"
         // capitalised), so at most one branch runs.
         if (type.equals("daily")) {
              LinearLayout agent_layout = (LinearLayout) rootView.findViewById(R.id.agent_report_layout);
-            if(LocalDatabase.getPreference(getContext(),"mainAgent").equals("Y")) {
+            if(LocalDataStore.getSetting(getContext(),"mainAgent").equals("Y")) {
                 agent_layout.setVisibility(View.VISIBLE);
                 getReport.setVisibility(View.GONE);
             } else {
@@ -124,7 +124,7 @@ public class DailyReportFragment extends androidx.fragment.app.Fragment {
         if (type.equals("Monthly")) {
 
             LinearLayout agent_layout = (LinearLayout) rootView.findViewById(R.id.agent_report_layout);
-            if(LocalDatabase.getPreference(getContext(),"mainAgent").equals("Y")) {
+            if(LocalDataStore.getSetting(getContext(),"mainAgent").equals("Y")) {
                 agent_layout.setVisibility(View.VISIBLE);
                 getReport.setVisibility(View.GONE);
             } else {
@@ -139,18 +139,18 @@ public class DailyReportFragment extends androidx.fragment.app.Fragment {
         }
 
 
-        db =new LocalDatabase(getContext());
+        db =new LocalDataStore(getContext());
         db.openDatabase();
-        db.getCollectionList();
+        db.getCollectionData();
         db.close();
         // This reads the same preference as type above, so the two splits below always pick the
         // same branch.
-        String reportType= LocalDatabase.getPreference(getContext(),"type1");
+        String reportType= LocalDataStore.getSetting(getContext(),"type1");
 
         if(reportType.equals("daily")){
 
             toolbar.setTitle("Daily Report");
-            toolbar.setTitleTextColor(androidx.core.content.ContextCompat.b(getContext(), R.color.white));
+            toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white));
             // Each branch builds its own request queue over the cache directory.
             File cacheDir = Objects.requireNonNull(getContext()).getCacheDir();
             c.a.b.F.g cache = new c.a.b.F.g(cacheDir,0);
@@ -170,8 +170,8 @@ public class DailyReportFragment extends androidx.fragment.app.Fragment {
             // sent.
             JSONObject data = new JSONObject();
             try {
-                data.put("agentId", LocalDatabase.getPreference(getContext(),"agentId"));
-                data.put("operatorId", LocalDatabase.getPreference(getContext(), "operatorId"));
+                data.put("agentId", LocalDataStore.getSetting(getContext(),"agentId"));
+                data.put("operatorId", LocalDataStore.getSetting(getContext(), "operatorId"));
                 data.put("dailyReport", "Y");
                 Log.i(" data", String.valueOf(data));
                 String url = ApiUrls.getCollectionReportUrl();
@@ -188,7 +188,7 @@ public class DailyReportFragment extends androidx.fragment.app.Fragment {
         }
         if(reportType.equals("Monthly")){
             toolbar.setTitle("Monthly Report");
-            toolbar.setTitleTextColor(androidx.core.content.ContextCompat.b(getContext(), R.color.white));
+            toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(getContext(), R.color.white));
             File cacheDir = Objects.requireNonNull(getContext()).getCacheDir();
             c.a.b.F.g cache = new c.a.b.F.g(cacheDir,0);
             c.a.b.F.k network = new c.a.b.F.k();
@@ -201,8 +201,8 @@ public class DailyReportFragment extends androidx.fragment.app.Fragment {
 
             JSONObject data_m = new JSONObject();
             try {
-                data_m.put("agentId", LocalDatabase.getPreference(getContext(),"agentId"));
-                data_m.put("operatorId", LocalDatabase.getPreference(getContext(), "operatorId"));
+                data_m.put("agentId", LocalDataStore.getSetting(getContext(),"agentId"));
+                data_m.put("operatorId", LocalDataStore.getSetting(getContext(), "operatorId"));
 
                 // The first monthly request sends empty Startdate and Enddate with flag "N". The
                 // date fields stay visible for a filtered request through getReport.

@@ -29,7 +29,7 @@ class DailyReportResponseListener implements c.a.b.x {
                 if (reportArray.length() != 0) {
                     Double total = 0.0;
                     // The header row is added only when at least one record exists.
-                    ReportFragment3.addReportRow(clickListener.fragment, "Sl.No.", "Cust ID", "Customer Name", "Amount", true);
+                    DailyReportFragment.addReportRow(clickListener.fragment, "Sl.No.", "Cust ID", "Customer Name", "Amount", true);
                     for (i = 0; i < reportArray.length(); i++) {
                         // A row that fails to parse is skipped and not added to the total, but the
                         // loop goes on.
@@ -39,7 +39,7 @@ class DailyReportResponseListener implements c.a.b.x {
                             // "₹ 350.50". It is formatted through a float, so the shown value has
                             // float precision.
                             total = total + Double.valueOf(temp.getString("collectedAmount"));
-                            ReportFragment3.addReportRow(clickListener.fragment, String.valueOf(i + 1), temp.getString("customerId"), temp.getString("customerName"), temp.getString("collectedAmount"), false);
+                            DailyReportFragment.addReportRow(clickListener.fragment, String.valueOf(i + 1), temp.getString("customerId"), temp.getString("customerName"), temp.getString("collectedAmount"), false);
                             clickListener.totalText.setText(String.format(Locale.ENGLISH, "₹ %.2f", Float.parseFloat(String.valueOf(total))));
                             clickListener.totalLayout.setVisibility(View.VISIBLE);
                             clickListener.exportButton.setClickable(true);

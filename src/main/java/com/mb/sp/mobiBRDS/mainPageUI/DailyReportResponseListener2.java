@@ -29,7 +29,7 @@ class DailyReportResponseListener2 implements c.a.b.x {
                 if (array.length() == 0) {
                     try {
                         Toast.makeText(owner.reportFragment.
-                                m(), "No records found", Toast.LENGTH_LONG).show();
+                                getContext(), "No records found", Toast.LENGTH_LONG).show();
                         String val = "0.00";
                         String totalValText = "\u20B9 %.2f";
                         // Locale.ENGLISH keeps "." as the decimal separator whatever the device

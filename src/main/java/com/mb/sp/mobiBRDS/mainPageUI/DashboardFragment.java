@@ -85,8 +85,8 @@ public class DashboardFragment extends Fragment {
                             String customerName = j.getString("customerName");
                             customerList.set(i, new CustomerRecord(customerName, j.getString("managedCustomerId"), j.getString("customerId").toUpperCase(), j.getString("address"), j.getString("totalPayableAmount"), "no date", j.getString("phone"), j.getString("vcNumber"),message.getString("status"),j.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),j.getString("stbNumber")));
 
-                            customerAdapter.c(i);
-                            customerAdapter.b();
+                            customerAdapter.notifyItemChanged(i);
+                            customerAdapter.notifyDataSetChanged();
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -95,8 +95,8 @@ public class DashboardFragment extends Fragment {
                         String customerName = j.getString("customerName");
                         try {
                             customerList.set(i, new CustomerRecord(customerName, j.getString("managedCustomerId"), j.getString("customerId").toUpperCase(), j.getString("address"), j.getString("totalPayableAmount"), message.getString("endDate"), j.getString("phone"), j.getString("vcNumber"),message.getString("status"),j.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),j.getString("stbNumber")));
-                            customerAdapter.c(i);
-                            customerAdapter.b();
+                            customerAdapter.notifyItemChanged(i);
+                            customerAdapter.notifyDataSetChanged();
                         }catch (Exception e){
                             e.printStackTrace();
                         }
@@ -172,8 +172,8 @@ public class DashboardFragment extends Fragment {
                     Log.i("i", String.valueOf(i));
 
                     customerList.remove(i);
-                    customerAdapter.c(i);
-                    customerAdapter.b();
+                    customerAdapter.notifyItemChanged(i);
+                    customerAdapter.notifyDataSetChanged();
 
                     areaList.add(message.getString("area"));
                     // The HashSet drops duplicate areas but does not keep their order, so spinner
@@ -209,8 +209,8 @@ public class DashboardFragment extends Fragment {
                             try {
                                 String customerName = j.getString("customerName");
                                 customerList.set(i, new CustomerRecord(customerName, j.getString("managedCustomerId"), j.getString("customerId").toUpperCase(), j.getString("address"), message.getString("totalPayableAmount"), "no date", j.getString("phone"), j.getString("vcNumber"),j.getString("status"),message.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),j.getString("stbNumber")));
-                                customerAdapter.c(i);
-                                customerAdapter.b();
+                                customerAdapter.notifyItemChanged(i);
+                                customerAdapter.notifyDataSetChanged();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -219,8 +219,8 @@ public class DashboardFragment extends Fragment {
                             String customerName = j.getString("customerName");
                             try {
                                 customerList.set(i, new CustomerRecord(customerName, j.getString("managedCustomerId"), j.getString("customerId").toUpperCase(), j.getString("address"), message.getString("totalPayableAmount"), j.getString("endDate"), j.getString("phone"), j.getString("vcNumber"),j.getString("status"),message.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),j.getString("stbNumber")));
-                                customerAdapter.c(i);
-                                customerAdapter.b();
+                                customerAdapter.notifyItemChanged(i);
+                                customerAdapter.notifyDataSetChanged();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -259,8 +259,8 @@ public class DashboardFragment extends Fragment {
                             try {
                                 customerList.set(i, new CustomerRecord(customerName, j.getString("managedCustomerId"), j.getString("customerId").toUpperCase(), j.getString("address"), message.getString("totalPayableAmount"), endDate, message.getString("phone"), j.getString("vcNumber"),j.getString("status"),message.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),j.getString("stbNumber")));
 
-                                customerAdapter.c(i);
-                                customerAdapter.b();
+                                customerAdapter.notifyItemChanged(i);
+                                customerAdapter.notifyDataSetChanged();
 
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -274,8 +274,8 @@ public class DashboardFragment extends Fragment {
                             String customerName = j.getString("customerName");
                             customerList.set(i, new CustomerRecord(customerName, j.getString("managedCustomerId"), j.getString("customerId").toUpperCase(), j.getString("address"), message.getString("totalPayableAmount"), j.getString("endDate"), message.getString("phone"), j.getString("vcNumber"),j.getString("status"),message.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),j.getString("stbNumber")));
 
-                            customerAdapter.c(i);
-                            customerAdapter.b();
+                            customerAdapter.notifyItemChanged(i);
+                            customerAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -289,10 +289,10 @@ public class DashboardFragment extends Fragment {
                         String operatorId=LocalDataStore.getSetting(Objects.requireNonNull(hostActivity),"operatorId");
                         if(operatorId.equals("467")||operatorId.equals("8097")){
                             searchView.setQuery(j.getString("managedCustomerId"),false);
-                            customerAdapter.b();
+                            customerAdapter.notifyDataSetChanged();
                         }else {
                             searchView.setQuery(j.getString("customerName"), false);
-                            customerAdapter.b();
+                            customerAdapter.notifyDataSetChanged();
                         }
 
                     }
@@ -329,8 +329,8 @@ public class DashboardFragment extends Fragment {
                             String customerName = j.getString("customerName");
                             customerList.set(i, new CustomerRecord(customerName, j.getString("managedCustomerId"), j.getString("customerId").toUpperCase(), j.getString("address"), message.getString("totalPayableAmount"), "no date", message.getString("phone"), j.getString("vcNumber"),j.getString("status"),message.getString("amountCollected"),j.getString("user_pref"), message.getString("previousPendingAmount"),message.getString("baseBillAmount"),message.getString("taxBillAmount"),j.getString("low_name"),j.getString("stbNumber")));
                             Log.i("Array", "updated");
-                            customerAdapter.c(i);
-                            customerAdapter.b();
+                            customerAdapter.notifyItemChanged(i);
+                            customerAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -354,8 +354,8 @@ public class DashboardFragment extends Fragment {
 
                         try {
                             customerList.set(i, new CustomerRecord(customerName, j.getString("managedCustomerId"), j.getString("customerId").toUpperCase(), j.getString("address"), message.getString("totalPayableAmount"), endDate, message.getString("phone"), j.getString("vcNumber"),j.getString("status"),message.getString("amountCollected"),j.getString("user_pref"), message.getString("previousPendingAmount"),message.getString("baseBillAmount"),message.getString("taxBillAmount"),j.getString("low_name"),j.getString("stbNumber")));
-                            customerAdapter.c(i);
-                            customerAdapter.b();
+                            customerAdapter.notifyItemChanged(i);
+                            customerAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -405,7 +405,7 @@ public class DashboardFragment extends Fragment {
                             String customerName = j.getString("customerName");
                             customerList.set(i, new CustomerRecord(customerName, j.getString("managedCustomerId"), j.getString("customerId").toUpperCase(), message.getString("address"), message.getString("totalPayableAmount"), endDate, message.getString("phone"), message.getString("vcNumber"), message.getString("status"), message.getString("amountCollected"), message.getString("user_pref"), message.getString("previousPendingAmount"),message.getString("baseBillAmount"),message.getString("taxBillAmount"),j.getString("low_name"),message.getString("stbNumber")));
                             Log.i("Array", "updated");
-                            customerAdapter.b();
+                            customerAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -431,7 +431,7 @@ public class DashboardFragment extends Fragment {
                             Log.i("Array", "updated");
 
 
-                            customerAdapter.b();
+                            customerAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -443,10 +443,10 @@ public class DashboardFragment extends Fragment {
                         String operatorId=LocalDataStore.getSetting(Objects.requireNonNull(hostActivity),"operatorId");
                         if(operatorId.equals("467")||operatorId.equals("8097")){
                             searchView.setQuery(j.getString("managedCustomerId"),false);
-                            customerAdapter.b();
+                            customerAdapter.notifyDataSetChanged();
                         }else {
                             searchView.setQuery(j.getString("customerName"),false);
-                            customerAdapter.b();
+                            customerAdapter.notifyDataSetChanged();
                         }
 
                     }
@@ -482,7 +482,7 @@ public class DashboardFragment extends Fragment {
                             String customerName = j.getString("customerName");
                             customerList.set(i, new CustomerRecord(customerName, j.getString("managedCustomerId"), j.getString("customerId").toUpperCase(), j.getString("address"), message.getString("totalPayableAmount"), endDate, j.getString("phone"), j.getString("vcNumber"), j.getString("status"), j.getString("amountCollected"), j.getString("user_pref"), message.getString("previousPendingAmount"),message.getString("baseBillAmount"),message.getString("taxBillAmount"),j.getString("low_name"),message.getString("stbNumber")));
                             Log.i("Array", "updated");
-                            customerAdapter.b();
+                            customerAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -506,7 +506,7 @@ public class DashboardFragment extends Fragment {
                             // Status is written as "Active" whatever the stored or incoming value.
                             customerList.set(i, new CustomerRecord(customerName, j.getString("managedCustomerId"), j.getString("customerId").toUpperCase(), j.getString("address"), message.getString("totalPayableAmount"), endDate, j.getString("phone"), j.getString("vcNumber"), "Active", j.getString("amountCollected"), j.getString("user_pref"), message.getString("previousPendingAmount"),message.getString("baseBillAmount"),message.getString("taxBillAmount"),j.getString("low_name"),j.getString("stbNumber")));
                             Log.i("Array", "updated");
-                            customerAdapter.b();
+                            customerAdapter.notifyDataSetChanged();
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -517,10 +517,10 @@ public class DashboardFragment extends Fragment {
                         String operatorId=LocalDataStore.getSetting(Objects.requireNonNull(hostActivity),"operatorId");
                         if(operatorId.equals("467")||operatorId.equals("8097")){
                             searchView.setQuery(j.getString("managedCustomerId"),false);
-                            customerAdapter.b();
+                            customerAdapter.notifyDataSetChanged();
                         }else {
                             searchView.setQuery(j.getString("customerName"),false);
-                            customerAdapter.b();
+                            customerAdapter.notifyDataSetChanged();
 
                         }
 
@@ -551,8 +551,8 @@ public class DashboardFragment extends Fragment {
                             Log.i("i", String.valueOf(i));
                             customerList.set(i, new CustomerRecord(message.getString("customerName"),j.getString("managedCustomerId"),j.getString("customerId").toUpperCase(),j.getString("customerAddress"),j.getString("totalPayableAmount"),"",message.getString("phone"),message.getString("vcNumber"),message.getString("status"),j.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),message.getString("stbNumber")));
 
-                            customerAdapter.c(i);
-                            customerAdapter.b();
+                            customerAdapter.notifyItemChanged(i);
+                            customerAdapter.notifyDataSetChanged();
 
                             areaList.add(message.getString("area"));
                             Set<String> set = new HashSet<>(areaList);
@@ -583,8 +583,8 @@ public class DashboardFragment extends Fragment {
                             Log.i("i", String.valueOf(i));
                             customerList.set(i, new CustomerRecord(message.getString("customerName"),j.getString("managedCustomerId"),j.getString("customerId").toUpperCase(),j.getString("customerAddress"),j.getString("totalPayableAmount"),endDate,message.getString("phone"),message.getString("vcNumber"),message.getString("status"), j.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),message.getString("stbNumber")));
 
-                            customerAdapter.c(i);
-                            customerAdapter.b();
+                            customerAdapter.notifyItemChanged(i);
+                            customerAdapter.notifyDataSetChanged();
 
                             areaList.add(message.getString("area"));
                             Set<String> set = new HashSet<>(areaList);
@@ -606,8 +606,8 @@ public class DashboardFragment extends Fragment {
                         // Any status other than "Active" clears the end date.
                         customerList.set(i, new CustomerRecord(message.getString("customerName"),j.getString("managedCustomerId"),j.getString("customerId").toUpperCase(),j.getString("customerAddress"),j.getString("totalPayableAmount"),"",message.getString("phone"),message.getString("vcNumber"),message.getString("status"),j.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),message.getString("stbNumber")));
 
-                        customerAdapter.c(i);
-                        customerAdapter.b();
+                        customerAdapter.notifyItemChanged(i);
+                        customerAdapter.notifyDataSetChanged();
 
                         areaList.add(message.getString("area"));
                         Set<String> set = new HashSet<>(areaList);
@@ -705,7 +705,7 @@ public class DashboardFragment extends Fragment {
                     progressCircular.setVisibility(View.VISIBLE);
                     jsonObject.put("agentId", LocalDataStore.getSetting(getContext(), "agentId"));
 
-                    JsonObjectRequest jsonObjectRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.getDownSyncUrl(), jsonObject, new DashboardResponseListener(this, progressCircular, view), new DownSyncErrorListener2(this, progressCircular));
+                    JsonObjectRequest jsonObjectRequest = new c.a.b.F.l(Request.Method.POST, ApiUrls.getDownSyncUrl(), jsonObject, new DashboardResponseListener(this, progressCircular, view), new DownSyncErrorListener2(this, progressCircular));
 
                     try {
                         File httpCacheDir = getContext().getCacheDir();

@@ -98,7 +98,7 @@ class DashboardRefreshListener implements androidx.swiperefreshlayout.widget.Swi
             }
         }
         DashboardFragment.customerAdapter = new CustomerListAdapter(DashboardFragment.customerList);
-        DashboardFragment.customerRecyclerView.q0(DashboardFragment.customerAdapter);
+        DashboardFragment.customerRecyclerView.setAdapter(DashboardFragment.customerAdapter);
 
 
         refreshLayout.setRefreshing(false);

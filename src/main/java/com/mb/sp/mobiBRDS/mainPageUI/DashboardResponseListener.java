@@ -52,7 +52,7 @@ class DashboardResponseListener implements c.a.b.x {
 
             localDataStore.close();
             this.progressBar.setVisibility(8);
-            androidx.navigation.Navigation.findNavController(this.view).h(R.id.action_navigation_dashboard_self, null, null);
+            androidx.navigation.Navigation.findNavController(this.view).navigate(R.id.action_navigation_dashboard_self, null, null);
         }
         catch(Exception e) {
             e.printStackTrace();

@@ -18,7 +18,7 @@ class DataApiErrorListener implements c.a.b.w {
     public void a(c.a.b.B error) {
 
         c.a.b.E.b("Error (data API) : ", error.getMessage());
-        Toast.makeText(owner.owner.holder.host.m(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        Toast.makeText(owner.owner.holder.host.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         error.printStackTrace();
     }
 }

@@ -13,6 +13,7 @@ import org.json.JSONObject;
  */
 class DataFetchListener implements c.a.b.x {
     final StbUpdateClickListener clickListener;
+    final StbUpdateClickListener holder;
 
     @Override
     public void a(Object object) {
@@ -27,12 +28,12 @@ class DataFetchListener implements c.a.b.x {
                     JSONObject data = new JSONObject();
                     data.put("customerId", this.clickListener.fragment.customer.getString("customerId"));
                     // A null m() fails here, before the requireNonNull check below is reached.
-                    data.put("operatorId", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(this.clickListener.fragment.m(), "operatorId"));
-                    Context context = this.clickListener.fragment.m();
+                    data.put("operatorId", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(this.clickListener.fragment.getContext(), "operatorId"));
+                    Context context = this.clickListener.fragment.getContext();
                     Objects.requireNonNull(context);
                     data.put("agentId", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(context, "agentId"));
 
-                    c.a.b.v requestQueue = new c.a.b.v(new c.a.b.F.g(this.clickListener.fragment.m().getCacheDir(), 0),
+                    c.a.b.v requestQueue = new c.a.b.v(new c.a.b.F.g(this.clickListener.fragment.getContext().getCacheDir(), 0),
                             new c.a.b.F.b_2(new c.a.b.F.k()));
                     requestQueue.c();
                     String url ="https://api.backend.example/prod/mobile-data-fetch-test";
@@ -41,7 +42,7 @@ class DataFetchListener implements c.a.b.x {
                     // Failures while queueing the request are ignored
                     try {
                         c.a.b.F.l jsonPostRequest = new c.a.b.F.l(1, url,
-                                data, new DataFetchResponseListener(this), new EditCustomerErrorListener6(this));
+                                data, new CustomerDetailsResponseListener(this), new EditCustomerErrorListener6(this));
 
                         // Add the request to the RequestQueue.
                         requestQueue.a(jsonPostRequest);
@@ -57,5 +58,6 @@ class DataFetchListener implements c.a.b.x {
     }
     DataFetchListener(StbUpdateClickListener stbUpdateClickListener) {
         this.clickListener = stbUpdateClickListener;
+        this.holder = stbUpdateClickListener;
     }
 }

@@ -35,18 +35,18 @@ class DataFetchResponseListener
         // This branch needs both conditions: a flag other than "S" and an errorType other than
         // "TypeError". A non-"S" response without "errorType" throws and is silently swallowed.
         if (!(response.getString("p_out_mssg_flg").equalsIgnoreCase("S")) && !(response.getString("errorType").equalsIgnoreCase("TypeError"))) {
-          Toast.makeText(owner.host.fragment.m(), response.getString("p_out_mssg"), 1).show();
+          Toast.makeText(owner.host.owner.getContext(), response.getString("p_out_mssg"), 1).show();
           MainActivity.showDefaultLayout();
         }
         else if ((response.getString("p_out_mssg_flg").equalsIgnoreCase("S")) || (response.getString("errorType").equalsIgnoreCase("TypeError")))
           {
         	// "isupdated" is set to "no" before the detail fetch is queued.
-        	LocalDataStore.saveSetting(owner.host.fragment.m(),"isupdated","no");
+        	LocalDataStore.saveSetting(owner.host.owner.getContext(),"isupdated","no");
             JSONObject paramsObj = new JSONObject();
-            paramsObj.put("customerId", owner.host.fragment.customer.getString("customerId"));
-            paramsObj.put("operatorId", LocalDataStore.getSetting(owner.host.fragment.m(), "operatorId"));
-            paramsObj.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.host.fragment.m()), "agentId"));
-            Log.i("customer_details",owner.host.fragment.customer.toString() );
+            paramsObj.put("customerId", owner.host.owner.customer.getString("customerId"));
+            paramsObj.put("operatorId", LocalDataStore.getSetting(owner.host.owner.getContext(), "operatorId"));
+            paramsObj.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.host.owner.getContext()), "agentId"));
+            Log.i("customer_details",owner.host.owner.customer.toString() );
 			Log.i("fetch",paramsObj.toString());
             c.a.b.F.l customerDetailFetchRequest = new c.a.b.F.l(1,
             	       "https://api.example/prod/cableguy2-mobile-data-fetch-test", 
@@ -60,7 +60,7 @@ class DataFetchResponseListener
           else
           {
         	  
-            Toast.makeText(owner.host.fragment.m(), response.getString("p_out_mssg"), 1).show();
+            Toast.makeText(owner.host.owner.getContext(), response.getString("p_out_mssg"), 1).show();
             MainActivity.showDefaultLayout();
           }
       }

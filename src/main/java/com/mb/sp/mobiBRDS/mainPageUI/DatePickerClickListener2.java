@@ -29,7 +29,7 @@ class DatePickerClickListener2 implements View.OnClickListener {
 
 
         // Calendar.MONTH is zero-based, matching DatePickerDialog, so it is passed as is.
-        new DatePickerDialog(Objects.requireNonNull(editPackFragment_2.m()), startDate,
+        new DatePickerDialog(Objects.requireNonNull(editPackFragment_2.getContext()), startDate,
                 myCalendar.get(Calendar.YEAR), myCalendar.get(Calendar.MONTH),
                 myCalendar.get(Calendar.DAY_OF_MONTH)).show();
 

@@ -16,7 +16,7 @@ class DateSetListener2 implements DatePickerDialog.OnDateSetListener {
     final EditText dateTextBox;
     final Calendar calendar;
 
-    DateSetListener2(CollectionFragment collectionFragment, EditText dateTextBox, Calendar calendar) {
+    DateSetListener2(CustomerInfoFragment collectionFragment, EditText dateTextBox, Calendar calendar) {
         this.dateTextBox = dateTextBox;
         this.calendar = calendar;
     }

@@ -10,9 +10,11 @@ import android.view.View;
  */
 class DeactivateClickListener implements View.OnClickListener {
     final ModifyPacksFragment owner;
+    final ModifyPacksFragment fragment;
 
     DeactivateClickListener(ModifyPacksFragment owner) {
         this.owner = owner;
+        this.fragment = owner;
     }
 
     @Override

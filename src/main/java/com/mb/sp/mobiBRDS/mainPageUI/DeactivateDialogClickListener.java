@@ -18,6 +18,8 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
  */
 class DeactivateDialogClickListener implements DialogInterface.OnClickListener {
     final EditStbClickListener owner;
+    final EditStbClickListener dialogHolder;
+    final EditStbClickListener outer;
 
     /**
      * Constructor for onClick()
@@ -26,7 +28,9 @@ class DeactivateDialogClickListener implements DialogInterface.OnClickListener {
      */
 
     DeactivateDialogClickListener(EditStbClickListener owner) {
+        this.outer = owner;
         this.owner = owner;
+        this.dialogHolder = owner;
     }
 
     @Override

@@ -31,7 +31,9 @@ class DeactivateDialogClickListener2 implements DialogInterface.OnClickListener 
     final String allvcNumber;
     final String allstbNumber;
     final String allserviceStatusStb;
+    final StbEditClickListener2 outer;
     DeactivateDialogClickListener2(StbEditClickListener2 owner, String smartCardNo, String stbTitle, String stbSubject){
+        this.outer = owner;
 
         this.owner = owner;
         this.parent = owner;

@@ -13,9 +13,11 @@ import org.json.JSONObject;
 
 class DeactivateStbDialogClickListener implements DialogInterface.OnClickListener {
     final DeactivateClickListener owner;
+    final DeactivateClickListener outer;
 
     DeactivateStbDialogClickListener(DeactivateClickListener deactivateClickListener) {
         this.owner = deactivateClickListener;
+        this.outer = deactivateClickListener;
     }
 
     @Override

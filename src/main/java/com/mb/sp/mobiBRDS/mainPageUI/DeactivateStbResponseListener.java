@@ -68,7 +68,7 @@ class DeactivateStbResponseListener implements c.a.b.x {
                         customer.put("status", host.page.outer.outer.fragment.customerDetails.getString("status"));
                         // The local record is updated before the in-memory copy and the UI. An
                         // exception before close() leaves the store open.
-                        LocalDataStore store = new LocalDataStore(host.page.outer.outer.fragment.m());
+                        LocalDataStore store = new LocalDataStore(host.page.outer.outer.fragment.getContext());
                         store.openDatabase();
                         store.updateCustomerDetails(customer);
                         store.close();
@@ -85,7 +85,7 @@ class DeactivateStbResponseListener implements c.a.b.x {
                         host.page.outer.outer.fragment.customerData.put("vcNumber", host.page.outer.outer.fragment.customerDetails.getString("vcNumber"));
                         host.page.outer.outer.fragment.customerData.put("stbNumber", host.page.outer.outer.fragment.customerDetails.getString("stbNumber"));
                         DashboardFragment.syncCustomerUpdate(host.page.outer.outer.fragment.customerData);
-                        AlertDialog.Builder builder = new AlertDialog.Builder(host.page.outer.outer.fragment.m());
+                        AlertDialog.Builder builder = new AlertDialog.Builder(host.page.outer.outer.fragment.getContext());
                         // The dialog is not cancelable; Okay is its only way out.
                         builder.setTitle("Sucess").setMessage("STB is Deactivated Sucessfully").setCancelable(false).setPositiveButton("Okay", new OkDismissListener(this)).show();
                     } catch (Exception e) {

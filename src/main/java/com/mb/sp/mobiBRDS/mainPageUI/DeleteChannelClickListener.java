@@ -34,7 +34,7 @@ class DeleteChannelClickListener implements View.OnClickListener
             androidx.fragment.app.FragmentTransaction transaction = ((androidx.fragment.app.FragmentActivity) activity).getSupportFragmentManager().beginTransaction();
             PacksFragment packsFragment = this.fragment;
             DeletePacksFragment deletePacksFragment = new DeletePacksFragment(packsFragment.customer);
-            transaction.j(R.id.main_activity_customer_fragment, deletePacksFragment, "Delete_channel_brds");
+            transaction.replace(R.id.main_activity_customer_fragment, deletePacksFragment, "Delete_channel_brds");
             transaction.commit();
             return;
         }

@@ -105,7 +105,7 @@ public class DeletePacksFragment extends androidx.fragment.app.Fragment {
             data.put("stbId",LocalDataStore.getSetting(getContext(), "stbId"));
             Log.i("request", data.toString());
             c.a.b.t JsonArrayRequest = new c.a.b.F.l(1,
-                    com.mb.sp.mobiBRDS.JavaClass.ApiUrls.getActivePacksUrl(), data, new CustomerPacksResponseListener(this, applyPacksButton), new CustomerPacksErrorListener(this));
+                    com.mb.sp.mobiBRDS.JavaClass.ApiUrls.getActivePacksUrl(), data, new ActivePackResponseListener(this, applyPacksButton), new CollectionReportErrorToastListener2(this));
             queue.a(JsonArrayRequest);
 
 
@@ -129,7 +129,7 @@ public class DeletePacksFragment extends androidx.fragment.app.Fragment {
             // the sent data3 unchanged.
             loggedData.remove("apikey");
             Log.i(" data", String.valueOf(loggedData));
-            c.a.b.t JsonObjectRequest1 = new c.a.b.F.l(1, "https://api.example/sms_client_service/Service1.svc/existing_packagelist", data3, new ExistingPackagesResponseListener(this), new ExistingPackagesErrorListener(this));
+            c.a.b.t JsonObjectRequest1 = new c.a.b.F.l(1, "https://api.example/sms_client_service/Service1.svc/existing_packagelist", data3, new ErrorResponseListener2(this), new ExistingPackagesErrorListener(this));
 
             JsonObjectRequest1.C(new c.a.b.g(500000,1, 1f));
 
@@ -259,11 +259,11 @@ public class DeletePacksFragment extends androidx.fragment.app.Fragment {
         packNameView.setGravity(Gravity.LEFT);
 
         View.OnClickListener listener;
-        // False gives the error icon with PackErrorClickListener. True gives the close icon with
+        // False gives the error icon with AddPackClickListener3. True gives the close icon with
         // RemovePackClickListener. A null value throws on unboxing.
         if (!editingRequired) {
             buttonView.setImageResource(R.drawable.error_center_x);
-            listener = new PackErrorClickListener(this, packId);
+            listener = new AddPackClickListener3(this, packId);
         } else {
             // A packId of "Action" gets no icon but still gets the remove listener.
             if (!packId.equals("Action"))

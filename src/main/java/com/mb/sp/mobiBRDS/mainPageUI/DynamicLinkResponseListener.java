@@ -22,18 +22,18 @@ class DynamicLinkResponseListener implements c.a.b.x {
 
                 String link = s.getString("link");
                 // The entered digits get "91" in front, so 9876543210 becomes 919876543210.
-                String phoneNumber = "91" + (owner.owner.parent.listener.mobileField.getText().toString());
+                String phoneNumber = "91" + (owner.owner.owner.form.phoneInput.getText().toString());
                 // A "custom" setting of "@" picks WhatsAppInvoiceListener with an empty string.
                 // Any other value is passed as text to PaymentInvoiceListener.
-                if(!LocalDataStore.getSetting(owner.owner.parent.listener.fragment.m(),"custom").equals("@")){
-                    String txt = LocalDataStore.getSetting(owner.owner.parent.listener.fragment.m(),"custom");
+                if(!LocalDataStore.getSetting(owner.owner.owner.form.fragment.getContext(),"custom").equals("@")){
+                    String txt = LocalDataStore.getSetting(owner.owner.owner.form.fragment.getContext(),"custom");
                     try {
                         c.c.b.k.a_2 inviteLinkBuilder =
                                 c.c.b.k.b_2.b()
                                         .a();
                         inviteLinkBuilder.c(Uri.parse(link));
                         inviteLinkBuilder.b("https://links.example");
-                        inviteLinkBuilder.a().b(owner.owner.parent.listener.fragment.i(), new
+                        inviteLinkBuilder.a().addOnCompleteListener(owner.owner.owner.form.fragment.getActivity(), new
                                  PaymentInvoiceListener(this, txt, phoneNumber));
                     }
                     catch (Exception e){
@@ -47,7 +47,7 @@ class DynamicLinkResponseListener implements c.a.b.x {
                                         .a();
                         inviteLinkBuilder.c(Uri.parse(link));
                         inviteLinkBuilder.b("https://links.example");
-                        inviteLinkBuilder.a().b(owner.owner.parent.listener.fragment.i(), new
+                        inviteLinkBuilder.a().addOnCompleteListener(owner.owner.owner.form.fragment.getActivity(), new
                                  WhatsAppInvoiceListener(this, "", phoneNumber));
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -39,7 +39,7 @@ class EditCustomerClickListener implements View.OnClickListener {
             FragmentActivity supportFragmentManager = Objects.requireNonNull(paymentCollectionFragment.getActivity());
             // The new EditCustomerFragment gets the current customer, the tag "edit customer" and
             // the container R.id.main_activity_customer_fragment.
-            supportFragmentManager.getSupportFragmentManager().beginTransaction().j(R.id.main_activity_customer_fragment, new EditCustomerFragment(paymentCollectionFragment.customer), "edit customer").f();
+            supportFragmentManager.getSupportFragmentManager().beginTransaction().replace(R.id.main_activity_customer_fragment, new EditCustomerFragment(paymentCollectionFragment.customer), "edit customer").commit();
         }
     }
 }

@@ -11,9 +11,9 @@ class EditCustomerErrorListener3 implements c.a.b.w
   {
     c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
     // When i() returns null, nothing is shown and the error is only logged.
-    if(host.owner.outer.fragment.i() != null)
+    if(host.owner.host.owner.getActivity() != null)
     {
-      Toast.makeText(host.owner.outer.fragment.i(), "Request couldn't be processed. Please try after some time.", 1).show();
+      Toast.makeText(host.owner.host.owner.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
     }
   }
 

@@ -15,7 +15,7 @@ class EditCustomerErrorToastListener implements c.a.b.w
     public void a(c.a.b.B error)
     {
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
-        // i() is passed with no null check.
-        Toast.makeText(this.host.owner.outer.fragment.i(), "Request couldn't be processed. Please try after some time.", 1).show();
+        // getActivity() is passed with no null check.
+        Toast.makeText(this.host.owner.outer.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
     }
 }

@@ -29,6 +29,8 @@ public class EditCustomerFragment extends androidx.fragment.app.Fragment {
     JSONObject updateData = new JSONObject();
     public String selectedArea;
     public String selectedPackage;
+    JSONArray customerDetailsList;
+    JSONObject customerDetails = updateData;
 
     EditCustomerFragment(JSONObject customer) {
         this.customer = customer;
@@ -88,7 +90,7 @@ public class EditCustomerFragment extends androidx.fragment.app.Fragment {
 
             } else {
                 Toast.makeText(getContext(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
-                getActivity().getSupportFragmentManager().beginTransaction().j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(customer), "PaymentCollectionPage").f();
+                getActivity().getSupportFragmentManager().beginTransaction().replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(customer), "PaymentCollectionPage").commit();
             }
 
 

@@ -24,10 +24,10 @@ class EditCustomerSuccessListener implements c.a.b.x {
         synchronized (this) {
             try {
                 owner.owner.owner.owner.owner.owner.rowCount++;
-                Context context = owner.owner.owner.owner.owner.owner.m();
+                Context context = owner.owner.owner.owner.owner.owner.getContext();
 
                 if ( owner.owner.owner.items.length() ==  owner.owner.owner.owner.owner.owner.rowCount) {
-                    new AlertDialog.Builder( owner.owner.owner.owner.owner.owner.i())
+                    new AlertDialog.Builder( owner.owner.owner.owner.owner.owner.getActivity())
                             // Title of Alert Dialogue
                             .setTitle("Success")
                             // Message of Alert Dialogue
@@ -38,7 +38,7 @@ class EditCustomerSuccessListener implements c.a.b.x {
                             .setPositiveButton("Okay", new PaymentPageClickListener(this))
                             // Display the alert
                             .show();
-                    Toast.makeText(owner.owner.owner.owner.owner.owner.m(), "Your Request Was  Successfully Submitted...", Toast.LENGTH_LONG).show();
+                    Toast.makeText(owner.owner.owner.owner.owner.owner.getContext(), "Your Request Was  Successfully Submitted...", Toast.LENGTH_LONG).show();
                 } else {
                     Toast.makeText(context, "Your Request is Processing Please Wait...", Toast.LENGTH_LONG).show();
                 }

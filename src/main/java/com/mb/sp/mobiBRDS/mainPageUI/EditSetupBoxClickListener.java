@@ -20,9 +20,11 @@ import org.json.JSONObject;
  */
 class EditSetupBoxClickListener implements View.OnClickListener{
     private final int position;
-    private final StbListAdapter owner;
+    final StbListAdapter owner;
     final StbListAdapter parent;
+    final StbListAdapter outer;
     EditSetupBoxClickListener(StbListAdapter owner, int position) {
+        this.outer = owner;
         this.owner = owner;
         this.parent = owner;
         this.position = position;
@@ -42,10 +44,10 @@ class EditSetupBoxClickListener implements View.OnClickListener{
             dialog.show();
             final TextInputEditText vc_name = dialog.findViewById(R.id.vc_n);
             final TextInputEditText stb_name_Add = dialog.findViewById(R.id.stb_n);
-            vc_name.setText(owner.items.get(position).getVcName());
-            stb_name_Add.setText(owner.items.get(position).getStbName());
-            // The STB number is captured at click time and is not editable in the dialog.
-            final String stbNumber =owner.items.get(position).getStbNumber();
+            vc_name.setText(((CustomerItem) owner.items.get(position)).getVcName());
+            stb_name_Add.setText(((CustomerItem) owner.items.get(position)).getStbNo());
+            // The STB id is captured at click time and is not editable in the dialog.
+            final String stbNumber =((CustomerItem) owner.items.get(position)).getStbId();
 
             final Spinner spinner = dialog.findViewById(R.id.spinner1);
 
@@ -57,9 +59,9 @@ class EditSetupBoxClickListener implements View.OnClickListener{
             // "Active" maps to 0, "Suspended" to 1 and any other status to 2. These indices must
             // stay in step with the order of stbStatuses.
             final int index;
-            if(owner.items.get(position).getStatus().equals("Active")){
+            if(((CustomerItem) owner.items.get(position)).getStatus().equals("Active")){
                 index =0;
-            }else if(owner.items.get(position).getStatus().equals("Suspended")){
+            }else if(((CustomerItem) owner.items.get(position)).getStatus().equals("Suspended")){
                 index=1;
             }
             else{

@@ -15,7 +15,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 /**
- * Save handler for the STB edit dialog. An "Active" stbStatus sends the edit with flag "S"; any
+ * Save handler for the STB edit dialog. An "Active" status (publicText) sends the edit with flag "S"; any
  * other status asks for confirmation to deactivate instead.
  */
 class EditStbClickListener implements View.OnClickListener {
@@ -23,24 +23,30 @@ class EditStbClickListener implements View.OnClickListener {
     final StbEditClickListener owner;
     final TextInputEditText vcNumberInput;
     final Dialog editDialog;
+    final Dialog dialog;
+    final StbEditClickListener outer;
+    final StbEditClickListener listHost;
 
     /**
      * Argument order: the first input is the VC number and the second is the STB number.
      */
     EditStbClickListener(StbEditClickListener i, TextInputEditText textInputEditText, TextInputEditText textInputEditText2, Dialog dialog) {
         owner = i;
+        outer = i;
+        listHost = i;
         vcNumberInput = textInputEditText;
         stbNumberInput = textInputEditText2;
         editDialog = dialog;
+        this.dialog = dialog;
     }
 
     public void onClick(View v) {
-        // Any exception, including a missing JSON key or a null stbStatus, ends the click silently
+        // Any exception, including a missing JSON key or a null publicText, ends the click silently
         // with no request and no dialog.
         try {
             // The comparison is exact and case-sensitive, so "active" goes to the deactivate
             // branch.
-            if (owner.fragment.stbStatus.equals("Active")) {
+            if (owner.fragment.publicText.equals("Active")) {
                 JSONObject editRequest = new JSONObject();
                 Context context = owner.fragment.getContext();
                 editRequest.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(context), "agentId"));
@@ -49,9 +55,9 @@ class EditStbClickListener implements View.OnClickListener {
                 editRequest.put("operator_id", LocalDataStore.getSetting(Objects.requireNonNull(context1), "operatorId"));
                 editRequest.put("vc_number", vcNumberInput.getText().toString());
                 editRequest.put("stb_number", stbNumberInput.getText().toString());
-                editRequest.put("status", owner.fragment.stbStatus);
-                // Read from stbInfo under "stb_ID" and sent as "stb_id".
-                editRequest.put("stb_id", owner.fragment.stbInfo.getString("stb_ID"));
+                editRequest.put("status", owner.fragment.publicText);
+                // Read from customerDetails under "stb_ID" and sent as "stb_id".
+                editRequest.put("stb_id", owner.fragment.customerDetails.getString("stb_ID"));
                 editRequest.put("flag", "S");
                 Log.i(" data", String.valueOf(editRequest));
                 // The toast appears before the queue is built, so it shows even if building the

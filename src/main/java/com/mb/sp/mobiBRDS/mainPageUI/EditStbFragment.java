@@ -33,6 +33,7 @@ public class EditStbFragment extends androidx.fragment.app.Fragment {
     JSONObject customerJson;
     JSONObject customer;
     JSONObject customerDetails;
+    JSONObject selectedCustomer;
     JSONObject modifyPacks = new JSONObject();
     JSONArray stbPacks;
     JSONObject payload = new JSONObject();
@@ -58,6 +59,7 @@ public class EditStbFragment extends androidx.fragment.app.Fragment {
         customerJson=customer;
         this.customer=customer;
         customerDetails=customer;
+        selectedCustomer=customer;
     }
 
 

@@ -19,6 +19,7 @@ import org.json.JSONObject;
 class EditStbResponseListener implements c.a.b.x
 {
     final DeactivateStbDialogClickListener owner;
+    final DeactivateStbDialogClickListener outer;
 
     @Override
     public void a(Object result)
@@ -36,30 +37,30 @@ class EditStbResponseListener implements c.a.b.x
                 {
                     JSONObject data = new JSONObject();
 
-                    Context agentContext = this.owner.owner.fragment.m();
+                    Context agentContext = this.owner.owner.fragment.getContext();
                     Objects.requireNonNull(agentContext);
                     data.put("agent_id", LocalDataStore.getSetting(agentContext, "agentId"));
                     // customer_num comes from the fragment's customer data, and all other ids come
                     // from local settings. A missing customerId throws, and no request is sent.
                     data.put("customer_num", this.owner.owner.fragment.customerData.getString("customerId"));
-                    Context operatorContext = this.owner.owner.fragment.m();
+                    Context operatorContext = this.owner.owner.fragment.getContext();
                     Objects.requireNonNull(operatorContext);
                     data.put("operator_id", LocalDataStore.getSetting(operatorContext, "operatorId"));
-                    data.put("vc_number", LocalDataStore.getSetting(this.owner.owner.fragment.m(), "vcNumber"));
-                    data.put("stb_number", LocalDataStore.getSetting(this.owner.owner.fragment.m(), "stbNumber"));
+                    data.put("vc_number", LocalDataStore.getSetting(this.owner.owner.fragment.getContext(), "vcNumber"));
+                    data.put("stb_number", LocalDataStore.getSetting(this.owner.owner.fragment.getContext(), "stbNumber"));
                     // This request always pairs status "Suspended" with flag "S".
                     data.put("status", "Suspended");
-                    data.put("stb_id", LocalDataStore.getSetting(this.owner.owner.fragment.m(), "stbId"));
+                    data.put("stb_id", LocalDataStore.getSetting(this.owner.owner.fragment.getContext(), "stbId"));
 
                     data.put("flag", "S");
 
                     Log.i(" data", String.valueOf(data));
                     // The wait toast appears before the queue is built, so it shows even if a
                     // later step throws.
-                    Toast.makeText(this.owner.owner.fragment.m(),"Please wait",Toast.LENGTH_LONG).show();
+                    Toast.makeText(this.owner.owner.fragment.getContext(),"Please wait",Toast.LENGTH_LONG).show();
                     c.a.b.F.l dataFetchRequest = new c.a.b.F.l(1, "https://gateway.backend.example/prod/mobile-edit-stb-info", data, new FetchAfterStatusResponse(this), new StbEditErrorLogger(this));
 
-                    Context cacheContext = this.owner.owner.fragment.m();
+                    Context cacheContext = this.owner.owner.fragment.getContext();
                     Objects.requireNonNull(cacheContext);
                     File cacheDir = cacheContext.getCacheDir();
                     c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
@@ -71,7 +72,7 @@ class EditStbResponseListener implements c.a.b.x
                 else
                 {
                     // The dialog is not cancelable, so the user must press Okay to close it.
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(this.owner.owner.fragment.m()).setTitle("Error").setMessage(str1).setCancelable(false).setPositiveButton("Okay", new EmptyDialogClickListener5(this));
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(this.owner.owner.fragment.getContext()).setTitle("Error").setMessage(str1).setCancelable(false).setPositiveButton("Okay", new EmptyDialogClickListener5(this));
                     dialog.show();
                 }
             }
@@ -85,5 +86,6 @@ class EditStbResponseListener implements c.a.b.x
     EditStbResponseListener(DeactivateStbDialogClickListener owner)
     {
         this.owner = owner;
+        this.outer = owner;
     }
 }

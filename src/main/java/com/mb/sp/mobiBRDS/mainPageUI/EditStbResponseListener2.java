@@ -17,6 +17,9 @@ class EditStbResponseListener2 implements c.a.b.x {
     final PackActivationListener owner;
     final JSONObject params;
     final JSONArray channels;
+    final PackActivationListener outer;
+    final PackActivationListener confirmation;
+    final JSONObject pack;
 
 
     @Override
@@ -31,24 +34,24 @@ class EditStbResponseListener2 implements c.a.b.x {
                 if(current_status.equals("0")) {
                     JSONObject channel_params = new JSONObject();
 
-                    channel_params.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.owner.owner.owner.owner.m()), "agentId"));
-                    channel_params.put("customer_num", owner.owner.owner.owner.owner.owner.customer.getString("customerId"));
-                    channel_params.put("operator_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.owner.owner.owner.owner.m()), "operatorId"));
-                    channel_params.put("vc_number", LocalDataStore.getSetting(owner.owner.owner.owner.owner.owner.m(), "vcNumber"));
-                    channel_params.put("stb_number", LocalDataStore.getSetting(owner.owner.owner.owner.owner.owner.m(), "stbNumber"));
+                    channel_params.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.parent.parent.parent.parent.fragment.getContext()), "agentId"));
+                    channel_params.put("customer_num", owner.owner.owner.owner.owner.owner.customerJson.getString("customerId"));
+                    channel_params.put("operator_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.parent.parent.parent.parent.fragment.getContext()), "operatorId"));
+                    channel_params.put("vc_number", LocalDataStore.getSetting(owner.parent.parent.parent.parent.fragment.getContext(), "vcNumber"));
+                    channel_params.put("stb_number", LocalDataStore.getSetting(owner.parent.parent.parent.parent.fragment.getContext(), "stbNumber"));
                     channel_params.put("status", "Active");
-                    channel_params.put("stb_id", LocalDataStore.getSetting(owner.owner.owner.owner.owner.owner.m(), "stbId"));
+                    channel_params.put("stb_id", LocalDataStore.getSetting(owner.parent.parent.parent.parent.fragment.getContext(), "stbId"));
                     channel_params.put("flag", "S");
 
                     Log.i(" data", String.valueOf(channel_params));
-                    Toast.makeText(owner.owner.owner.owner.owner.owner.m(), "Please wait", Toast.LENGTH_LONG).show();
+                    Toast.makeText(owner.parent.parent.parent.parent.fragment.getContext(), "Please wait", Toast.LENGTH_LONG).show();
 
                     String edit_stb = "https://api.example/prod/mobile-edit-stb-info";
 
                     c.a.b.F.l edit_stb_channel = new c.a.b.F.l(1, edit_stb, channel_params, new ExistingPackageListResponseListener(this, current_status, message), new StbEditErrorListener2(this));
 
 
-                    Context context = owner.owner.owner.owner.owner.owner.m();
+                    Context context = owner.parent.parent.parent.parent.fragment.getContext();
                     Objects.requireNonNull(context);
                     File cacheDirectory = context.getCacheDir();
                     c.a.b.F.g cache = new c.a.b.F.g(cacheDirectory, 0);
@@ -59,7 +62,7 @@ class EditStbResponseListener2 implements c.a.b.x {
                 }
                 else
                 {
-                    androidx.fragment.app.FragmentActivity activity=owner.owner.owner.owner.owner.owner.i();
+                    androidx.fragment.app.FragmentActivity activity=owner.parent.parent.parent.parent.fragment.getActivity();
                     new AlertDialog.Builder(activity)
                             // Title of Alert Dialogue
                             .setTitle("Error")
@@ -68,7 +71,7 @@ class EditStbResponseListener2 implements c.a.b.x {
                             // Not cancelable by touching outside
                             .setCancelable(false)
                             // Message of Positive
-                            .setPositiveButton("Okay", new EditStbErrorDialogClickListener(this))
+                            .setPositiveButton("Okay", new NoOpDialogClickListenerTwo(this))
                             // Display the alert
                             .show();
                 }
@@ -83,9 +86,12 @@ class EditStbResponseListener2 implements c.a.b.x {
     }
 
     EditStbResponseListener2(PackActivationListener owner, JSONObject params, JSONArray channels) {
+        this.outer = owner;
         this.owner = owner;
         this.params = params;
         this.channels = channels;
+        this.confirmation = owner;
+        this.pack = params;
     }
 
 

@@ -18,8 +18,10 @@ class EditStbResponseListener3 implements c.a.b.x {
     final DeactivateDialogClickListener2 owner;
     final DialogInterface dialog;
     final DeactivateDialogClickListener2 parent;
+    final DeactivateDialogClickListener2 outer;
 
     EditStbResponseListener3(DeactivateDialogClickListener2 owner, DialogInterface dialog) {
+        this.outer = owner;
         this.owner = owner;
         this.parent = owner;
         this.dialog = dialog;
@@ -40,28 +42,28 @@ class EditStbResponseListener3 implements c.a.b.x {
 
                     JSONArray stb=new JSONArray();
 
-                    Context context=owner.owner.owner.owner.fragment.m();
+                    Context context=owner.owner.owner.owner.fragment.getContext();
                     Objects.requireNonNull(context);
                     postData.put("agent_id", LocalDataStore.getSetting(context, "agentId"));
                     postData.put("customer_num", owner.owner.owner.owner.fragment.customer.getString("customerId"));
-                    context= owner.owner.owner.owner.fragment.m();
+                    context= owner.owner.owner.owner.fragment.getContext();
                     Objects.requireNonNull(context);
                     postData.put("operator_id",LocalDataStore.getSetting(context,"operatorId"));
                     postData.put("flag","M");
                     stbDetails.put("STB_ID",owner.owner.stbId);
                     stbDetails.put("STB_NUMBER",owner.owner.stbNumberInput.getText().toString());
                     stbDetails.put("VC_NUMBER",owner.owner.vcNumberInput.getText().toString());
-                    stbDetails.put("STATUS",owner.owner.owner.owner.fragment.stbStatus);
+                    stbDetails.put("STATUS",owner.owner.owner.owner.fragment.tag);
                     stb.put(stbDetails);
                     postData.put("stb",stb);
 
                     Log.i(" data", String.valueOf(postData));
-                    Toast.makeText(owner.owner.owner.owner.fragment.m(),"Please wait",Toast.LENGTH_LONG).show();
+                    Toast.makeText(owner.owner.owner.owner.fragment.getContext(),"Please wait",Toast.LENGTH_LONG).show();
                     c.a.b.F.l jsonObjectRequest = new c.a.b.F.l(1,
                             "https://api.stb-service.example/prod/mobile-edit-stb-info", postData,
                             new CustomerPageHolder(this), new ToastErrorCallback(this));
 
-                    context= owner.owner.owner.owner.fragment.m();
+                    context= owner.owner.owner.owner.fragment.getContext();
                     Objects.requireNonNull(context);
                     File dirCache = context.getCacheDir();
                     c.a.b.F.g dc = new c.a.b.F.g(dirCache,0);
@@ -71,7 +73,7 @@ class EditStbResponseListener3 implements c.a.b.x {
                     rq.a(jsonObjectRequest);
                 }
                 else {
-                    new AlertDialog.Builder(owner.owner.owner.owner.fragment.context)
+                    new AlertDialog.Builder(owner.owner.owner.owner.fragment.getContext())
                             .setTitle("Error")
                             .setMessage(err_message)
                             .setCancelable(false)

@@ -8,6 +8,8 @@ import android.content.DialogInterface;
 class EmptyDialogClickListener10 implements DialogInterface.OnClickListener {
     EmptyDialogClickListener10(ActivatePackErrorListener aClass){
     }
+    EmptyDialogClickListener10(StbRenewErrorListener stbRenewErrorListener){
+    }
     @Override
     public void onClick(DialogInterface dialog, int which) {
 

@@ -27,7 +27,7 @@ class ErrorDialogListener implements c.a.b.w {
             String stack_trace = stringWriter.toString();
             // A null link anywhere in this outer chain throws. The catch then swallows it, and no
             // dialog appears.
-            new AlertDialog.Builder(ownerFragment.outer.outer.outer.outer.outer.outer.outer.outer.fragment.i()).setTitle("Error").setMessage(stack_trace).setCancelable(false).setPositiveButton("Okay", new EmptyDialogClickListener(this)).show();
+            new AlertDialog.Builder(ownerFragment.owner.owner.outer.packActivationListener.parent.parent.parent.parent.fragment.getActivity()).setTitle("Error").setMessage(stack_trace).setCancelable(false).setPositiveButton("Okay", new EmptyDialogClickListener(this)).show();
         } catch (Exception ignored) {
         }
     }

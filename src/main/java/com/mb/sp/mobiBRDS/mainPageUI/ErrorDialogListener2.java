@@ -32,7 +32,7 @@ class ErrorDialogListener2 implements c.a.b.w {
             error.printStackTrace(new PrintWriter(sw));
             String exceptionAsString = sw.toString();
 
-            new AlertDialog.Builder(packageActivationResponseListener.parent.parent.parent.packActivationListener.parent.parent.parent.parent.fragment.i())
+            new AlertDialog.Builder(packageActivationResponseListener.statusListener.owner.owner.owner.page.parent.parent.parent.fragment.getActivity())
                     .setTitle("Error")
                     .setMessage(exceptionAsString)
                     .setCancelable(false)

@@ -20,7 +20,7 @@ class ErrorDialogListener3 implements c.a.b.w {
             StringWriter sw = new StringWriter();
             error.printStackTrace(new PrintWriter(sw));
             String exceptionAsString = sw.toString();
-            new AlertDialog.Builder(responseListener.parentListener.requestListener.clickListener.dialogListener.owner.fragment.i())
+            new AlertDialog.Builder(responseListener.owner.owner.owner.owner.owner.fragment.getActivity())
                     .setTitle("Error")
                     .setMessage(exceptionAsString)
                     .setCancelable(false) // disable dismiss by tapping outside of the dialog

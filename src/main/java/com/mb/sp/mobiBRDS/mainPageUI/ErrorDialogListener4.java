@@ -9,9 +9,9 @@ import java.io.StringWriter;
  * Error listener that shows the full stack trace of a failed request in a dialog.
  */
 class ErrorDialogListener4 implements c.a.b.w {
-    final StbDetailsFragment parent;
+    final PackActivationResponseListener parent;
 
-    ErrorDialogListener4(StbDetailsFragment stbDetailsFragment) {
+    ErrorDialogListener4(PackActivationResponseListener stbDetailsFragment) {
         this.parent = stbDetailsFragment;
     }
 
@@ -26,7 +26,7 @@ class ErrorDialogListener4 implements c.a.b.w {
 
                 // The dialog can't be cancelled; it closes only through "Okay". Any failure while
                 // building it is swallowed.
-                AlertDialog.Builder alertDialogBuilder3 = new AlertDialog.Builder(this.parent.parent.parent.parent.parent.fragment.i());
+                AlertDialog.Builder alertDialogBuilder3 = new AlertDialog.Builder(this.parent.page.parent.parent.parent.fragment.getActivity());
                 alertDialogBuilder3.setTitle("Error").setMessage(i).setCancelable(false).setPositiveButton("Okay", new NoOpDialogClickListener17(this)).show();
         } catch (Exception e) {
             // a failure while showing the error is ignored

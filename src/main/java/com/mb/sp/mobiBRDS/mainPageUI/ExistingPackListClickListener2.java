@@ -20,10 +20,14 @@ class ExistingPackListClickListener2 implements View.OnClickListener {
 
     final c.a.b.v requestQueue;
     final DeletePacksFragment owner;
+    final DeletePacksFragment fragment;
+    final c.a.b.v queue;
 
     ExistingPackListClickListener2(DeletePacksFragment deletePacksFragment, c.a.b.v requestQueue) {
         this.owner = deletePacksFragment;
         this.requestQueue = requestQueue;
+        this.fragment = deletePacksFragment;
+        this.queue = requestQueue;
     }
 
     @Override

@@ -14,11 +14,17 @@ class ExistingPackageListResponseListener implements c.a.b.x {
     final EditStbResponseListener2 owner;
     final String lcoCode;
     final String smartCardNo;
+    final EditStbResponseListener2 selection;
+    final String rCode;
+    final String status;
 
     ExistingPackageListResponseListener(EditStbResponseListener2 editStbResponseListener2, String str, String str2) {
         this.owner = editStbResponseListener2;
         this.lcoCode = str;
         this.smartCardNo = str2;
+        this.selection = editStbResponseListener2;
+        this.rCode = str;
+        this.status = str2;
     }
 
     @Override
@@ -28,7 +34,7 @@ class ExistingPackageListResponseListener implements c.a.b.x {
             try {
                 Log.i("response", jSONObject.toString());
                 if (jSONObject.getString("p_out_mssg_flg").equalsIgnoreCase("S")) {
-                    Context context = owner.owner.owner.owner.owner.owner.fragment.m();
+                    Context context = owner.owner.parent.parent.parent.parent.fragment.getContext();
                     Objects.requireNonNull(context);
                     File file = context.getCacheDir();
                     c.a.b.F.g diskCache = new c.a.b.F.g(file, 0);
@@ -40,8 +46,8 @@ class ExistingPackageListResponseListener implements c.a.b.x {
 
                         jSONObject2.put("client", "YOUR_CLIENT_ID");
                         jSONObject2.put("apikey", "YOUR_API_KEY");
-                        jSONObject2.put("sms_lcocode", LocalDataStore.getSetting(owner.owner.owner.owner.owner.owner.fragment.m(), "sms_lcocode"));
-                        jSONObject2.put("smart_card_no", LocalDataStore.getSetting(owner.owner.owner.owner.owner.owner.fragment.m(), "vcNumber"));
+                        jSONObject2.put("sms_lcocode", LocalDataStore.getSetting(owner.owner.parent.parent.parent.parent.fragment.getContext(), "sms_lcocode"));
+                        jSONObject2.put("smart_card_no", LocalDataStore.getSetting(owner.owner.parent.parent.parent.parent.fragment.getContext(), "vcNumber"));
                         // Keep the API key out of the log
                         JSONObject loggedData = new JSONObject(jSONObject2.toString());
                         loggedData.remove("apikey");

@@ -176,7 +176,7 @@ public class ExpiryReportFragment extends Fragment {
 
             // A successful response goes to StbReportListener together with the print button.
             // Errors go to the toast listener.
-            JsonObjectRequest stringRequest = new JsonObjectRequest(Request.Method.POST, url, jsonBody,
+            JsonObjectRequest stringRequest = new c.a.b.F.l(Request.Method.POST, url, jsonBody,
                     new StbReportListener(this, printReport), new CollectionReportErrorToastListener(this));
             queue.add(stringRequest);
 

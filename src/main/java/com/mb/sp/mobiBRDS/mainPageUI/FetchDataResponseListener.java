@@ -14,15 +14,23 @@ import org.json.JSONObject;
  */
 class FetchDataResponseListener implements c.a.b.x {
     final StbEditClickListener2 owner;
+    final StbEditClickListener2 outer;
     final String val1;
     final String val2;
     final String val3;
+    final String vcNumber;
+    final String stbNumber;
+    final String serviceStatus;
 
     FetchDataResponseListener(StbEditClickListener2 owner, String val1, String val2, String val3) {
         this.owner = owner;
+        this.outer = owner;
         this.val1 = val1;
         this.val2 = val2;
         this.val3 = val3;
+        this.vcNumber = val1;
+        this.stbNumber = val2;
+        this.serviceStatus = val3;
     }
 
     @Override
@@ -38,11 +46,11 @@ class FetchDataResponseListener implements c.a.b.x {
                     // The customer id comes from the stored customer JSON. The operator and agent
                     // ids come from local settings.
                     json.put("customerId",owner.owner.parent.fragment.customerJson.getString("customerId"));
-                    json.put("operatorId", LocalDataStore.getSetting(owner.owner.parent.fragment.m(),"operatorId"));
-                    json.put("agentId",LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.parent.fragment.m()), "agentId"));
+                    json.put("operatorId", LocalDataStore.getSetting(owner.owner.parent.fragment.getContext(),"operatorId"));
+                    json.put("agentId",LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.parent.fragment.getContext()), "agentId"));
                     // Each reply builds its own request queue, with a cache in the cache
                     // directory.
-                    c.a.b.F.g cache = new c.a.b.F.g(owner.owner.parent.fragment.m().getCacheDir(), 0);
+                    c.a.b.F.g cache = new c.a.b.F.g(owner.owner.parent.fragment.getContext().getCacheDir(), 0);
                     c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                     c.a.b.v queue = new c.a.b.v(cache,network);
                     queue.c();

@@ -31,27 +31,27 @@ class FilterClickListener implements View.OnClickListener {
                 Context context;
                 // This toast shows before any loading, so it appears even when the query finds
                 // nothing or a later step throws.
-                Toast.makeText(host.fragment.m(), "Submited Successfully", Toast.LENGTH_LONG).show();
+                Toast.makeText(host.fragment.getContext(), "Submited Successfully", Toast.LENGTH_LONG).show();
                 dialog.dismiss();
-                context = host.fragment.m();
+                context = host.fragment.getContext();
                 LocalDataStore ds = new LocalDataStore(context);
                 ds.openDatabase();
-                host.fragment.selectedArea = LocalDataStore.getSetting(host.fragment.m(), "area");
-                String areaPosition = LocalDataStore.getSetting(host.fragment.m(), "Area_Position");
-                String sort = LocalDataStore.getSetting(host.fragment.m(), "sorttype");
-                String sort1 = LocalDataStore.getSetting(host.fragment.m(), "sortByPreference");
-                String type=LocalDataStore.getSetting(host.fragment.m(),"type");
+                host.fragment.selectedArea = LocalDataStore.getSetting(host.fragment.getContext(), "area");
+                String areaPosition = LocalDataStore.getSetting(host.fragment.getContext(), "Area_Position");
+                String sort = LocalDataStore.getSetting(host.fragment.getContext(), "sorttype");
+                String sort1 = LocalDataStore.getSetting(host.fragment.getContext(), "sortByPreference");
+                String type=LocalDataStore.getSetting(host.fragment.getContext(),"type");
 
                 // Storing "all" affects only later runs. The value read just above still drives
                 // this run.
-                LocalDataStore.saveSetting(host.fragment.m(), "type", "all");
+                LocalDataStore.saveSetting(host.fragment.getContext(), "type", "all");
 
                         // the type read before the reset is still used for this query
                         if (type.equals("all") ) {
                             // Both branches choose the query the same way, by whether
                             // sortByPreference is "managedCustomerId". The type reaches the query
                             // only as an argument.
-                            String sortBy = LocalDataStore.getSetting(host.fragment.m(), "sortByPreference");
+                            String sortBy = LocalDataStore.getSetting(host.fragment.getContext(), "sortByPreference");
                             if (sortBy.equals("managedCustomerId") || sortBy.equals("managedCustomerId") ) {
                                 // The query always uses the first entry of areaList and an empty
                                 // search string. An empty areaList throws here.
@@ -60,7 +60,7 @@ class FilterClickListener implements View.OnClickListener {
                                 DashboardFragment.customerArray = ds.getCustomersSorted(DashboardFragment.areaList.get(0), "", sort1, type, sort);
                             }
                         } else {
-                            String sortBy = LocalDataStore.getSetting(host.fragment.m(), "sortByPreference");
+                            String sortBy = LocalDataStore.getSetting(host.fragment.getContext(), "sortByPreference");
                             if (sortBy.equals("managedCustomerId")) {
                                 DashboardFragment.customerArray = ds.getCustomersSortedByCustId(DashboardFragment.areaList.get(0), "", sort1, type, sort);
                             } else {
@@ -73,13 +73,13 @@ class FilterClickListener implements View.OnClickListener {
                 // When the query returns no customers, the adapter, spinner and list are left
                 // untouched, so the previous list stays on screen.
                 if (DashboardFragment.customerArray.length() > 0) {
-                    DashboardFragment.areaAdapter = new ArrayAdapter<>(host.fragment.m(), R.layout.spinner_item, DashboardFragment.areaList);
+                    DashboardFragment.areaAdapter = new ArrayAdapter<>(host.fragment.getContext(), R.layout.spinner_item, DashboardFragment.areaList);
                     DashboardFragment.areaAdapter.setDropDownViewResource(R.layout.spinner_item);
                     host.fragment.areaSpinner.setAdapter(DashboardFragment.areaAdapter);
 
                     // "Area_Position" must hold an integer string. Otherwise parseInt throws here
                     // and the list is not rebuilt.
-                    int selectedArea = Integer.parseInt(LocalDataStore.getSetting(host.fragment.m(), "Area_Position"));
+                    int selectedArea = Integer.parseInt(LocalDataStore.getSetting(host.fragment.getContext(), "Area_Position"));
                     host.fragment.areaSpinner.setSelection(selectedArea);
                     // The list is rebuilt from scratch on every filter run, not appended to.
                     DashboardFragment.customerList = new ArrayList<>();
@@ -92,10 +92,10 @@ class FilterClickListener implements View.OnClickListener {
                             // parseBoolean gives true only for "true" ignoring case; anything
                             // else, including null, gives false. These preferences are re-read for
                             // every customer.
-                            boolean activeCustomerEnabled = Boolean.parseBoolean(LocalDataStore.getSetting(host.fragment.m(), "statusCustomerPreference"));
-                            paidCustomerEnabled = Boolean.parseBoolean(LocalDataStore.getSetting(host.fragment.m(), "paidCustomerPreference"));
-                            unpaiCustomerEnabled = Boolean.parseBoolean(LocalDataStore.getSetting(host.fragment.m(), "unpaidCustomerPreference"));
-                            boolean allCustomerEnabled = Boolean.parseBoolean(LocalDataStore.getSetting(host.fragment.m(), "allCustomerPreference"));
+                            boolean activeCustomerEnabled = Boolean.parseBoolean(LocalDataStore.getSetting(host.fragment.getContext(), "statusCustomerPreference"));
+                            paidCustomerEnabled = Boolean.parseBoolean(LocalDataStore.getSetting(host.fragment.getContext(), "paidCustomerPreference"));
+                            unpaiCustomerEnabled = Boolean.parseBoolean(LocalDataStore.getSetting(host.fragment.getContext(), "unpaidCustomerPreference"));
+                            boolean allCustomerEnabled = Boolean.parseBoolean(LocalDataStore.getSetting(host.fragment.getContext(), "allCustomerPreference"));
                         } catch (Exception ex) {
                             ex.printStackTrace();
                             continue;
@@ -106,7 +106,7 @@ class FilterClickListener implements View.OnClickListener {
                             // Filtering applies only when either preference equals "true" exactly,
                             // which is case-sensitive unlike parseBoolean above. Only Active
                             // customers are then kept.
-                            if (LocalDataStore.getSetting(host.fragment.i(), "paidCustomerPreference").equals("true") || LocalDataStore.getSetting(host.fragment.i(), "unpaidCustomerPreference").equals("true")) {
+                            if (LocalDataStore.getSetting(host.fragment.getActivity(), "paidCustomerPreference").equals("true") || LocalDataStore.getSetting(host.fragment.getActivity(), "unpaidCustomerPreference").equals("true")) {
                                 if (custObj.getString("status").equals("Active")) {
                                     // Paid means totalPayableAmount <= 0, so "0" and "-5" count as
                                     // paid. Unpaid means > 0, so "12.5" is unpaid. With both
@@ -127,7 +127,7 @@ class FilterClickListener implements View.OnClickListener {
                         }
                     }
                     DashboardFragment.customerAdapter = new CustomerListAdapter(DashboardFragment.customerList);
-                    DashboardFragment.customerRecyclerView.q0(DashboardFragment.customerAdapter);
+                    DashboardFragment.customerRecyclerView.setAdapter(DashboardFragment.customerAdapter);
                     Log.e("filter",String.valueOf(DashboardFragment.customerArray.length()));
                 }
             }

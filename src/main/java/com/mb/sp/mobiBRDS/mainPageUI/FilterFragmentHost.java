@@ -17,9 +17,11 @@ import com.mb.sp.mobiBRDS.R;
  */
 class FilterFragmentHost implements View.OnClickListener {
     final DashboardFragment dashboardFragment;
+    final DashboardFragment fragment;
 
     FilterFragmentHost(DashboardFragment dashboardFragment){
         this.dashboardFragment = dashboardFragment;
+        this.fragment = dashboardFragment;
     }
     @Override
     public void onClick(View view) {
@@ -79,7 +81,7 @@ class FilterFragmentHost implements View.OnClickListener {
 
                 // The listener is attached after the saved choice is restored, so the restore is
                 // not reported as a change.
-                settingsRadio.setOnCheckedChangeListener(new OrderByCheckedListener(this));
+                settingsRadio.setOnCheckedChangeListener(new SortOptionChangeListener(this));
 
                 RadioGroup sortByRadio = inflatable.findViewById(R.id.sortByRadioGroup);
                 RadioButton ascRadio = inflatable.findViewById(R.id.radio_asc);

@@ -14,7 +14,7 @@ class HomeToDashboardClickListener implements View.OnClickListener {
             // Area and type are stored before the navigation call.
             LocalDataStore.saveSetting(fragment.getContext(), "Area_Position", "0");
             LocalDataStore.saveSetting(fragment.getContext(), "type", "all");
-            androidx.navigation.Navigation.findNavController(v).h(R.id.action_navigation_home_to_navigation_dashboard, null, null);
+            androidx.navigation.Navigation.findNavController(v).navigate(R.id.action_navigation_home_to_navigation_dashboard, null, null);
             // These filter resets run after navigating, so they are skipped if the navigation call
             // throws.
             LocalDataStore.saveSetting(fragment.getContext(), "unpaidCustomerPreference", "false");

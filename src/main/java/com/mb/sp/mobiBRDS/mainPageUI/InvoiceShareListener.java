@@ -18,7 +18,7 @@ class InvoiceShareListener implements com.google.android.gms.tasks.OnCompleteLis
 
     @Override
     public void onComplete(com.google.android.gms.tasks.Task task) {
-        // When task.o() is false, nothing is shown to the user.
+        // When task.isSuccessful() is false, nothing is shown to the user.
         if (task.isSuccessful()) {
             Uri invoiceUri = ((c.c.b.k.c_2) task.getResult()).c();
             Uri shortLink = ((c.c.b.k.c_2) task.getResult()).d();
@@ -33,7 +33,7 @@ class InvoiceShareListener implements com.google.android.gms.tasks.OnCompleteLis
 
                 Intent offer = new Intent("android.intent.action.VIEW");
 
-                Context context = this.host.outer.outer.outer.outer.fragment.m();
+                Context context = this.host.host.owner.parent.caller.fragment.getContext();
                 Objects.requireNonNull(context);
                 String storedLabel = LocalDataStore.getSetting(context, "operatorName");
 
@@ -48,7 +48,7 @@ class InvoiceShareListener implements com.google.android.gms.tasks.OnCompleteLis
                 offer.setPackage("com.whatsapp");
                 Uri whatsappUri = Uri.parse(whatsappLink);
                 offer.setData(whatsappUri);
-                this.host.outer.outer.outer.outer.fragment.T0(offer);
+                this.host.host.owner.parent.caller.fragment.startActivity(offer);
             } catch (Exception e) {
             }
 

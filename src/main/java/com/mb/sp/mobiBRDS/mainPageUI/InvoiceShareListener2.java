@@ -33,7 +33,7 @@ class InvoiceShareListener2 implements com.google.android.gms.tasks.OnCompleteLi
             try {
                 System.out.println("test");
                 Intent intent = new Intent("android.intent.action.VIEW");
-                Context context = c.a.b.c_3.l.m();
+                Context context = this.owner.owner.owner.owner.fragment.getContext();
                 // A null context throws here, and the empty catch drops it, so nothing is sent or
                 // logged.
                 Objects.requireNonNull(context);
@@ -41,7 +41,7 @@ class InvoiceShareListener2 implements com.google.android.gms.tasks.OnCompleteLi
                 // dispatching it is swallowed by the catch below.
                 intent.setPackage("com.whatsapp");
                 intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + this.phoneNumber + "&text=" + ("Dear Customer," + "We Received your Payment Thank You." + "\n" + LocalDataStore.getSetting(context, "operatorName") + "\n" + "click below link to Download the Invoice" + "\n" + uri.toString() + "\n" + "---------------------------------------" + "\n" + this.invoiceNote)));
-                c.a.b.c_3.l.T0(intent);
+                this.owner.owner.owner.owner.fragment.startActivity(intent);
             } catch (Exception e) {
             }
         }

@@ -18,7 +18,7 @@ class LastCustomerClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        AlertDialog.Builder alertDialog = new AlertDialog.Builder(customerDetailsListener5.outer.fragment.m());
+        AlertDialog.Builder alertDialog = new AlertDialog.Builder(customerDetailsListener5.listener.parent.getContext());
         alertDialog.setTitle("Last Inserted Customer for this Area")
                 .setCancelable(false)
                 .setMessage(cmm)

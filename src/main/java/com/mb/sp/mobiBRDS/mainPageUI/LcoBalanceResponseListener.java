@@ -22,7 +22,7 @@ class LcoBalanceResponseListener implements c.a.b.x {
                 final String mssg = serverResponse.getString("lco_balance");
                 // "status" is required: a reply without it throws before the balance is saved.
                 serverResponse.getString("status");
-                LocalDataStore.saveSetting(owner.m(), "lco", mssg);
+                LocalDataStore.saveSetting(owner.getContext(), "lco", mssg);
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -19,10 +19,12 @@ import java.util.Set;
  */
 class MacAddressClickListener implements View.OnClickListener {
     final SettingsFragment settingsFragment;
+    final SettingsFragment fragment;
 
     MacAddressClickListener(SettingsFragment settingsFragment)
     {
         this.settingsFragment=settingsFragment;
+        this.fragment=settingsFragment;
     }
 
     @Override
@@ -55,7 +57,7 @@ class MacAddressClickListener implements View.OnClickListener {
                     checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) !=
                     PackageManager.PERMISSION_GRANTED))
             {
-                settingsFragment.F0(new String[]
+                settingsFragment.requestPermissions(new String[]
                                 {Manifest.permission.ACCESS_COARSE_LOCATION},
                         settingsFragment.maxItems);
 

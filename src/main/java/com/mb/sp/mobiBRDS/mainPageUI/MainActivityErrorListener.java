@@ -19,7 +19,7 @@ class MainActivityErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error)
     {
         try {
-            VolleyLog.b("Error (Collection Report API) : ", error.getMessage());
+            VolleyLog.d("Error (Collection Report API) : ", error.getMessage());
             error.printStackTrace();
             MainActivity.showDefaultLayout();
         }catch (Exception e){

@@ -13,9 +13,11 @@ import org.json.JSONObject;
  */
 class ManageCustomerResponseHandler implements c.a.b.x {
     final CustomerEditClickListener host;
+    final CustomerEditClickListener owner;
 
     ManageCustomerResponseHandler(CustomerEditClickListener host) {
         this.host = host;
+        this.owner = host;
     }
 
     @Override

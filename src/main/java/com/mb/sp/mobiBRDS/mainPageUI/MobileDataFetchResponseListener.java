@@ -16,6 +16,7 @@ import org.json.JSONObject;
 class MobileDataFetchResponseListener implements c.a.b.x
 {
     final StbEditResponseListener fragment;
+    final StbEditResponseListener owner;
 
     @Override
     public void a(Object result)
@@ -35,16 +36,16 @@ class MobileDataFetchResponseListener implements c.a.b.x
                     // customerId comes from the host fragment's customer info. A missing key
                     // throws, and nothing is sent.
                     data.put("customerId",
-                            this.fragment.fragment.parent.source.host.customerInfo.getString("customerId"));
+                            this.fragment.deactivateDialogClickListener.owner.owner.fragment.customer.getString("customerId"));
                     data.put("operatorId", LocalDataStore.getSetting(
-                            this.fragment.fragment.parent.source.host.m(), "operatorId"));
-                    Context context = this.fragment.fragment.parent.source.host.m();
+                            this.fragment.deactivateDialogClickListener.owner.owner.fragment.getContext(), "operatorId"));
+                    Context context = this.fragment.deactivateDialogClickListener.owner.owner.fragment.getContext();
                     Objects.requireNonNull(context);
                     data.put("agentId", LocalDataStore
                             .getSetting(context, "agentId"));
 
                     c.a.b.F.g cache = new c.a.b.F.g(
-                            this.fragment.fragment.parent.source.host.m().getCacheDir(), 0);
+                            this.fragment.deactivateDialogClickListener.owner.owner.fragment.getContext().getCacheDir(), 0);
                     c.a.b.F.b_2 network = new c.a.b.F.b_2(
                             new c.a.b.F.k());
                     c.a.b.v queue = new c.a.b.v(cache, network);
@@ -71,5 +72,6 @@ class MobileDataFetchResponseListener implements c.a.b.x
     MobileDataFetchResponseListener(StbEditResponseListener fragment)
     {
         this.fragment = fragment;
+        this.owner = fragment;
     }
 }

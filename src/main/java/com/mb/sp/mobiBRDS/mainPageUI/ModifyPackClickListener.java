@@ -14,9 +14,17 @@ class ModifyPackClickListener implements View.OnClickListener
 {
     final ActivePacksFragment fragment;
     final c.a.b.v queue;
+    final c.a.b.v requestQueue;
+    final ActivePacksFragment owner;
+    final ActivePacksFragment activity;
+    final ActivePacksFragment host;
 
     ModifyPackClickListener(ActivePacksFragment owner, c.a.b.v requestqueue)
     {
+        this.host = owner;
+        this.activity = owner;
+        this.owner = owner;
+        this.requestQueue = requestqueue;
         fragment = owner;
         queue = requestqueue;
 
@@ -49,7 +57,7 @@ class ModifyPackClickListener implements View.OnClickListener
                                 .setTitle("Error")
                                 .setMessage("You Don't have Permission to Modify the Pack.")
                                 .setCancelable(false)
-                                .setPositiveButton("Okay", new EditPermissionDialogListener(this))
+                                .setPositiveButton("Okay", new NoOpDialogClickListener4(this))
                                 .show();
                     }
                 }
@@ -75,7 +83,7 @@ class ModifyPackClickListener implements View.OnClickListener
                     new AlertDialog.Builder(fragment.getActivity())
                             .setMessage("Only Active Users Pack Can be Modified.")
                             .setCancelable(false)
-                            .setPositiveButton("Okay", new InactiveStatusDialogListener(this))
+                            .setPositiveButton("Okay", new NoOpDialogClickListener5(this))
                             .show();
                     Log.e("Status", "InActive");
                 }

@@ -28,9 +28,9 @@ class ModifyPackClickListener2 implements View.OnClickListener {
         // container under the tag "Add_channel_brds". Any other value shows the error dialog
         // instead.
         if(r_code.equals("0")) {
-            W fragmentTransaction = Objects.requireNonNull(fragment.getActivity()).getSupportFragmentManager().beginTransaction();
-            fragmentTransaction.j(R.id.main_activity_customer_fragment, new ModifyPacksFragment(fragment.customer), "Add_channel_brds");
-            fragmentTransaction.f();
+            FragmentTransaction fragmentTransaction = Objects.requireNonNull(fragment.getActivity()).getSupportFragmentManager().beginTransaction();
+            fragmentTransaction.replace(R.id.main_activity_customer_fragment, new ModifyPacksFragment(fragment.customer), "Add_channel_brds");
+            fragmentTransaction.commit();
         }
         else
             new AlertDialog.Builder(fragment.getContext())

@@ -19,10 +19,14 @@ import org.json.JSONObject;
  */
 class ModifyPackClickListener3 implements View.OnClickListener {
     final PackConfirmClickListener parentFragment;
+    final PackConfirmClickListener owner;
+    final PackConfirmClickListener parent;
     final Dialog dialog;
 
     ModifyPackClickListener3(PackConfirmClickListener listener, Dialog dialog) {
         this.parentFragment = listener;
+        this.owner = listener;
+        this.parent = listener;
         this.dialog = dialog;
     }
 
@@ -33,7 +37,7 @@ class ModifyPackClickListener3 implements View.OnClickListener {
         Context context = this.parentFragment.page.getContext();
         LocalDataStore dataStore = new LocalDataStore(context);
         dataStore.openDatabase();
-        JSONArray channelPacks = dataStore.getChannelPacksByIds(this.parentFragment.page.packs);
+        JSONArray channelPacks = dataStore.getChannelPacksByIds(this.parentFragment.page.allPacks);
         try {
             for (int i = 0; i < channelPacks.length(); i++) {
                 JSONObject pack = channelPacks.getJSONObject(i);
@@ -56,10 +60,10 @@ class ModifyPackClickListener3 implements View.OnClickListener {
                 Objects.requireNonNull(this.parentFragment.page);
                 // org.json removes a key when it is put with null, so no duration key is sent.
                 otherDetails.put("duration", null);
-                otherDetails.put("startdate", this.parentFragment.dateField.getText().toString());
+                otherDetails.put("startdate", this.parentFragment.startField.getText().toString());
                 otherDetails.put("flag", LocalDataStore.getSetting(this.parentFragment.page.getContext(), "flag"));
                 otherDetails.put("operator_id", LocalDataStore.getSetting(this.parentFragment.page.getContext(), "operatorId"));
-                JSONArray planPacks = dataStore.getPackDetailsForPlans(this.parentFragment.page.packs);
+                JSONArray planPacks = dataStore.getPackDetailsForPlans(this.parentFragment.page.allPacks);
                 // The database is closed once the plan packs are read. The price sums below use
                 // only the copied JSON.
                 dataStore.close();
@@ -91,7 +95,7 @@ class ModifyPackClickListener3 implements View.OnClickListener {
                 LocalDataStore.saveSetting(this.parentFragment.page.getContext(), "PackTax", Double.toString(taxAmount.doubleValue()));
                 LocalDataStore.saveSetting(this.parentFragment.page.getContext(), "PackTotal", Double.toString(totalAmount.doubleValue()));
                 Log.i("ModifyPackAPI", modifyRequest.toString());
-                Log.i("Customer Details", this.parentFragment.page.customerDetails.toString());
+                Log.i("Customer Details", this.parentFragment.page.customerObject.toString());
                 new JSONObject();
                 new JSONArray();
                 JSONObject subscription = new JSONObject();
@@ -110,8 +114,8 @@ class ModifyPackClickListener3 implements View.OnClickListener {
                 subscription.put("stb_id", "NULL");
                 subscription.put("record_type", "N");
                 subscription.put("subscription_disable_flag", "N");
-                subscription.put("pre_start_date", this.parentFragment.page.addedPackIds);
-                subscription.put("pre_end_date", this.parentFragment.page.preEndDate);
+                subscription.put("pre_start_date", this.parentFragment.page.duration);
+                subscription.put("pre_end_date", this.parentFragment.page.endDate);
                 subscription.put("pre_status_flag", "Y");
                 // The same packsArray object appears both at the top of modifyRequest and in this
                 // subscription. A change to one shows in both.
@@ -119,7 +123,7 @@ class ModifyPackClickListener3 implements View.OnClickListener {
                 JSONArray subscriptions = new JSONArray();
                 subscriptions.put(subscription);
                 JSONObject record = new JSONObject();
-                record.put("customer_details", this.parentFragment.page.customerDetails);
+                record.put("customer_details", this.parentFragment.page.customerObject);
                 record.put("subscription_details", subscriptions);
                 JSONArray recordArray = new JSONArray();
                 recordArray.put(record);

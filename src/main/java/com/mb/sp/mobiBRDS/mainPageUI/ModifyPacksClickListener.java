@@ -20,11 +20,15 @@ import org.json.JSONObject;
  */
 class ModifyPacksClickListener implements View.OnClickListener {
     final PackModifyResponseListener owner;
+    final PackModifyResponseListener parent;
 
     final Dialog dialog;
+    final PackModifyResponseListener clickListener, fragment, host, outer, parentHost;
 
     ModifyPacksClickListener(final PackModifyResponseListener owner, final Dialog dialog) {
+        this.clickListener = this.fragment = this.host = this.outer = this.parentHost = owner;
         this.owner = owner;
+        this.parent = owner;
         this.dialog = dialog;
     }
 
@@ -33,7 +37,7 @@ class ModifyPacksClickListener implements View.OnClickListener {
         // The dialog is dismissed first, so it closes even when the check below fails and returns.
         this.dialog.dismiss();
 
-        Context context = this.owner.fragment.hostFragment.m();
+        Context context = this.owner.fragment.hostFragment.getContext();
         LocalDataStore dbController = new LocalDataStore(context);
         dbController.openDatabase();
         // The selection is read from the local store, not from the screen.
@@ -54,7 +58,7 @@ class ModifyPacksClickListener implements View.OnClickListener {
             }
             if (!hasBasePack) {
                 // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.owner.fragment.hostFragment.m(), "At least one base pack is needed", 1).show();
+                Toast.makeText(this.owner.fragment.hostFragment.getContext(), "At least one base pack is needed", 1).show();
                 return;
             }
 
@@ -64,24 +68,24 @@ class ModifyPacksClickListener implements View.OnClickListener {
 
             try {
                 otherDetails.put("customer_id", this.owner.fragment.hostFragment.customerObject.getString("customerId"));
-                Context agentContext = this.owner.fragment.hostFragment.m();
+                Context agentContext = this.owner.fragment.hostFragment.getContext();
                 Objects.requireNonNull(agentContext);
                 otherDetails.put("agent_id", LocalDataStore.getSetting(agentContext, "agentId"));
                 otherDetails.put("duration", this.owner.fragment.hostFragment.duration);
                 otherDetails.put("startdate", this.owner.fragment.startDateText.getText().toString());
-                otherDetails.put("flag", LocalDataStore.getSetting(this.owner.fragment.hostFragment.m(), "flag"));
-                otherDetails.put("operator_id", LocalDataStore.getSetting(this.owner.fragment.hostFragment.m(), "operatorId"));
+                otherDetails.put("flag", LocalDataStore.getSetting(this.owner.fragment.hostFragment.getContext(), "flag"));
+                otherDetails.put("operator_id", LocalDataStore.getSetting(this.owner.fragment.hostFragment.getContext(), "operatorId"));
                 otherDetails.put("end_date", this.owner.fragment.hostFragment.endDate);
                 for (int i = 0; i < selectedPacks.length(); i++) {
                     packDetails.put(selectedPacks.getJSONObject(i));
                 }
-                requestBody.put("stb_id", LocalDataStore.getSetting(this.owner.fragment.hostFragment.m(), "stbId"));
-                requestBody.put("flag", LocalDataStore.getSetting(this.owner.fragment.hostFragment.m(), "flag"));
+                requestBody.put("stb_id", LocalDataStore.getSetting(this.owner.fragment.hostFragment.getContext(), "stbId"));
+                requestBody.put("flag", LocalDataStore.getSetting(this.owner.fragment.hostFragment.getContext(), "flag"));
                 requestBody.put("other_details", otherDetails);
 
                 // The active packs are read a second time, so pack_details and active_pack_details
                 // come from two separate reads of the same query.
-                Context packContext = this.owner.fragment.hostFragment.m();
+                Context packContext = this.owner.fragment.hostFragment.getContext();
                 LocalDataStore packStore = new LocalDataStore(packContext);
                 packStore.openDatabase();
                 JSONArray activePackDetails = packStore.getActiveStbPacks();
@@ -106,13 +110,13 @@ class ModifyPacksClickListener implements View.OnClickListener {
                 // Saved before the request is queued, so the totals stay stored even if the
                 // request later fails.
                 String basePriceText = String.valueOf(basePrice);
-                LocalDataStore.saveSetting(this.owner.fragment.hostFragment.m(), "PackBasePrice", basePriceText);
-                LocalDataStore.saveSetting(this.owner.fragment.hostFragment.m(), "PackTax", Double.toString(taxPrice.doubleValue()));
-                LocalDataStore.saveSetting(this.owner.fragment.hostFragment.m(), "PackTotal", Double.toString(totalPrice.doubleValue()));
+                LocalDataStore.saveSetting(this.owner.fragment.hostFragment.getContext(), "PackBasePrice", basePriceText);
+                LocalDataStore.saveSetting(this.owner.fragment.hostFragment.getContext(), "PackTax", Double.toString(taxPrice.doubleValue()));
+                LocalDataStore.saveSetting(this.owner.fragment.hostFragment.getContext(), "PackTotal", Double.toString(totalPrice.doubleValue()));
                 Log.i("ModifyPackAPI", brdsPackDetails.toString());
-                c.a.b.F.l request = new c.a.b.F.l(1, "https://api.example/prod/mobile-modify-packs-test", requestBody, new PackDetailsResponseListener2(this, activePackDetails), new RegisterErrorListener2(this));
+                c.a.b.F.l request = new c.a.b.F.l(1, "https://api.example/prod/mobile-modify-packs-test", requestBody, new PackDetailsResponseListener2(this, activePackDetails), new RegisterErrorListener2(this)::onErrorResponse);
 
-                androidx.fragment.app.FragmentActivity activity = this.owner.fragment.hostFragment.i();
+                androidx.fragment.app.FragmentActivity activity = this.owner.fragment.hostFragment.getActivity();
                 // A missing activity throws here; the inner catch prints it and no request is
                 // queued.
                 Objects.requireNonNull(activity);

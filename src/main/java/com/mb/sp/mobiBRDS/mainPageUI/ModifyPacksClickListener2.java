@@ -20,7 +20,7 @@ class ModifyPacksClickListener2 implements View.OnClickListener {
         androidx.fragment.app.FragmentActivity activity= fragment.getActivity();
         Objects.requireNonNull(activity);
         androidx.fragment.app.FragmentTransaction transaction =activity.getSupportFragmentManager().beginTransaction();
-        transaction.j(R.id.main_activity_customer_fragment,
+        transaction.replace(R.id.main_activity_customer_fragment,
                 new ModifyPacksFragment(fragment.customer),
                 "ModifyPacksPage");
         transaction.commit();

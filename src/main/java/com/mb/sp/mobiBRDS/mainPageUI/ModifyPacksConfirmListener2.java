@@ -11,7 +11,7 @@ import org.json.JSONObject;
 class ModifyPacksConfirmListener2 implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.FragmentManager fragmentManager = parent.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.r();
+        androidx.fragment.app.FragmentManager fragmentManager = parent.owner.page.owner.owner.outer.packActivationListener.parent.parent.parent.parent.fragment.getFragmentManager();
         // With a null fragment manager, fragment is null and requireNonNull below throws. Nothing
         // here catches it, so no transaction happens.
         ModifyPacksFragment3 fragment = (ModifyPacksFragment3) (fragmentManager != null ? fragmentManager.findFragmentByTag("ModifyPacksPage") : null);
@@ -20,7 +20,7 @@ class ModifyPacksConfirmListener2 implements DialogInterface.OnClickListener {
         JSONObject customer = Objects.requireNonNull(fragment).getCustomer();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         androidx.fragment.app.Fragment newFragment2 = new BrdsSuccessFragment(customer);
-        fragmentTransaction.j(R.id.main_activity_customer_fragment, newFragment2, "brds_success");
+        fragmentTransaction.replace(R.id.main_activity_customer_fragment, newFragment2, "brds_success");
         fragmentTransaction.commit();
     }
 

@@ -21,7 +21,7 @@ class ModifyPacksDialogClickListener implements DialogInterface.OnClickListener 
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.FragmentManager manager = owner.outer.outer.outer.outer.outer.outer.outer.outer.outer.outer.outer.outer.fragment.r();
+        androidx.fragment.app.FragmentManager manager = owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.getFragmentManager();
         ModifyPacksFragment modifyPacksFragment = (ModifyPacksFragment)(manager != null ? manager.findFragmentByTag("ModifyPacksPage") : null);
 
 
@@ -30,7 +30,7 @@ class ModifyPacksDialogClickListener implements DialogInterface.OnClickListener 
         Objects.requireNonNull(modifyPacksFragment);
         JSONObject activePacks = ((ModifyPacksFragment) modifyPacksFragment).getCustomerData();
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-        transaction.j(R.id.main_activity_customer_fragment, new BrdsSuccessFragment(activePacks), "brds_success");
+        transaction.replace(R.id.main_activity_customer_fragment, new BrdsSuccessFragment(activePacks), "brds_success");
         transaction.commit();
 
     }

@@ -20,7 +20,7 @@ class ModifyPacksDialogClickListener2 implements DialogInterface.OnClickListener
     }
 
     public void onClick(DialogInterface ds, int which) {
-        androidx.fragment.app.FragmentManager fragmentManager2 = owner.owner.owner.owner.owner.owner.owner.fragment.r();
+        androidx.fragment.app.FragmentManager fragmentManager2 = owner.owner.outer.outer.outer.outer.outer.fragment.getFragmentManager();
         // A null manager gives a null fragment, which requireNonNull rejects before
         // fragmentManager2.g() is reached.
         ModifyPacksFragment3 packsFragment = (ModifyPacksFragment3) (fragmentManager2 != null ? fragmentManager2.findFragmentByTag("ModifyPacksPage") : null);
@@ -28,7 +28,7 @@ class ModifyPacksDialogClickListener2 implements DialogInterface.OnClickListener
         JSONObject brdsPaymentRequest=(JSONObject) packsFragment.getCustomer();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager2.beginTransaction();
         androidx.fragment.app.Fragment currentFragment = new BrdsSuccessFragment(brdsPaymentRequest);
-        transaction.j(R.id.main_activity_customer_fragment, currentFragment, "brds_success");
+        transaction.replace(R.id.main_activity_customer_fragment, currentFragment, "brds_success");
         transaction.commit();
 
 

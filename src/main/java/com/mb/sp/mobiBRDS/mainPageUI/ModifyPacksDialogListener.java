@@ -21,13 +21,13 @@ class ModifyPacksDialogListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        androidx.fragment.app.FragmentManager fm = owner.owner.owner.listener.parent.parent.parent.parent.parent.fragment.r();
+        androidx.fragment.app.FragmentManager fm = owner.owner.owner.parent.owner.parent.listener.owner.host.fragment.getFragmentManager();
         // A null fm makes requireNonNull throw NullPointerException here. The exception is not
         // caught in this method.
         JSONObject json = ((ModifyPacksFragment3) Objects.requireNonNull(fm != null ? fm.findFragmentByTag("ModifyPacksPage") : null)).getCustomer();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fm.beginTransaction();
         BrdsSuccessFragment dashboard = new BrdsSuccessFragment(json);
-        fragmentTransaction.j(R.id.main_activity_customer_fragment, dashboard, "brds_success");
+        fragmentTransaction.replace(R.id.main_activity_customer_fragment, dashboard, "brds_success");
         fragmentTransaction.commit();
     }
 }

@@ -46,8 +46,14 @@ public class ModifyPacksFragment extends androidx.fragment.app.Fragment {
     LinearLayout basePacksLayout, activePacksLayout, bouquetPacksLayout, singleChannelsLayout, singleChannels1Layout;
     JSONObject userInfo = new JSONObject();
     public JSONObject extraData;
+    JSONObject customerData;
+    JSONObject customerDetails = new JSONObject();
     double lcoBalance = 0.0;
     int requestCount = 0;
+    int failureCount = 0;
+    String selectedDuration;
+    JSONArray packs;
+    TextView packPriceView, lcoPackPriceView;
 
 
     /**
@@ -56,6 +62,7 @@ public class ModifyPacksFragment extends androidx.fragment.app.Fragment {
      */
     ModifyPacksFragment(JSONObject userInfo) {
         this.userInfo = userInfo;
+        this.customerData = userInfo;
         selectedPackIds = new ArrayList();
     }
 
@@ -329,5 +336,16 @@ public class ModifyPacksFragment extends androidx.fragment.app.Fragment {
         modifyPacksFragment.addPackRows(modifyPacksFragment.bouquetPacks, modifyPacksFragment.bouquetPacksLayout,Boolean.FALSE);
         modifyPacksFragment.addPackRows(modifyPacksFragment.payChannelPacks, modifyPacksFragment.singleChannelsLayout,Boolean.FALSE);
         modifyPacksFragment.addPackRows(modifyPacksFragment.singleChannelPacks, modifyPacksFragment.singleChannels1Layout,Boolean.FALSE);
+    }
+
+    /**
+     * The customer this screen was opened for, as passed to the constructor.
+     */
+    public JSONObject getCustomer() {
+        return userInfo;
+    }
+
+    public JSONObject getCustomerData() {
+        return userInfo;
     }
 }

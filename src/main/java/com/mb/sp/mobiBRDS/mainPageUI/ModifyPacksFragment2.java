@@ -33,6 +33,7 @@ import org.json.JSONObject;
  */
 public class ModifyPacksFragment2 extends androidx.fragment.app.Fragment {
     JSONObject customer;
+    JSONObject selectedPacks;
     /**
      * Filled by reloadPacks and filterPacks from allPacks, so allPacks must be set before either
      * runs.
@@ -51,6 +52,7 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.Fragment {
 
     ModifyPacksFragment2(JSONObject customer) {
         this.customer = customer;
+        this.selectedPacks = customer;
 
     }
 
@@ -166,9 +168,9 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.Fragment {
 
         modifyPacksFragment2.activePacks = localDataStore.getChannelPacksByIds(modifyPacksFragment2.allPacks);
 
-        modifyPacksFragment2.basePacks = localDataStore.searchPacksByType(modifyPacksFragment2.searchBar.getText().toString(),modifyPacksFragment2.allPacks, "('Base Pack FTA')");
-        modifyPacksFragment2.bouquetPacks = localDataStore.searchPacksByType(modifyPacksFragment2.searchBar.getText().toString(),modifyPacksFragment2.allPacks, "('Broadcaster Bouquet','MSO Bouquet','Others')");
-        modifyPacksFragment2.singleChannelPacks = localDataStore.searchPacksByType(modifyPacksFragment2.searchBar.getText().toString(),modifyPacksFragment2.allPacks, "('Pay Channel')");
+        modifyPacksFragment2.basePacks = localDataStore.searchPacksByType(modifyPacksFragment2.allPacks, "('Base Pack FTA')", modifyPacksFragment2.searchBar.getText().toString());
+        modifyPacksFragment2.bouquetPacks = localDataStore.searchPacksByType(modifyPacksFragment2.allPacks, "('Broadcaster Bouquet','MSO Bouquet','Others')", modifyPacksFragment2.searchBar.getText().toString());
+        modifyPacksFragment2.singleChannelPacks = localDataStore.searchPacksByType(modifyPacksFragment2.allPacks, "('Pay Channel')", modifyPacksFragment2.searchBar.getText().toString());
 
         localDataStore.close();
 

@@ -147,7 +147,7 @@ public class ModifyPacksFragment4 extends Fragment {
             new AlertDialog.Builder(getActivity())
                     .setTitle("Error")
                     .setMessage("InActive SetupBox Cannot be Modified.")
-                    .setCancelable(false).setPositiveButton("Okay", new InactiveBoxDialogListener(this)).show();
+                    .setCancelable(false).setPositiveButton("Okay", new CancelDialogDismissListener(this)).show();
             Log.e("Status","InActive");
         }
 
@@ -168,7 +168,7 @@ public class ModifyPacksFragment4 extends Fragment {
             JSONObject loggedData2 = new JSONObject(data2.toString());
             loggedData2.remove("apikey");
             Log.i(" data", String.valueOf(loggedData2));
-            JsonObjectRequest logUpRequest1 = new JsonObjectRequest(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/existing_packagelist", data2, new ErrorMessageResponseListener(this), new CollectionReportErrorLoggerB(this));
+            JsonObjectRequest logUpRequest1 = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/existing_packagelist", data2, new ErrorMessageResponseListener(this)::onResponse, new CollectionReportErrorLoggerB(this));
             // Volley grows the timeout by timeout × backoff on each retry. The first attempt gets
             // 500000 ms and the one retry gets 1000000 ms, so the worst case is about 1500000 ms.
             int socketTimeout5 = 500000;
@@ -215,7 +215,7 @@ public class ModifyPacksFragment4 extends Fragment {
             data.put("stbId",LocalDataStore.getSetting(getContext(),"stbId"));
 
             Log.i("request",data.toString());
-            JsonObjectRequest logUpRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.getActivePacksUrl(), data, new PackListResponseListener(this), new RequestErrorToastListener2(this));
+            JsonObjectRequest logUpRequest = new c.a.b.F.l(Request.Method.POST, ApiUrls.getActivePacksUrl(), data, new PackListResponseListener(this), new RequestErrorToastListener2(this));
             queue.add(logUpRequest);
         }catch (Exception e){
             e.printStackTrace();
@@ -259,7 +259,7 @@ public class ModifyPacksFragment4 extends Fragment {
         packType_Spinner.setOnItemSelectedListener(itemSelected);
 
         searchEditText = view.findViewById(R.id.searchBarEditText2);
-        searchEditText.addTextChangedListener(new PackSearchTextWatcher(this));
+        searchEditText.addTextChangedListener(new ModifyPacksSearchWatcher(this));
 
         return view;
     }

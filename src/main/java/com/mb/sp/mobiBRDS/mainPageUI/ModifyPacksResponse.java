@@ -18,6 +18,7 @@ import org.json.JSONObject;
  */
 class ModifyPacksResponse implements c.a.b.x {
     final PackUpdateResponseListener owner;
+    final PackUpdateResponseListener parent;
 
     @Override
     public void a(Object response) {
@@ -32,19 +33,19 @@ class ModifyPacksResponse implements c.a.b.x {
                 // the page stays.
                 if (pendingSms.length() == 0) {
                     // A duration of 1 equals Toast.LENGTH_LONG.
-                    Toast.makeText(owner.outer.outer.outer.fragment.m(), "No records found", 1).show();
-                    androidx.fragment.app.FragmentManager fm = owner.outer.outer.outer.fragment.r();
+                    Toast.makeText(owner.outer.owner.parent.fragment.getContext(), "No records found", 1).show();
+                    androidx.fragment.app.FragmentManager fm = owner.outer.owner.parent.fragment.getFragmentManager();
                     DeletePacksFragment existing = (DeletePacksFragment) fm.findFragmentByTag("ModifyPacksPage");
                     Objects.requireNonNull(existing);
                     JSONObject customer = existing.getCustomerInfo();
                     androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
                     PaymentCollectionFragment paymentFragment = new PaymentCollectionFragment(customer);
-                    transaction.j(R.id.main_activity_customer_fragment, paymentFragment, "PaymentCollectionPage");
+                    transaction.replace(R.id.main_activity_customer_fragment, paymentFragment, "PaymentCollectionPage");
                     transaction.commit();
                     return;
                 }
 
-                Context ctx = owner.outer.outer.outer.fragment.m();
+                Context ctx = owner.outer.owner.parent.fragment.getContext();
                 LocalDataStore db = new LocalDataStore(ctx);
                 db.openDatabase();
                 // Clearing before inserting keeps rows from an earlier response from being sent
@@ -73,7 +74,7 @@ class ModifyPacksResponse implements c.a.b.x {
                     request.put("smart_card_no", packEntry.getString("stb_number"));
                     Log.e("BRDS", request.toString().replace(request.optString("apikey"), "***"));
 
-                    Context context = owner.outer.outer.outer.fragment.m();
+                    Context context = owner.outer.owner.parent.fragment.getContext();
                     Objects.requireNonNull(context);
                     c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
                     c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
@@ -91,6 +92,7 @@ class ModifyPacksResponse implements c.a.b.x {
     }
 
     ModifyPacksResponse(PackUpdateResponseListener owner) {
+        this.parent = owner;
         this.owner = owner;
     }
 }

@@ -46,7 +46,7 @@ class ModifyPacksSearchWatcher implements TextWatcher {
                     fragment.packs, "('Pay Channel')");
             dbm.close();
             // The filter is applied only after all three lists have been replaced.
-            ModifyPacksFragment4.applyPackFilter(fragment);
+            ModifyPacksFragment4.filterPacks(fragment);
         }
     }
 }

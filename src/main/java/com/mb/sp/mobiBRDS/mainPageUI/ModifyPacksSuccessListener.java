@@ -21,14 +21,14 @@ class ModifyPacksSuccessListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.FragmentManager fragmentManager = ownerFragment.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.r();
+        androidx.fragment.app.FragmentManager fragmentManager = ownerFragment.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.getFragmentManager();
         ModifyPacksFragment modifyPacksFragment = (ModifyPacksFragment) (fragmentManager != null ? fragmentManager.findFragmentByTag("ModifyPacksPage") : null);
         // Throws when fragmentManager is null, because the lookup is then skipped.
         Objects.requireNonNull(modifyPacksFragment);
         JSONObject customerData = ((ModifyPacksFragment) modifyPacksFragment).getCustomer();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
 
-        fragmentTransaction.j(R.id.main_activity_customer_fragment, new BrdsSuccessFragment(customerData), "brds_success");
+        fragmentTransaction.replace(R.id.main_activity_customer_fragment, new BrdsSuccessFragment(customerData), "brds_success");
         fragmentTransaction.commit();
     }
 }

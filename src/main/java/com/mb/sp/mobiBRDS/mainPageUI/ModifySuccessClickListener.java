@@ -21,13 +21,13 @@ class ModifySuccessClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.FragmentManager manager = owner.selection.confirmation.dialog.adapter.holder.listener.fragment.r();
+        androidx.fragment.app.FragmentManager manager = owner.requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.getFragmentManager();
         // If either the manager or the "ModifyPacksPage" fragment is missing, this throws
         // NullPointerException here.
         ModifyPacksFragment modifyPacksPage = (ModifyPacksFragment) Objects.requireNonNull(manager).findFragmentByTag("ModifyPacksPage");
         JSONObject customerJson = Objects.requireNonNull(modifyPacksPage).getCustomer();
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-        transaction.j(R.id.main_activity_customer_fragment, new BrdsSuccessFragment(customerJson), "brds_success");
+        transaction.replace(R.id.main_activity_customer_fragment, new BrdsSuccessFragment(customerJson), "brds_success");
         transaction.commit();
 
     }

@@ -8,6 +8,9 @@ import com.mb.sp.mobiBRDS.R;
 
 import java.util.Objects;
 
+/**
+ * Opens the report list (ReportFragment2) for monthly reports.
+ */
 class MonthlyReportClickListener implements View.OnClickListener {
     private final ReportFragment reportFragment;
 
@@ -21,8 +24,10 @@ class MonthlyReportClickListener implements View.OnClickListener {
         // ReportFragment2 is created.
         LocalDataStore.saveSetting(reportFragment.getActivity(), "type1", "Monthly");
         MainActivity.showCustomerLayout();
+        // Throws NullPointerException here when getActivity() returns null, before any transaction
+        // starts.
         androidx.fragment.app.FragmentTransaction ft = Objects.requireNonNull(reportFragment.getActivity()).getSupportFragmentManager().beginTransaction();
-        ft.j(R.id.main_activity_customer_fragment, new ReportFragment2(), "Reports");
+        ft.replace(R.id.main_activity_customer_fragment, new ReportFragment2(), "Reports");
         ft.commit();
     }
 }

@@ -28,7 +28,7 @@ class MonthlyReportClickListener3 implements View.OnClickListener{
         MainActivity.showCustomerLayout();
         FragmentActivity activity = Objects.requireNonNull(fragment.getActivity());
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.j(R.id.main_activity_customer_fragment, new DailyReportFragment(), "Reports");
+        transaction.replace(R.id.main_activity_customer_fragment, new DailyReportFragment(), "Reports");
         transaction.commit();
     }
 }

@@ -21,7 +21,7 @@ class NewPaymentClickListener implements View.OnClickListener {
         // requireNonNull throws NullPointerException at once if fragment.i() returns null.
         androidx.fragment.app.FragmentTransaction fm = ((androidx.fragment.app.FragmentActivity) Objects.requireNonNull(this.fragment.getActivity())).getSupportFragmentManager().beginTransaction();
         PaymentAfterModifyFragment f = new PaymentAfterModifyFragment(fragment.customer);
-        fm.j(R.id.main_activity_customer_fragment, f, "new_payment");
+        fm.replace(R.id.main_activity_customer_fragment, f, "new_payment");
         fm.commit();
     }
 }

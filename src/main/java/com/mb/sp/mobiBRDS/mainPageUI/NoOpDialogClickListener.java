@@ -6,6 +6,9 @@ class NoOpDialogClickListener implements DialogInterface.OnClickListener {
     NoOpDialogClickListener(ReportErrorListener2 ec) {
     }
 
+    NoOpDialogClickListener(PackSelectionResponseHandler handler) {
+    }
+
     public void onClick(DialogInterface dialogInterface, int i) {
     }
 }

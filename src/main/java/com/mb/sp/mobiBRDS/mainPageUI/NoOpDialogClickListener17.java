@@ -6,7 +6,7 @@ import android.content.DialogInterface;
  * A dialog button needs no action: pressing it closes the dialog by itself.
  */
 class NoOpDialogClickListener17 implements DialogInterface.OnClickListener {
-    NoOpDialogClickListener17(AlertDialogHost owner) {
+    NoOpDialogClickListener17(ErrorDialogListener4 owner) {
     }
 
     @Override

@@ -19,10 +19,12 @@ class OpenBalanceClickListener implements View.OnClickListener {
     final ProgressDialog progressDialog;
 
     final PaymentCollectionFragment fragment;
+    final PaymentCollectionFragment paymentFragment;
 
     OpenBalanceClickListener(PaymentCollectionFragment fragment, ProgressDialog progressDialog){
 
         this.fragment = fragment;
+        this.paymentFragment = fragment;
         this.progressDialog = progressDialog;
     }
 

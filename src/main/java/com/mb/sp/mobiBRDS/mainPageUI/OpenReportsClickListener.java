@@ -24,7 +24,7 @@ class OpenReportsClickListener implements View.OnClickListener {
         // requireNonNull throws here after the setting is already saved and the layout switched.
         androidx.fragment.app.FragmentManager fragmentManager = Objects.requireNonNull(fragment.getActivity()).getSupportFragmentManager();
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-        fragmentTransaction.j(R.id.main_activity_customer_fragment, new DailyReportFragment(), "Reports");
+        fragmentTransaction.replace(R.id.main_activity_customer_fragment, new DailyReportFragment(), "Reports");
         fragmentTransaction.commit();
     }
 }

@@ -21,7 +21,7 @@ class OpenStbFragmentClickListener
         Objects.requireNonNull(activity);
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         // Opens StbReportFragment for the same customerData, tagged "stb".
-        transaction.j(R.id.main_activity_customer_fragment, new StbReportFragment(fragment.customerData), "stb");
+        transaction.replace(R.id.main_activity_customer_fragment, new StbReportFragment(fragment.customerData), "stb");
         transaction.commit();
     }
 

@@ -21,7 +21,7 @@ class OpenStbHistoryClickListener
         // Throws NullPointerException when fragment.i() returns null.
         Objects.requireNonNull(activity);
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.j(R.id.main_activity_customer_fragment, new TransactionHistoryFragment(fragment.customerData), "TransactionHistoryPage");
+        transaction.replace(R.id.main_activity_customer_fragment, new TransactionHistoryFragment(fragment.customerData), "TransactionHistoryPage");
         transaction.commit();
     }
 

@@ -40,11 +40,11 @@ class OperatorPackListener implements c.a.b.x {
                 if ((mesg.equalsIgnoreCase("S"))) {
                     JSONObject data_pack = new JSONObject();
                     data_pack.put("customerId", customerId);
-                    data_pack.put("operatorId", LocalDataStore.getSetting(owner.owner.parent.fragment.m(), "operatorId"));
-                    data_pack.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.parent.fragment.m()), "agentId"));
+                    data_pack.put("operatorId", LocalDataStore.getSetting(owner.owner.parent.fragment.getContext(), "operatorId"));
+                    data_pack.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.parent.fragment.getContext()), "agentId"));
                     Log.i(" PACKREQUEST", String.valueOf(data_pack));
 
-                    c.a.b.F.l jsonObjReq7 = new c.a.b.F.l(1, ApiUrls.getDataFetchUrl(), data_pack, new CustomerDetailsResponseListener6(this), new MainActivityErrorListener(this));
+                    c.a.b.F.l jsonObjReq7 = new c.a.b.F.l(1, ApiUrls.getDataFetchUrl(), data_pack, new CustomerDetailsResponseListener6(this), new MainActivityErrorListener(this)::onErrorResponse);
                     queue.a(jsonObjReq7);
 
                 } else {

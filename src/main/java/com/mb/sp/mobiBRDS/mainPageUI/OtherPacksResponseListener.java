@@ -12,11 +12,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
- * Runs after a status change: stores the request locally, then posts one activation request for
- * each stored other pack.
+ * Runs after a status change: removes the finished request from the pending rows, then posts one
+ * activation request for each pending row left.
  */
 class OtherPacksResponseListener implements c.a.b.x {
-    private final StbStatusChangeListener owner;
+    final StbStatusChangeListener owner;
     private final JSONObject requestData;
     OtherPacksResponseListener(StbStatusChangeListener owner, JSONObject requestData) {
         this.owner = owner;
@@ -30,14 +30,14 @@ class OtherPacksResponseListener implements c.a.b.x {
             try {
 
                 // Incremented first, so the count includes responses whose processing later fails.
-                owner.parent.outer.fragment.responseCount++;
+                owner.owner.host.fragment.responseCount++;
                 Log.e("res", data.toString());
                 Log.e("res", data.toString());
-                LocalDatabase db = new LocalDatabase(owner.parent.outer.fragment.m());
+                LocalDatabase db = new LocalDatabase(owner.owner.host.fragment.getContext());
                 db.openDatabase();
-                // The request is stored before other packs are read, on the same open handle.
-                db.insertStbRequest(requestData);
-                JSONArray array = db.getOtherPacks();
+                // The finished row is removed before the pending rows are read, on the same open handle.
+                db.deleteTempSms(requestData);
+                JSONArray array = db.getAllTempSms();
                 Log.e("other_packs", array.toString());
                 new JSONObject();
                 JSONObject obj_data;
@@ -58,7 +58,7 @@ class OtherPacksResponseListener implements c.a.b.x {
                     JSONObject loggedData = new JSONObject(data1.toString());
                     loggedData.remove("apikey");
                     Log.e("BRDS", loggedData.toString());
-                    File cacheDir_1 = Objects.requireNonNull(owner.parent.outer.fragment.m()).getCacheDir();
+                    File cacheDir_1 = Objects.requireNonNull(owner.owner.host.fragment.getContext()).getCacheDir();
                     c.a.b.F.g cache_1 = new c.a.b.F.g(cacheDir_1, 0);
                     c.a.b.F.k network_1 = new c.a.b.F.k();
                     c.a.b.v queue_1 = new c.a.b.v(cache_1, new c.a.b.F.b_2(network_1));
@@ -66,7 +66,7 @@ class OtherPacksResponseListener implements c.a.b.x {
                     // 1 = POST
                     final c.a.b.F.l uReq_1 = new c.a.b.F.l(1,
                             "https://sms-gateway.example/sms_client_service/Service1.svc/activatepackage",
-                            data1, new StbStatusResponseListener2(OtherPacksResponseListener.this, data1),
+                            data1, new StbStatusResponseListener2(OtherPacksResponseListener.this, data1)::onResponse,
                             new ModifyStbErrorListener(OtherPacksResponseListener.this));
                     uReq_1.C(new c.a.b.g(50000, 1, 1.0f));
                     queue_1.a(uReq_1);
@@ -74,7 +74,7 @@ class OtherPacksResponseListener implements c.a.b.x {
 
                 // Shown once after all requests are queued, not after they complete. It also shows
                 // when there are no other packs.
-                Toast.makeText(owner.parent.outer.fragment.m(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.owner.host.fragment.getContext(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
             }
             catch (Exception e){
                 e.printStackTrace();

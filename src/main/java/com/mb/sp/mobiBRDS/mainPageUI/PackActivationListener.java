@@ -17,9 +17,13 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
  */
 class PackActivationListener implements c.a.b.x {
     final PackDetailsResponseListener parent;
+    final PackDetailsResponseListener owner, outer;
+    final PackDetailsResponseListener dialog;
 
     PackActivationListener(PackDetailsResponseListener parent) {
+        this.owner = this.outer = parent;
         this.parent = parent;
+        this.dialog = parent;
     }
 
     @Override
@@ -54,15 +58,15 @@ class PackActivationListener implements c.a.b.x {
             // database is opened. If that fragment is not found, the exception is swallowed by the
             // outer catch and nothing switches.
             if (response_length == 0) {
-                Toast.makeText(this.parent.parent.parent.parent.fragment.m(), "No records found", Toast.LENGTH_LONG).show();
-                androidx.fragment.app.FragmentManager fgm = this.parent.parent.parent.parent.fragment.r();
+                Toast.makeText(this.parent.parent.parent.parent.fragment.getContext(), "No records found", Toast.LENGTH_LONG).show();
+                androidx.fragment.app.FragmentManager fgm = this.parent.parent.parent.parent.fragment.getFragmentManager();
                 JSONObject data = ((ModifyPacksFragment) fgm.findFragmentByTag("ModifyPacksPage")).getCustomerData();
                 androidx.fragment.app.FragmentTransaction transaction = fgm.beginTransaction();
-                transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(data), "PaymentCollectionPage");
+                transaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(data), "PaymentCollectionPage");
                 transaction.commit();
                 return;
             }
-            Context java_context = this.parent.parent.parent.parent.fragment.m();
+            Context java_context = this.parent.parent.parent.parent.fragment.getContext();
             LocalDataStore SMS_DB = new LocalDataStore(java_context);
             SMS_DB.openDatabase();
             // Clearing before inserting makes the counts below reflect only this response.
@@ -80,7 +84,7 @@ class PackActivationListener implements c.a.b.x {
                 try {
                     temp_packs = cancel_packs.getJSONObject(0);
                     // Each request gets its own newly built requestQueue_Activatex.
-                    requestQueue_Activatex = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.m().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+                    requestQueue_Activatex = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
                     requestQueue_Activatex.c();
                     JSONObject post_params_temp = new JSONObject();
                     post_params_temp.put("mode", temp_packs.getString("mode"));
@@ -111,7 +115,7 @@ class PackActivationListener implements c.a.b.x {
                 Log.e("cancel_packsxyz", temp_add_packs.toString());
                 try {
                     temp_packs = temp_add_packs.getJSONObject(0);
-                    requestQueue_Activatex = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.m().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+                    requestQueue_Activatex = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
                     requestQueue_Activatex.c();
                     JSONObject post_params_temp2 = new JSONObject();
                     post_params_temp2.put("mode", temp_packs.getString("mode"));
@@ -139,7 +143,7 @@ class PackActivationListener implements c.a.b.x {
                 Log.e("cancel_packsxyz", temp_add_packs.toString());
                 try {
                     temp_packs = temp_add_packs.getJSONObject(0);
-                    requestQueue_Activatex = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.m().getCacheDir(), 0),
+                    requestQueue_Activatex = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0),
                             new c.a.b.F.b_2(new c.a.b.F.k()));
                     requestQueue_Activatex.c();
                     JSONObject post_params_temp2 = new JSONObject();
@@ -155,7 +159,7 @@ class PackActivationListener implements c.a.b.x {
                     requestQueue_Activatex.a(new c.a.b.F.l(
                             1,
                             "https://sms-api.example/sms_client_service/Service1.svc/activatepackage",
-                            post_params_temp2, new StatusChangeResponseListener4(this, post_params_temp2, main_data),
+                            post_params_temp2, new StatusChangeResponseListener4(this, post_params_temp2, main_data)::onResponse,
                             new CollectionReportErrorLogger9(this)));
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -182,12 +186,12 @@ class PackActivationListener implements c.a.b.x {
                     post_params.put("pkgcode", sms_pack_details2.getString("prod_id"));
                     post_params.put("smart_card_no", sms_pack_details2.getString("stb_number"));
                     Log.e("BRDS", withoutApiKey(post_params));
-                    c.a.b.v requestQueue_Activate = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.m().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+                    c.a.b.v requestQueue_Activate = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
                     requestQueue_Activate.c();
                     c.a.b.t req = new c.a.b.F.l(
                             1,
                            "https://sms-api.example/sms_client_service/Service1.svc/activatepackage",
-                            post_params, new StbRenewTask(this, post_params, main_data),
+                            post_params, new StbStatusChangeResponseListener(this, post_params, main_data),
                             new CollectionReportErrorDialogListener2(this));
 
                     // Only the per-record loop requests get this setting. The single-record

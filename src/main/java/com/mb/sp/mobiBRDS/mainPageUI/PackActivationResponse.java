@@ -21,6 +21,8 @@ class PackActivationResponse implements c.a.b.x {
     final ModifyPackClickListener host;
     final ModifyPackClickListener parent;
     final ModifyPackClickListener owner;
+    final ModifyPackClickListener listener;
+    final ModifyPackClickListener packPage;
 
     @Override
     public void a(Object response) {
@@ -43,7 +45,7 @@ class PackActivationResponse implements c.a.b.x {
                         JSONObject customerData = activePacksFragment.getCustomerData();
                         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
                         PaymentCollectionFragment paymentCollectionFragment = new PaymentCollectionFragment(customerData);
-                        transaction.j(R.id.main_activity_customer_fragment, paymentCollectionFragment, "PaymentCollectionPage");
+                        transaction.replace(R.id.main_activity_customer_fragment, paymentCollectionFragment, "PaymentCollectionPage");
                         transaction.commit();
                         // Skips all request building below.
                         break label_01;
@@ -140,7 +142,7 @@ class PackActivationResponse implements c.a.b.x {
                                 request.put("id", pack.getString("id"));
                                 String requestText = String.valueOf(request).replace(request.optString("apikey"), "***");
                                 Log.i(" data", requestText);
-                                c.a.b.F.l postRequest = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new PackActivationSuccessListener(this, request, response_data), new PackActivationErrorListener(this));
+                                c.a.b.F.l postRequest = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new SmsPackResponseListener(this, request, response_data), new SilentCollectionReportErrorListener(this));
                                 addQueue.a(postRequest);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -238,8 +240,10 @@ class PackActivationResponse implements c.a.b.x {
      * Keeps the click listener whose fragment supplies the context and the fragment manager.
      */
     PackActivationResponse(ModifyPackClickListener host, String filter) {
+        this.packPage = host;
         this.host = host;
         this.parent = host;
         this.owner = host;
+        this.listener = host;
     }
 }

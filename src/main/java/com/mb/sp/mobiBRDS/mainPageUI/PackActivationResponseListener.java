@@ -20,8 +20,10 @@ class PackActivationResponseListener implements c.a.b.x {
 
 
   final PackDetailsResponseListener2 page;
+  final PackDetailsResponseListener2 owner, parent, outer;
 
   PackActivationResponseListener(PackDetailsResponseListener2 page) {
+    this.owner = this.parent = this.outer = page;
     this.page = page;
   }
 
@@ -42,16 +44,16 @@ class PackActivationResponseListener implements c.a.b.x {
       // An empty array shows a toast and goes back to payment collection without touching the
       // database.
       if (jSONArray.length() == 0) {
-        Toast.makeText(this.page.parent.parent.parent.fragment.m(), "No records found", Toast.LENGTH_LONG).show();
-        androidx.fragment.app.FragmentManager k = this.page.parent.parent.parent.fragment.r();
+        Toast.makeText(this.page.parent.parent.parent.fragment.getContext(), "No records found", Toast.LENGTH_LONG).show();
+        androidx.fragment.app.FragmentManager k = this.page.parent.parent.parent.fragment.getFragmentManager();
         ModifyPacksFragment3 fragment = (ModifyPacksFragment3) k.findFragmentByTag("ModifyPacksPage");
         Objects.requireNonNull( fragment);
         JSONObject jSONObject = fragment.getCustomer();
         androidx.fragment.app.FragmentTransaction w = k.beginTransaction();
-        w.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(jSONObject),"PaymentCollectionPage");
+        w.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(jSONObject),"PaymentCollectionPage");
         w.commit();
       } else {
-        LocalDataStore df = new LocalDataStore(this.page.parent.parent.parent.fragment.m());
+        LocalDataStore df = new LocalDataStore(this.page.parent.parent.parent.fragment.getContext());
         df.openDatabase();
         // Clearing before inserting makes the counts below reflect only this response's rows.
         df.clearTempSms();
@@ -66,7 +68,7 @@ class PackActivationResponseListener implements c.a.b.x {
           try {
             // Only the first row is sent; the full data array is passed to the response listener.
             JSONObject son3 = cancelPacks.getJSONObject(0);
-            File cacheDir = Objects.requireNonNull(this.page.parent.parent.parent.fragment.m()).getCacheDir();
+            File cacheDir = Objects.requireNonNull(this.page.parent.parent.parent.fragment.getContext()).getCacheDir();
             c.a.b.F.g cache2 = new c.a.b.F.g(cacheDir, 0);
             c.a.b.F.b_2 network2 = new c.a.b.F.b_2(new c.a.b.F.k());
             c.a.b.v requestQueue2 = new c.a.b.v(cache2, network2);
@@ -99,7 +101,7 @@ class PackActivationResponseListener implements c.a.b.x {
 
           try {
             JSONObject son3 = cancelPacks.getJSONObject(0);
-            File cacheDir = Objects.requireNonNull(this.page.parent.parent.parent.fragment.m()).getCacheDir();
+            File cacheDir = Objects.requireNonNull(this.page.parent.parent.parent.fragment.getContext()).getCacheDir();
             c.a.b.F.g cache2 = new c.a.b.F.g(cacheDir, 0);
             c.a.b.F.b_2 network2 = new c.a.b.F.b_2(new c.a.b.F.k());
             c.a.b.v requestQueue2 = new c.a.b.v(cache2, network2);
@@ -132,7 +134,7 @@ class PackActivationResponseListener implements c.a.b.x {
 
           try {
             JSONObject son6 = cancelPacks.getJSONObject(0);
-            File cacheDir = Objects.requireNonNull(this.page.parent.parent.parent.fragment.m()).getCacheDir();
+            File cacheDir = Objects.requireNonNull(this.page.parent.parent.parent.fragment.getContext()).getCacheDir();
             c.a.b.F.g cache3 = new c.a.b.F.g(cacheDir, 0);
             c.a.b.F.b_2 network3 = new c.a.b.F.b_2(new c.a.b.F.k());
             c.a.b.v requestQueue3 = new c.a.b.v(cache3, network3);
@@ -180,7 +182,7 @@ class PackActivationResponseListener implements c.a.b.x {
             data20.put("pkgcode", asdfg.getString("prod_id"));
             data20.put("smart_card_no", asdfg.getString("stb_number"));
             Log.e("BRDS", data20.toString());
-            File cacheDir2 = Objects.requireNonNull(this.page.parent.parent.parent.fragment.m()).getCacheDir();
+            File cacheDir2 = Objects.requireNonNull(this.page.parent.parent.parent.fragment.getContext()).getCacheDir();
             c.a.b.F.g cache20 = new c.a.b.F.g(cacheDir2, 0);
             c.a.b.F.b_2 network20 = new c.a.b.F.b_2(new c.a.b.F.k());
             c.a.b.v requestQueue20 = new c.a.b.v(cache20, network20);

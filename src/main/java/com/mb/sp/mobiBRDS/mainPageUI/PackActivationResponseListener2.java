@@ -18,11 +18,13 @@ import org.json.JSONObject;
  */
 class PackActivationResponseListener2 implements c.a.b.x {
     final SmsPackResponseListener owner;
+    final SmsPackResponseListener parent;
     final JSONObject requestBody;
 
     PackActivationResponseListener2(SmsPackResponseListener owner, JSONObject requestBody)
     {
         this.owner=owner;
+        this.parent=owner;
         this.requestBody=requestBody;
     }
 
@@ -38,7 +40,7 @@ class PackActivationResponseListener2 implements c.a.b.x {
                 owner.parent.listener.fragment.responseCount++;
                 Log.e("res", response.toString());
                 Log.e("res", res.toString());
-                Context context = owner.parent.listener.fragment.m();
+                Context context = owner.parent.listener.fragment.getContext();
                 LocalDataStore localDataStore = new LocalDataStore(context);
                 localDataStore.openDatabase();
 
@@ -72,7 +74,7 @@ class PackActivationResponseListener2 implements c.a.b.x {
                     loggedRequest.remove("apikey");
                     Log.e("BRDS", loggedRequest.toString());
 
-                    Context context1 = owner.parent.listener.fragment.m();
+                    Context context1 = owner.parent.listener.fragment.getContext();
                     Objects.requireNonNull(context1);
                     File cacheDir = context1.getCacheDir();
                     cache = new c.a.b.F.g(cacheDir, 0);
@@ -91,7 +93,7 @@ class PackActivationResponseListener2 implements c.a.b.x {
                     queue2.a(jsonPostRequest);
                 }
                 // Shown once after queuing, even when nothing was re-sent.
-                Toast.makeText(owner.parent.listener.fragment.m(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.parent.listener.fragment.getContext(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
             }catch (Exception e){e.printStackTrace();}
         }
     }

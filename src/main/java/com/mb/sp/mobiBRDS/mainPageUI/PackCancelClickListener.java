@@ -57,7 +57,7 @@ class PackCancelClickListener implements View.OnClickListener {
                 Log.e("int c", s.toString());
                 db.close();
 
-                ModifyPacksFragment.refreshActivePacks(owner);
+                ModifyPacksFragment.reloadPacks(owner);
             } else {
                 // Other box types protect the basic pack by its display name, matched exactly and
                 // case-sensitively.
@@ -84,7 +84,7 @@ class PackCancelClickListener implements View.OnClickListener {
                     Log.e("int c", s.toString());
                     db.close();
 
-                    ModifyPacksFragment.refreshActivePacks(owner);
+                    ModifyPacksFragment.reloadPacks(owner);
                 }
             }
         } catch (Exception e) {

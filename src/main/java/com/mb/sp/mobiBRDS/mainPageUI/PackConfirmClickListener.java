@@ -22,10 +22,14 @@ import org.json.JSONObject;
  */
 class PackConfirmClickListener implements View.OnClickListener {
   final AddPacksFragment page;
+  final AddPacksFragment fragment;
   final EditText startField;
+  final AddPacksFragment host;
 
   PackConfirmClickListener(AddPacksFragment page, EditText paramEditText) {
+    this.host = page;
     this.page = page;
+    this.fragment = page;
     this.startField = paramEditText;
   }
 

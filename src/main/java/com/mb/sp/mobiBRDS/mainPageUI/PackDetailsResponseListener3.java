@@ -30,8 +30,8 @@ class PackDetailsResponseListener3 implements Response.Listener {
             // The flag is "S" or "E" in any case. Any other value does nothing, and a missing flag
             // throws JSONException, which is printed.
             if (pDetails.getString("p_out_mssg_flg").equalsIgnoreCase("S")) {
-                Toast.makeText(Objects.requireNonNull(this.owner.owner.fragment.i()).getApplicationContext(), "Packs updated.", 1).show();
-                FragmentManager fragmentManager = this.owner.owner.fragment.r();
+                Toast.makeText(Objects.requireNonNull(this.owner.owner.fragment.getActivity()).getApplicationContext(), "Packs updated.", 1).show();
+                FragmentManager fragmentManager = this.owner.owner.fragment.getFragmentManager();
                 // The customer comes from the ModifyPacksFragment2 looked up by "Add_channel". If
                 // that is null, requireNonNull throws and the page is not replaced.
                 ModifyPacksFragment2 modifyPacksFragment2 = (ModifyPacksFragment2) fragmentManager.findFragmentByTag("Add_channel");
@@ -40,11 +40,11 @@ class PackDetailsResponseListener3 implements Response.Listener {
                 PaymentAfterModifyFragment2 paymentAfterModifyFragment = new PaymentAfterModifyFragment2(customer);
                 // Replaces the customer container with the payment page tagged
                 // "PaymentCollectionPage".
-                fragmentTransaction.j(R.id.main_activity_customer_fragment, paymentAfterModifyFragment, "PaymentCollectionPage");
+                fragmentTransaction.replace(R.id.main_activity_customer_fragment, paymentAfterModifyFragment, "PaymentCollectionPage");
                 fragmentTransaction.commit();
             } else if (pDetails.getString("p_out_mssg_flg").equalsIgnoreCase("E")) {
-                Toast.makeText(Objects.requireNonNull(this.owner.owner.fragment.i()).getApplicationContext(), "Error", 1).show();
-                DashboardFragment.refreshCustomerEntry(this.owner.owner.fragment.customerEntry);
+                Toast.makeText(Objects.requireNonNull(this.owner.owner.fragment.getActivity()).getApplicationContext(), "Error", 1).show();
+                DashboardFragment.refreshCustomerEntry(this.owner.owner.fragment.customer);
                 MainActivity.showDefaultLayout();
             }
         } catch (Exception e) {

@@ -27,10 +27,16 @@ import org.json.JSONObject;
 class PackModifyClickListener implements View.OnClickListener {
     final PackModifyResponseListener owner;
     final Dialog dialog;
+    final PackModifyResponseListener outer, parent;
+    final PackModifyResponseListener parentHost;
+    final PackModifyResponseListener holder;
 
     PackModifyClickListener(PackModifyResponseListener packModifyResponseListener, Dialog dialog) {
+        this.parentHost = packModifyResponseListener;
+        this.outer = this.parent = packModifyResponseListener;
         owner = packModifyResponseListener;
         this.dialog=dialog;
+        this.holder = packModifyResponseListener;
     }
 
     public void onClick(View v) {
@@ -43,10 +49,10 @@ class PackModifyClickListener implements View.OnClickListener {
         try {
             // At least one base-type pack must be selected before the packs can be modified
             boolean isBasePackFound = false;
-            JSONObject activePackDetails;
+            JSONObject stbPack;
             for (int x = 0; x < stbPacks.length(); x++) {
-                activePackDetails = stbPacks.getJSONObject(x);
-                if (activePackDetails.getString("packType").equalsIgnoreCase("Base Pack FTA") || activePackDetails.getString("packType").equalsIgnoreCase("Broadcaster Bouquet") || activePackDetails.getString("packType").equalsIgnoreCase("MSO Bouquet") || activePackDetails.getString("packType").equalsIgnoreCase("Others")) {
+                stbPack = stbPacks.getJSONObject(x);
+                if (stbPack.getString("packType").equalsIgnoreCase("Base Pack FTA") || stbPack.getString("packType").equalsIgnoreCase("Broadcaster Bouquet") || stbPack.getString("packType").equalsIgnoreCase("MSO Bouquet") || stbPack.getString("packType").equalsIgnoreCase("Others")) {
                     isBasePackFound = true;
                     break;
                 }
@@ -99,7 +105,7 @@ class PackModifyClickListener implements View.OnClickListener {
                 LocalDataStore.saveSetting(owner.fragment.host.getContext(), "PackTotal", Double.toString(totalPackPrice));
                 Log.i("mff",activePackDetails.toString());
                 Log.i("ModifyPackAPI",mainObj.toString());
-                JsonObjectRequest postRequest = new JsonObjectRequest(Request.Method.POST, url, mainObj, new PackDetailsResponseListener(this,activePackDetails), new RegisterErrorListener(this));
+                JsonObjectRequest postRequest = new c.a.b.F.l(Request.Method.POST, url, mainObj, new PackDetailsResponseListener(this,activePackDetails), new RegisterErrorListener(this));
                 FragmentActivity activity = owner.fragment.host.getActivity();
                 Objects.requireNonNull(activity);
                 File cacheDir = activity.getApplicationContext().getCacheDir();

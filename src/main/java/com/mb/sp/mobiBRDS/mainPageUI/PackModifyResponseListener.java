@@ -19,10 +19,16 @@ import org.json.JSONObject;
  */
 class PackModifyResponseListener implements c.a.b.x{
     final ExistingPackListClickListener fragment;
+    final ExistingPackListClickListener parent;
+    final ExistingPackListClickListener owner, outer, caller, fragmentHost, host;
+    final ExistingPackListClickListener listener;
 
 
     PackModifyResponseListener(final ExistingPackListClickListener i){
+        this.owner = this.outer = this.caller = this.fragmentHost = this.host = i;
         fragment = i;
+        parent = i;
+        listener = i;
     }
 
 
@@ -47,11 +53,11 @@ class PackModifyResponseListener implements c.a.b.x{
             // catch, and nothing is shown.
             String err_message = modifyResponse.getString("err_message");
             String r_code = modifyResponse.getString("status");
-            Toast.makeText(fragment.host.m(), r_code, Toast.LENGTH_LONG).show();
+            Toast.makeText(fragment.host.getContext(), r_code, Toast.LENGTH_LONG).show();
             // The status is saved as "r_code" before branching, so it is kept even if a later step
             // fails.
-            LocalDataStore.saveSetting(fragment.host.m(), "r_code", r_code);
-            LocalDataStore localDataStore1 = new LocalDataStore(fragment.host.m());
+            LocalDataStore.saveSetting(fragment.host.getContext(), "r_code", r_code);
+            LocalDataStore localDataStore1 = new LocalDataStore(fragment.host.getContext());
             localDataStore1.openDatabase();
             JSONArray packs = fragment.host.packs;
             // The tax is summed over the host's current pack list. The connection is closed right
@@ -60,24 +66,24 @@ class PackModifyResponseListener implements c.a.b.x{
             localDataStore1.close();
             // A non-numeric "lco" value makes the parse below throw, which drops the whole
             // response into the catch.
-            String balance = LocalDataStore.getSetting(fragment.host.m(), "lco");
+            String balance = LocalDataStore.getSetting(fragment.host.getContext(), "lco");
             // the stored balance is parsed but not used in the check below
             Double.parseDouble(balance);
             if (total_tax > 4.2E19) {
-                new AlertDialog.Builder(fragment.host.i())
+                new AlertDialog.Builder(fragment.host.getActivity())
                         .setTitle("Error")
                         .setMessage("Insufficient Balance")
                         .setCancelable(false)
                         .setPositiveButton("Okay", new NoOpDialogClickListener15(this)).show();
             } else if (r_code.equals("5")) {
-                LocalDataStore localDataStore = new LocalDataStore(fragment.host.m());
+                LocalDataStore localDataStore = new LocalDataStore(fragment.host.getContext());
                 localDataStore.openDatabase();
                 // Active packs are logged before and after deactivation so both states can be
                 // compared.
                 Log.e("Deactive", localDataStore.getActiveStbPacks().toString());
                 localDataStore.deactivateStbPacks();
                 Log.e("Deactive", localDataStore.getActiveStbPacks().toString());
-                LocalDataStore myDb2 = new LocalDataStore(fragment.host.m());
+                LocalDataStore myDb2 = new LocalDataStore(fragment.host.getContext());
                 myDb2.openDatabase();
                 // The packs are read through a fresh connection opened after the deactivation has
                 // run.
@@ -89,16 +95,16 @@ class PackModifyResponseListener implements c.a.b.x{
                 if (permission.equals("false")) {
                     // The dialog is built on host.i(), so when that is null the handler returns
                     // without showing anything.
-                    if (fragment.host.i() == null) {
+                    if (fragment.host.getActivity() == null) {
                         return;
                     }
-                    new AlertDialog.Builder(fragment.host.i())
+                    new AlertDialog.Builder(fragment.host.getActivity())
                             .setTitle("Error")
                             .setMessage("You Don't have Permission to Modify the Pack.")
                             .setCancelable(false)
                             .setPositiveButton("Okay", new NoOpDialogClickListener16(this)).show();
                 } else {
-                    LocalDataStore myDb3 = new LocalDataStore(fragment.host.m());
+                    LocalDataStore myDb3 = new LocalDataStore(fragment.host.getContext());
                     myDb3.openDatabase();
                     JSONArray basePack = new JSONArray();
                     myDb3.getActiveStbPacks();
@@ -116,7 +122,7 @@ class PackModifyResponseListener implements c.a.b.x{
                     } catch (Exception ignored) {
                     }
                     Log.e("base", basePack.toString());
-                    if (fragment.host.i() == null) {
+                    if (fragment.host.getActivity() == null) {
                         return;
                     }
                     Double TotalAmt = 0.0;
@@ -154,10 +160,10 @@ class PackModifyResponseListener implements c.a.b.x{
                     // A zero total shows only the number as a toast. The confirmation dialog
                     // appears only for a non-zero total.
                     if (fragment.host.total == 0) {
-                        Toast.makeText(fragment.host.m(), String.valueOf(fragment.host.total), Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.host.getContext(), String.valueOf(fragment.host.total), Toast.LENGTH_LONG).show();
                     } else {
                         Log.i("Log", String.valueOf(0));
-                        final Dialog modify_dialog = new Dialog(fragment.host.i());
+                        final Dialog modify_dialog = new Dialog(fragment.host.getActivity());
                         modify_dialog.setContentView(R.layout.popup);
                         // Back and outside touches are blocked, so the dialog waits for one of its
                         // two buttons.
@@ -178,22 +184,22 @@ class PackModifyResponseListener implements c.a.b.x{
                 }
             } else if (r_code.equals("0")) {
                 // Status "0" skips deactivation and reads the active packs as they are stored.
-                LocalDataStore myDb1 = new LocalDataStore(fragment.host.m());
+                LocalDataStore myDb1 = new LocalDataStore(fragment.host.getContext());
                 myDb1.openDatabase();
                 JSONArray enitrePack_data = myDb1.getActiveStbPacks();
                 myDb1.close();
                 String permission = LocalDataStore.getSetting(null, "editPermission");
                 if (permission.equals("false")) {
-                    if (fragment.host.i() == null) {
+                    if (fragment.host.getActivity() == null) {
                         return;
                     }
-                    new AlertDialog.Builder(fragment.host.i())
+                    new AlertDialog.Builder(fragment.host.getActivity())
                             .setTitle("Error")
                             .setMessage("You Don't have Permission to Modify the Pack.")
                             .setCancelable(false)
                             .setPositiveButton("Okay", new NoOpDialogClickListener2(this)).show();
                 } else {
-                    LocalDataStore myDb3 = new LocalDataStore(fragment.host.m());
+                    LocalDataStore myDb3 = new LocalDataStore(fragment.host.getContext());
                     myDb3.openDatabase();
                     JSONArray basePack = new JSONArray();
                     myDb3.getActiveStbPacks();
@@ -208,7 +214,7 @@ class PackModifyResponseListener implements c.a.b.x{
                     } catch (Exception ignored) {
                     }
                     Log.e("base", basePack.toString());
-                    if (fragment.host.i() == null) {
+                    if (fragment.host.getActivity() == null) {
                         return;
                     }
                     Double TotalAmt = 0.0;
@@ -238,10 +244,10 @@ class PackModifyResponseListener implements c.a.b.x{
                     }
                     // Totals above 60000 show a toast instead of the confirmation dialog.
                     if (fragment.host.total > 60000) {
-                        Toast.makeText(fragment.host.m(), "You should select atleast one Basepack or MSO Bouquet to proceed", Toast.LENGTH_LONG).show();
+                        Toast.makeText(fragment.host.getContext(), "You should select atleast one Basepack or MSO Bouquet to proceed", Toast.LENGTH_LONG).show();
                     } else {
                         Log.i("Log", String.valueOf(0));
-                        final Dialog modify_dialog = new Dialog(fragment.host.i());
+                        final Dialog modify_dialog = new Dialog(fragment.host.getActivity());
                         modify_dialog.setContentView(R.layout.popup);
                         modify_dialog.setCancelable(false);
                         modify_dialog.setCanceledOnTouchOutside(false);
@@ -260,7 +266,7 @@ class PackModifyResponseListener implements c.a.b.x{
                 }
             }
             else {
-                new AlertDialog.Builder(fragment.host.i())
+                new AlertDialog.Builder(fragment.host.getActivity())
                         .setTitle("Error")
                         .setMessage(err_message)
                         .setCancelable(false)

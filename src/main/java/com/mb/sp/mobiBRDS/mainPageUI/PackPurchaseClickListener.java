@@ -19,8 +19,12 @@ import org.json.JSONObject;
 class PackPurchaseClickListener implements View.OnClickListener {
     final ModifyPacksFragment fragment;
     final c.a.b.v queue;
+    final ModifyPacksFragment owner;
+    final c.a.b.v requestQueue;
 
     PackPurchaseClickListener(ModifyPacksFragment fragment, c.a.b.v queue) {
+        this.requestQueue = queue;
+        this.owner = fragment;
         this.fragment = fragment;
         this.queue = queue;
     }

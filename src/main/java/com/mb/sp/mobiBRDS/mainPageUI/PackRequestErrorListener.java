@@ -16,7 +16,7 @@ class PackRequestErrorListener implements Response.ErrorListener {
     public void onErrorResponse(VolleyError error)
     {
         try {
-            VolleyLog.b("Error (Collection Report API) : ", error.getMessage());
+            VolleyLog.d("Error (Collection Report API) : ", error.getMessage());
             error.printStackTrace();
         }catch (Exception e){
 

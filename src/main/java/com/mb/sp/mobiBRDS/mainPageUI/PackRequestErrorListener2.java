@@ -9,8 +9,8 @@ class PackRequestErrorListener2 implements c.a.b.w {
         c.a.b.E.b("Error (Collection Report API) : ", volleyError.getMessage());
         // The UI is touched only while i() is non-null. The visibility set here matches what
         // CustomerResponseListener sets after queuing, so both paths leave the screen the same.
-        if(parent.owner.owner.i()!=null) {
-            Toast.makeText(parent.owner.owner.i(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if(parent.owner.owner.getActivity()!=null) {
+            Toast.makeText(parent.owner.owner.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
             parent.owner.progressBar.setVisibility(View.GONE);
             parent.owner.primaryButton.setVisibility(View.VISIBLE);
             parent.owner.secondaryButton.setVisibility(View.VISIBLE);

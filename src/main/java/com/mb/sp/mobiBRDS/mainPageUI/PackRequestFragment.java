@@ -20,12 +20,24 @@ class PackRequestFragment implements View.OnClickListener {
     final Button firstButton;
     final Button secondButton;
     final ProgressBar progressBar;
+    final BrdsSuccessFragment successFragment;
+    final Button contentView;
+    final Button errorView;
+    final ProgressBar loadingLayout;
+    final Button contentLayout;
+    final Button doneLayout;
 
     PackRequestFragment(BrdsSuccessFragment fragment, ProgressBar progressBar, Button firstButton, Button secondButton) {
         this.fragment = fragment;
         this.progressBar = progressBar;
         this.firstButton = firstButton;
         this.secondButton = secondButton;
+        this.successFragment = fragment;
+        this.contentView = firstButton;
+        this.errorView = secondButton;
+        this.loadingLayout = progressBar;
+        this.contentLayout = firstButton;
+        this.doneLayout = secondButton;
     }
 
     @Override

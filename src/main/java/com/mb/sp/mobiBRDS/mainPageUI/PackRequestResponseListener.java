@@ -43,7 +43,7 @@ class PackRequestResponseListener implements c.a.b.x {
                         JSONObject reqJsonObj = new JSONObject();                               // creates and fills JSONObject to be sent
                         // Throws if customer has no "customerId", which is caught below before
                         // anything is queued.
-                        reqJsonObj.put("customerId", this.owner.fragment.customer.getString("customerId"));
+                        reqJsonObj.put("customerId", this.owner.fragment.customerInfo.getString("customerId"));
                         reqJsonObj.put("operatorId", LocalDataStore.getSetting(this.owner.fragment.getContext(), "operatorId"));
                         Context context = this.owner.fragment.getContext();
                         Objects.requireNonNull(context);

@@ -20,10 +20,10 @@ class PackResultHandler implements c.a.b.x {
                 // dialog appears even when the status is "0".
                 String message = jsonResponse.getString("err_message");
                 if (jsonResponse.getString("status").equals("0")) {
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(owner.adapter.fragment.m());
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(owner.adapter.fragment.getContext());
                     dialog.setTitle("Success").setMessage(message).setCancelable(false).setPositiveButton("Okay", new NoOpDialogListener3(this)).show();
                 } else {
-                    AlertDialog.Builder dialog = new AlertDialog.Builder(owner.adapter.fragment.m()).setTitle("Error").setMessage(message).setCancelable(false);
+                    AlertDialog.Builder dialog = new AlertDialog.Builder(owner.adapter.fragment.getContext()).setTitle("Error").setMessage(message).setCancelable(false);
                     CancelDialogClickListener listener = new CancelDialogClickListener(this);
                     dialog.setPositiveButton("Okay", listener).show();
                 }

@@ -21,9 +21,17 @@ import org.json.JSONObject;
  */
 class PackSelectionResponseHandler implements c.a.b.x {
   final ExistingPackListClickListener2 owner;
+  final ExistingPackListClickListener2 parent;
+  final ExistingPackListClickListener2 outer;
+  final ExistingPackListClickListener2 caller;
+  final ExistingPackListClickListener2 origin;
 
   PackSelectionResponseHandler(ExistingPackListClickListener2 owner) {
+    this.origin = owner;
     this.owner = owner;
+    this.parent = owner;
+    this.outer = owner;
+    this.caller = owner;
   }
 
   @Override

@@ -50,11 +50,11 @@ class PackStatusResponseListener implements Response.Listener {
                         queue.start();
 
                         JSONObject psrRequestData = new JSONObject();
-                        psrRequestData.put("customerId", owner.owner.customer.getString("customerId"));
+                        psrRequestData.put("customerId", owner.owner.customerInfo.getString("customerId"));
                         psrRequestData.put("operatorId", LocalDataStore.getSetting(owner.owner.getContext(), "operatorId"));
                         psrRequestData.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.getContext()), "agentId"));
                         Log.i(" PACKREQUEST", String.valueOf(psrRequestData));
-                        Request psrRequest = new JsonObjectRequest(Request.Method.POST, ApiUrls.getDataFetchUrl(), psrRequestData, new CustomerDetailsResponseHandler(this), new CollectionReportErrorHandler7(this));
+                        Request psrRequest = new c.a.b.F.l(Request.Method.POST, ApiUrls.getDataFetchUrl(), psrRequestData, new CustomerDetailsResponseHandler(this), new CollectionReportErrorHandler7(this));
 
                         queue.add(psrRequest);
                         // Visibility is restored as soon as the follow-up request is queued, not

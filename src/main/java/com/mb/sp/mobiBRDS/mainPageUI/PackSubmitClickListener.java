@@ -66,7 +66,7 @@ class PackSubmitClickListener implements View.OnClickListener {
             JSONObject  sendObj=new JSONObject();
 
             try{
-                sendObj.put("customer_id", owner.fragment.customer.getString("customerId"));
+                sendObj.put("customer_id", owner.fragment.userInfo.getString("customerId"));
                 sendObj.put("agent_id", LocalDataStore.getSetting(owner.fragment.getContext(),"agentId"));
                 sendObj.put("flag", LocalDataStore.getSetting(owner.fragment.getContext(),"flag"));
                 sendObj.put("operator_id", LocalDataStore.getSetting(owner.fragment.getContext(),"operatorId"));
@@ -75,7 +75,7 @@ class PackSubmitClickListener implements View.OnClickListener {
                     // Excluded packs are left out of the payload but were still counted by the
                     // base-pack check above. A selection whose only base pack is excluded still
                     // gets past the check.
-                    if(owner.fragment.excludedPackIds.contains(tempData.getString("packId"))==false){
+                    if(owner.fragment.selectedPackIds.contains(tempData.getString("packId"))==false){
                         packArray.put(tempData);
                     }
 
@@ -84,7 +84,7 @@ class PackSubmitClickListener implements View.OnClickListener {
 
                 packSendObj.put("agent_id", LocalDataStore.getSetting(owner.fragment.getContext(),"agentId"));
                 packSendObj.put("stb_id",LocalDataStore.getSetting(owner.fragment.getContext(),"stbId"));
-                packSendObj.put("cust_num",owner.fragment.customer.getString("customerId"));
+                packSendObj.put("cust_num",owner.fragment.userInfo.getString("customerId"));
                 packSendObj.put("pack_details",packArray);
 
                 // The totals run only over the packs actually sent. For example, base prices 100.0

@@ -31,7 +31,7 @@ class PackSubmitSuccessListener implements c.a.b.x {
             // "S" and "E" are compared case-insensitively. Any other flag does nothing, and a
             // missing flag throws and is only logged.
             if (response1.getString("p_out_mssg_flg").equalsIgnoreCase("S")) {
-                Toast.makeText(Objects.requireNonNull(owner.owner.owner.i()).getApplicationContext(),
+                Toast.makeText(Objects.requireNonNull(owner.owner.owner.getActivity()).getApplicationContext(),
                         "Packs updated.", Toast.LENGTH_LONG).show();
 
                 String stb, agentId;
@@ -39,8 +39,8 @@ class PackSubmitSuccessListener implements c.a.b.x {
                 // agentId and stbId come from stored settings. Only the first context lookup is
                 // null-checked.
                 agentId = LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.owner.
-                        m()), "agentId");
-                stb = LocalDataStore.getSetting(owner.owner.owner.m(), "stbId");
+                        getContext()), "agentId");
+                stb = LocalDataStore.getSetting(owner.owner.owner.getContext(), "stbId");
                 requestPayload.put("stb_id", stb);
                 requestPayload.put("agent_id", agentId);
                 requestPayload.put("flag", "A");
@@ -53,10 +53,10 @@ class PackSubmitSuccessListener implements c.a.b.x {
                 owner.owner.queue.a(sbToFbLogTransactionSendJsonRequest);
             } else if (response1.getString("p_out_mssg_flg").equalsIgnoreCase("E")) {
                 Toast.makeText(Objects.requireNonNull(owner.owner.owner.
-                                i()).getApplicationContext(),
+                                getActivity()).getApplicationContext(),
                         "Error", Toast.LENGTH_LONG).show();
                 // On error the customer entry is refreshed and the default layout is restored.
-                DashboardFragment.refreshCustomerEntry(owner.owner.owner.customerJson);
+                DashboardFragment.refreshCustomerEntry(owner.owner.owner.userInfo);
                 MainActivity.showDefaultLayout();
             }
         }catch (Exception e){e.printStackTrace();}

@@ -16,8 +16,14 @@ class PackUpdateResponseListener implements c.a.b.x
 {
     final DeletePacksClickListener outer;
     final JSONArray packs;
+    final DeletePacksClickListener caller;
+    final DeletePacksClickListener listener;
+    final String agentId;
     PackUpdateResponseListener(DeletePacksClickListener listener, JSONArray new_packs)
     {
+        this.agentId = LocalDataStore.getSetting(listener.owner.owner.owner.getContext(), "agentId");
+        this.caller = listener;
+        this.listener = listener;
         outer = listener;
         packs = new_packs;
 
@@ -33,16 +39,16 @@ class PackUpdateResponseListener implements c.a.b.x
         {
             if(jsonResponse.getString("p_out_mssg_flg").equalsIgnoreCase("S"))
             {
-                Toast.makeText(outer.owner.parent.fragment.i().getApplicationContext(), "Packs updated.", Toast.LENGTH_LONG).show();
+                Toast.makeText(outer.owner.parent.fragment.getActivity().getApplicationContext(), "Packs updated.", Toast.LENGTH_LONG).show();
 
-                String Ms = LocalDataStore.getSetting(outer.owner.parent.fragment.m(), "MSOID");
+                String Ms = LocalDataStore.getSetting(outer.owner.parent.fragment.getContext(), "MSOID");
                 if(Ms.equals("3"))
                 {
                     JSONObject postData = new JSONObject();
 
-                    postData.put("stb_id", LocalDataStore.getSetting(outer.owner.parent.fragment.m(), "stbId"));
+                    postData.put("stb_id", LocalDataStore.getSetting(outer.owner.parent.fragment.getContext(), "stbId"));
 
-                    postData.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(outer.owner.parent.fragment.m()), "agentId"));
+                    postData.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(outer.owner.parent.fragment.getContext()), "agentId"));
                     postData.put("flag", "A");
 
                     final c.a.b.t jsonObjReq = new c.a.b.F.l(1, "https://api.example/prod/provider2-get-package-master-sms", postData,
@@ -53,17 +59,17 @@ class PackUpdateResponseListener implements c.a.b.x
                     jsonObjReq.C(new c.a.b.g(50000, 5, 1.0f));
                 }
                 else {
-                    androidx.fragment.app.FragmentManager manager = outer.owner.parent.fragment.r();
+                    androidx.fragment.app.FragmentManager manager = outer.owner.parent.fragment.getFragmentManager();
                     DeletePacksFragment myPage =
                             (DeletePacksFragment) manager
-                                    .findFragmentByTag("ModifyPacksPage");
+                                    .findFragmentByTag("Delete_channel_brds");
 
                     JSONObject customerInfo = myPage.getCustomerInfo();
 
                     androidx.fragment.app.FragmentTransaction transaction = manager
                             .beginTransaction();
 
-                    transaction.j(R.id.main_activity_customer_fragment, new PaymentAfterModifyFragment2(customerInfo), "PaymentCollectionPage");
+                    transaction.replace(R.id.main_activity_customer_fragment, new PaymentAfterModifyFragment2(customerInfo), "PaymentCollectionPage");
 
                     transaction.commit();
 
@@ -71,8 +77,8 @@ class PackUpdateResponseListener implements c.a.b.x
             }
             else if(jsonResponse.getString("p_out_mssg_flg").equalsIgnoreCase("E"))
             {
-                Toast.makeText(outer.owner.parent.fragment.i().getApplicationContext(), "Customer has more than 1 stb", Toast.LENGTH_LONG).show();
-                DashboardFragment.refreshCustomerEntry(outer.owner.parent.fragment.customerEntry);
+                Toast.makeText(outer.owner.parent.fragment.getActivity().getApplicationContext(), "Customer has more than 1 stb", Toast.LENGTH_LONG).show();
+                DashboardFragment.refreshCustomerEntry(outer.owner.parent.fragment.getCustomerInfo());
 
                 MainActivity.showDefaultLayout();
             }

@@ -19,9 +19,11 @@ import org.json.JSONObject;
 class PackageActivationResponseListener
     implements c.a.b.x
 {
+    final ChangeBrdsStatusListener outer;
 
     PackageActivationResponseListener(ChangeBrdsStatusListener changebrdsstatuslistener, JSONObject jsonobject)
     {
+        this.outer = changebrdsstatuslistener;
         statusListener = changebrdsstatuslistener;
         requestBody = jsonobject;
     }
@@ -37,10 +39,10 @@ class PackageActivationResponseListener
             {
                 // Counts responses on the fragment reached through the parent chain, before any
                 // storage work.
-                statusListener.parent.parent.parent.parent.parent.parent.parent.fragment.responseCount++;
+                statusListener.owner.owner.owner.page.parent.parent.parent.fragment.responseCount++;
                 Log.e("res", jsonobject.toString());
                 Log.e("res", jsonobject.toString());
-                Context context = statusListener.parent.parent.parent.parent.parent.parent.parent.fragment.m();
+                Context context = statusListener.owner.owner.owner.page.parent.parent.parent.fragment.getContext();
                 LocalDataStore localdatastore = new LocalDataStore(context);
                 localdatastore.openDatabase();
                 // Deleting the acknowledged request before reading the store keeps it out of the
@@ -64,7 +66,7 @@ class PackageActivationResponseListener
                     jsonobject2.put("pkgtype", jsonobject1.getString("pack_type"));
                     jsonobject2.put("pkgcode", jsonobject1.getString("prod_id"));
                     jsonobject2.put("smart_card_no", jsonobject1.getString("stb_number"));
-                    Context context1 = statusListener.parent.parent.parent.parent.parent.parent.parent.fragment.m();
+                    Context context1 = statusListener.owner.owner.owner.page.parent.parent.parent.fragment.getContext();
                     // A null context throws here. The catch then stops the rest of the loop.
                     Objects.requireNonNull(context1);
                     File file = context1.getCacheDir();
@@ -80,7 +82,7 @@ class PackageActivationResponseListener
                 }
 
                 // Shown once after queuing, even when the store is empty.
-                Toast.makeText(statusListener.parent.parent.parent.parent.parent.parent.parent.fragment.m(), "Request Processing Please Wait", 1).show();
+                Toast.makeText(statusListener.owner.owner.owner.page.parent.parent.parent.fragment.getContext(), "Request Processing Please Wait", 1).show();
             }
             catch(Exception exception)
             {

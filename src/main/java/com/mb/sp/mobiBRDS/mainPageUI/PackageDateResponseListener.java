@@ -20,6 +20,7 @@ import org.json.JSONObject;
 class PackageDateResponseListener implements c.a.b.x
 {
     final ExistingPackageListResponseListener owner;
+    final ExistingPackageListResponseListener request;
 
     @Override
     public void a(Object result)
@@ -61,7 +62,7 @@ class PackageDateResponseListener implements c.a.b.x
             }
 
             // If there is no context, requireNonNull throws and the outer catch skips the rest.
-            Context context = this.owner.listener.listener.outer.parent.listener.outer.fragment.m();
+            Context context = this.owner.owner.owner.parent.parent.parent.parent.fragment.getContext();
             Objects.requireNonNull(context);
             File cacheDir = context.getCacheDir();
             c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
@@ -73,13 +74,13 @@ class PackageDateResponseListener implements c.a.b.x
             // is still saved.
             try
             {
-                data1.put("cust_num", this.owner.listener.listener.outer.parent.listener.outer.fragment.customerData.getString("customerId"));
-                data1.put("stb_id", LocalDataStore.getSetting(this.owner.listener.listener.outer.parent.listener.outer.fragment.m(), "stbId"));
-                Context operatorContext = this.owner.listener.listener.outer.parent.listener.outer.fragment.m();
+                data1.put("cust_num", this.owner.owner.owner.parent.parent.parent.parent.fragment.getCustomerData().getString("customerId"));
+                data1.put("stb_id", LocalDataStore.getSetting(this.owner.owner.owner.parent.parent.parent.parent.fragment.getContext(), "stbId"));
+                Context operatorContext = this.owner.owner.owner.parent.parent.parent.parent.fragment.getContext();
                 Objects.requireNonNull(operatorContext);
                 data1.put("operator_id", LocalDataStore.getSetting(operatorContext, "operatorId"));
-                data1.put("vc_number", LocalDataStore.getSetting(this.owner.listener.listener.outer.parent.listener.outer.fragment.m(), "vcNumber"));
-                data1.put("stb_number", LocalDataStore.getSetting(this.owner.listener.listener.outer.parent.listener.outer.fragment.m(), "stbNumber"));
+                data1.put("vc_number", LocalDataStore.getSetting(this.owner.owner.owner.parent.parent.parent.parent.fragment.getContext(), "vcNumber"));
+                data1.put("stb_number", LocalDataStore.getSetting(this.owner.owner.owner.parent.parent.parent.parent.fragment.getContext(), "stbNumber"));
                 data1.put("endDate",endday);
 
                 data1.put("flag", "C");
@@ -93,7 +94,7 @@ class PackageDateResponseListener implements c.a.b.x
                 ex.printStackTrace();
             }
             // DeleteChannelClickListener allows pack deletion only when this value is "0".
-            LocalDataStore.saveSetting(this.owner.listener.listener.outer.parent.listener.outer.fragment.m(), "r_code", str2);
+            LocalDataStore.saveSetting(this.owner.owner.owner.parent.parent.parent.parent.fragment.getContext(), "r_code", str2);
         }
         catch (Exception ex2)
         {
@@ -104,5 +105,6 @@ class PackageDateResponseListener implements c.a.b.x
     PackageDateResponseListener(ExistingPackageListResponseListener owner)
     {
         this.owner = owner;
+        this.request = owner;
     }
 }

@@ -18,11 +18,17 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
  */
 class PackageListClickListener implements View.OnClickListener {
     final PaymentCollectionFragment owner;
+    final PaymentCollectionFragment fragment;
     final LinearLayout layout;
     final ProgressBar progressBar;
+    final LinearLayout errorView;
+    final ProgressBar progressView;
 
     PackageListClickListener(PaymentCollectionFragment fragment, LinearLayout linearLayout, ProgressBar pb) {
+        this.progressView = pb;
+        this.errorView = linearLayout;
         owner = fragment;
+        this.fragment = fragment;
        layout = linearLayout;
         progressBar = pb;
     }
@@ -50,7 +56,7 @@ class PackageListClickListener implements View.OnClickListener {
             loggedData.remove("apikey");
             Log.i(" data", String.valueOf(loggedData));
 
-            c.a.b.t packagesJsonReq = new c.a.b.F.l(1, "https://api.billing.example/sms_client_service/Service1.svc/existing_packagelist", data, new SyncResponseListener(this), new CollectionReportViewErrorListener(this));
+            c.a.b.t packagesJsonReq = new c.a.b.F.l(1, "https://api.billing.example/sms_client_service/Service1.svc/existing_packagelist", data, new SyncResponseListener(this)::onResponse, new CollectionReportViewErrorListener(this));
             packagesJsonReq.C( new c.a.b.g(
                     60000,
                     0,

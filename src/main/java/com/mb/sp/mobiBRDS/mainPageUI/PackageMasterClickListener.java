@@ -22,12 +22,24 @@ class PackageMasterClickListener implements View.OnClickListener {
     final ProgressBar progressBar;
     final Button actionButton;
     final Button secondButton;
+    final BrdsSuccessFragment successFragment;
+    final ProgressBar loadingView;
+    final Button contentView;
+    final Button errorView;
+    final BrdsSuccessFragment fragment;
+    final Button retryView;
 
     PackageMasterClickListener(BrdsSuccessFragment owner, ProgressBar progressBar, Button actionButton, Button secondButton) {
         this.owner = owner;
         this.progressBar = progressBar;
         this.actionButton = actionButton;
         this.secondButton = secondButton;
+        this.successFragment = owner;
+        this.loadingView = progressBar;
+        this.contentView = actionButton;
+        this.errorView = secondButton;
+        this.fragment = owner;
+        this.retryView = actionButton;
     }
 
     @Override

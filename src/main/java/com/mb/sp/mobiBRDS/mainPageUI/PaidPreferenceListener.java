@@ -20,11 +20,11 @@ class PaidPreferenceListener implements CompoundButton.OnCheckedChangeListener {
     }
 
     public void onCheckedChanged(CompoundButton activePref, boolean b) {
-        LocalDataStore.saveSetting(owner.fragment.m(), "paidCustomerPreference", String.valueOf(b));
+        LocalDataStore.saveSetting(owner.fragment.getContext(), "paidCustomerPreference", String.valueOf(b));
         // Both other switches are turned off on every change, even when this one is switched off.
         paidOnOff.setChecked(false);
         typeOnOff.setChecked(false);
-        LocalDataStore.saveSetting(owner.fragment.m(), "type2", "paid");
-        LocalDataStore.saveSetting(owner.fragment.m(), "type", "paid");
+        LocalDataStore.saveSetting(owner.fragment.getContext(), "type2", "paid");
+        LocalDataStore.saveSetting(owner.fragment.getContext(), "type", "paid");
     }
 }

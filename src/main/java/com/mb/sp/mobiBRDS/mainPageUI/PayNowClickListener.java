@@ -23,7 +23,7 @@ class PayNowClickListener implements View.OnClickListener {
         // Throws if the fragment is detached, so no transaction is made.
         Objects.requireNonNull(activity);
         androidx.fragment.app.FragmentTransaction beginTransaction = activity.getSupportFragmentManager().beginTransaction();
-        beginTransaction.j(R.id.main_activity_customer_fragment, new PaymentFragment(), "pay1");
+        beginTransaction.replace(R.id.main_activity_customer_fragment, new PaymentFragment(), "pay1");
         beginTransaction.commit();
     }
 }

@@ -58,6 +58,56 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.Fragment {
         this.customerData = jSONObject;
     }
 
+    /** Column heading of the invoice table. */
+    public c.d.b.V.b1 createHeaderCell(String content) {
+        return createBoldBodyParagraph(content);
+    }
+
+    /** Invoice table cell: side borders only, so blank rows keep the column lines. */
+    public c.d.b.V.b1 createBodyCell(String content) {
+        return createPlainParagraph(content);
+    }
+
+    /** Line of the terms block, small and borderless. */
+    public c.d.b.V.b1 createTermsCell(String content) {
+        return createRightAlignedParagraph(content);
+    }
+
+    /** Label of the totals box (Total Payable, Collected Amount, Balance). */
+    public c.d.b.V.b1 createTotalLabelCell(String content) {
+        return createTextParagraph(content);
+    }
+
+    /** Amount of the totals box, right-aligned. */
+    public c.d.b.V.b1 createTotalValueCell(String content) {
+        return createSpacedParagraph(content);
+    }
+
+    /** Centred footer line under the invoice. */
+    public c.d.b.V.b1 createFooterCell(String content) {
+        return createCenteredGrayParagraph(content);
+    }
+
+    /** Bold title of the sender and customer blocks ("From,", "To,"). */
+    public c.d.b.V.b1 createAddressHeadingCell(String content) {
+        return createBoldTitleParagraph(content);
+    }
+
+    /** Line of the sender and customer blocks. */
+    public c.d.b.V.b1 createAddressCell(String content) {
+        return createGrayHeaderParagraph(content);
+    }
+
+    /** Bold title of the invoice and box details blocks. */
+    public c.d.b.V.b1 createDetailsHeadingCell(String content) {
+        return createBoldHeadingParagraph(content);
+    }
+
+    /** Line of the invoice and box details blocks. */
+    public c.d.b.V.b1 createDetailsCell(String content) {
+        return createTimesHeadingParagraph(content);
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);

@@ -33,6 +33,7 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.Fragment 
 
     String receiptTitle;
     private JSONObject customer;
+    final JSONObject customerJson;
     String receiptFooter;
     JSONArray packArray;
     String receiptPackName;
@@ -51,6 +52,7 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.Fragment 
      */
     public PaymentAfterModifyFragment2(JSONObject customer) {
         this.customer = customer;
+        this.customerJson = customer;
 
     }
 
@@ -238,6 +240,53 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.Fragment 
         return cell;
     }
 
+    /** Column heading of the invoice table. */
+    public c.d.b.V.b1 headerCell(String content) {
+        return makeColoredText(content);
+    }
 
+    /** Invoice table cell: side borders only, so blank rows keep the column lines. */
+    public c.d.b.V.b1 bodyCell(String content) {
+        return makePlainCell(content);
+    }
 
+    /** Line of the terms block, small and borderless. */
+    public c.d.b.V.b1 termsCell(String content) {
+        return makeCenteredText(content);
+    }
+
+    /** Label of the totals box (Total Payable, Collected Amount, Balance). */
+    public c.d.b.V.b1 totalLabelCell(String content) {
+        return makePaddedText(content);
+    }
+
+    /** Amount of the totals box, right-aligned. */
+    public c.d.b.V.b1 totalValueCell(String content) {
+        return makeSpacedText(content);
+    }
+
+    /** Centred footer line under the invoice. */
+    public c.d.b.V.b1 footerCell(String content) {
+        return makeCenteredColoredText(content);
+    }
+
+    /** Bold title of the sender and customer blocks ("From,", "To,"). */
+    public c.d.b.V.b1 partyTitleCell(String content) {
+        return makeBoldHeading(content);
+    }
+
+    /** Line of the sender and customer blocks. */
+    public c.d.b.V.b1 partyLineCell(String content) {
+        return makeColoredCellText(content);
+    }
+
+    /** Bold title of the invoice and box details blocks. */
+    public c.d.b.V.b1 detailsTitleCell(String content) {
+        return makeBoldTimesHeading(content);
+    }
+
+    /** Line of the invoice and box details blocks. */
+    public c.d.b.V.b1 detailsLineCell(String content) {
+        return makeTimesHeading(content);
+    }
 }

@@ -25,8 +25,10 @@ import org.json.JSONObject;
 class PaymentClickListener implements DialogInterface.OnClickListener {
     final PaymentDialogHolder holder;
     final View amountView;
+    final PaymentDialogHolder owner, invoiceSource;
 
     PaymentClickListener(PaymentDialogHolder holder, View amountView) {
+        this.owner = this.invoiceSource = holder;
         this.holder = holder;
         this.amountView = amountView;
     }

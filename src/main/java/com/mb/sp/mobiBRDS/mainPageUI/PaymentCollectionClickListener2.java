@@ -17,7 +17,7 @@ class PaymentCollectionClickListener2 implements DialogInterface.OnClickListener
 
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
-        androidx.fragment.app.FragmentManager supportFragmentManager = this.requestSubmitListener.owner.host.owner.activity.r();
+        androidx.fragment.app.FragmentManager supportFragmentManager = this.requestSubmitListener.owner.host.owner.activity.getFragmentManager();
         ActivePacksFragment channelFragments = (ActivePacksFragment) (supportFragmentManager != null ? supportFragmentManager.findFragmentByTag("renew_channel_BRDS") : null);
         // With no fragment manager this throws NullPointerException. The transaction below is then
         // never built on a null manager.
@@ -26,7 +26,7 @@ class PaymentCollectionClickListener2 implements DialogInterface.OnClickListener
         androidx.fragment.app.FragmentTransaction transaction = supportFragmentManager.beginTransaction();
         // The new payment page gets the customer data read from the active packs fragment and the
         // tag "PaymentCollectionPage".
-        transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(h), "PaymentCollectionPage");
+        transaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(h), "PaymentCollectionPage");
         transaction.commit();
     }
 }

@@ -19,11 +19,11 @@ class PaymentCollectionDialogListener implements DialogInterface.OnClickListener
    * Opens payment collection for the customer held by owner.parent.fragment.
    */
   public void onClick(DialogInterface paramDialogInterface, int paramInt) {
-    androidx.fragment.app.FragmentActivity activity = this.page.owner.parent.fragment.i();
+    androidx.fragment.app.FragmentActivity activity = this.page.owner.parent.fragment.getActivity();
     // Throws when null; nothing here catches it.
     Objects.requireNonNull(activity);
     androidx.fragment.app.FragmentTransaction w = activity.getSupportFragmentManager().beginTransaction();
-    w.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(this.page.owner.parent.fragment.customer),"PaymentCollectionPage");
+    w.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(this.page.owner.parent.fragment.customer),"PaymentCollectionPage");
         w.commit();
   }
 }

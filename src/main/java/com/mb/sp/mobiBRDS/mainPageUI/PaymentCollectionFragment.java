@@ -20,7 +20,7 @@ import android.widget.Toast;
 import androidx.cardview.widget.CardView;
 
 import com.google.android.material.card.MaterialCardView;
-import com.mb.sp.mobiBRDS.JavaClass.ApiEndpoints;
+import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.R;
@@ -49,6 +49,11 @@ public class PaymentCollectionFragment extends androidx.fragment.app.Fragment {
     String remarkText;
     JSONObject customerDetails = new JSONObject();
     JSONObject extraDetails = new JSONObject();
+    JSONObject updatedCustomer = customerDetails;
+    JSONObject stbInfo = customerDetails;
+    JSONObject stbData = customerDetails;
+    JSONObject customerInfo;
+    JSONObject currentCustomer;
     String pendingText;
     String baseText;
     String taxText;
@@ -58,12 +63,16 @@ public class PaymentCollectionFragment extends androidx.fragment.app.Fragment {
     String endDate;
     String customerId;
     ProgressDialog progressDialog;
+    final JSONObject customerData;
     /**
      * customerObject must hold "customerId". It is read before the request and before the local
      * lookup. Without it both steps fail and the screen shows no customer data.
      */
     public PaymentCollectionFragment(JSONObject customerObject) {
+        this.customerData = customerObject;
         this.customer = customerObject;
+        this.customerInfo = customerObject;
+        this.currentCustomer = customerObject;
     }
 
     /**
@@ -198,6 +207,56 @@ public class PaymentCollectionFragment extends androidx.fragment.app.Fragment {
         return cell;
     }
 
+    /** Column heading of the invoice table. */
+    public c.d.b.V.b1 createHeaderCell(String content) {
+        return createBlueCenteredCell(content);
+    }
+
+    /** Invoice table cell: side borders only, so blank rows keep the column lines. */
+    public c.d.b.V.b1 createBodyCell(String content) {
+        return createPlainCell(content);
+    }
+
+    /** Line of the terms block, small and borderless. */
+    public c.d.b.V.b1 createTermsCell(String content) {
+        return createCenteredHelveticaCell(content);
+    }
+
+    /** Label of the totals box (Total Payable, Collected Amount, Balance). */
+    public c.d.b.V.b1 createTotalLabelCell(String content) {
+        return createHelveticaCell(content);
+    }
+
+    /** Amount of the totals box, right-aligned. */
+    public c.d.b.V.b1 createTotalValueCell(String content) {
+        return createRightAlignedCell(content);
+    }
+
+    /** Centred footer line under the invoice. */
+    public c.d.b.V.b1 createFooterCell(String content) {
+        return createBlueRightCell(content);
+    }
+
+    /** Bold title of the sender and customer blocks ("From,", "To,"). */
+    public c.d.b.V.b1 createAddressTitleCell(String content) {
+        return createBoldTimesHeaderCell(content);
+    }
+
+    /** Line of the sender and customer blocks. */
+    public c.d.b.V.b1 createAddressCell(String content) {
+        return createBlueCell(content);
+    }
+
+    /** Bold title of the invoice and box details blocks. */
+    public c.d.b.V.b1 createDetailsTitleCell(String content) {
+        return createBoldTimesCell(content);
+    }
+
+    /** Line of the invoice and box details blocks. */
+    public c.d.b.V.b1 createDetailsCell(String content) {
+        return createTimesCell(content);
+    }
+
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
@@ -269,7 +328,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.Fragment {
                 arrParam.put("operatorId", LocalDataStore.getSetting(getContext(), "operatorId"));
                 arrParam.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(getContext()), "agentId"));
                 Log.i(" PACKREQUEST",String.valueOf(arrParam));
-                queue.a(new c.a.b.F.l(1, ApiEndpoints.getDataFetchUrl(), arrParam,
+                queue.a(new c.a.b.F.l(1, ApiUrls.getDataFetchUrl(), arrParam,
                         new CustomerDetailsResponseListener3(this),
                         new CollectionReportPageErrorListener(this))) ;
             }
@@ -370,7 +429,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.Fragment {
             LocalDataStore.saveSetting(getContext(),"area",customerDetails.getString("area"));
             barcodeClick.setOnClickListener(new BarcodeClickListener(this));
             CardView editStb = view.findViewById(R.id.edit_stb);
-            editStb.setOnClickListener(new EditStbClickListener(this,context));
+            editStb.setOnClickListener(new StbEditClickListener(this,context));
             newPayment.setOnClickListener(new NewPaymentClickListener(this));
 
             transactionDetails.setOnClickListener(new TransactionsClickListener(this));
@@ -487,7 +546,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.Fragment {
             }
             // currentMonth and selectedCalendar are passed as they are now. The calendar is the
             // same instance the date picker changes.
-            collectionButton.setOnClickListener(new TransactionConfirmClickListener(this,amount,Mobile,context,collectionButton,progressBar,startdate,paymentMethodSpinner,currentMonth,selectedCalendar,remark));
+            collectionButton.setOnClickListener(new PaymentDialogHolder(this,amount,Mobile,context,collectionButton,progressBar,startdate,paymentMethodSpinner,currentMonth,selectedCalendar,remark));
         }
         catch (Exception e) {
             // The toast has its own try so that a failure while showing it still lets the view be

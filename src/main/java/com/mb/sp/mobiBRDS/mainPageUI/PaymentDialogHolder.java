@@ -15,7 +15,7 @@ import java.util.Calendar;
  * Submit-button handler for the payment dialog. It checks the amount and phone fields and asks for
  * confirmation before anything is sent.
  */
-class PaymentDialogHolder implements View.OnClickListener
+class PaymentDialogHolder implements TransactionConfirmClickListener
 {
     final PaymentCollectionFragment parent;
     final EditText amountField;
@@ -28,9 +28,13 @@ class PaymentDialogHolder implements View.OnClickListener
     final int selectedIndex;
     final Calendar calendar;
     final EditText dateField;
+    final PaymentCollectionFragment fragment, paymentFragment;
+    final EditText mobileNumberInput;
 
     PaymentDialogHolder(PaymentCollectionFragment parent, EditText amountField, EditText phoneField, Context context, Button submitButton, ProgressBar progressBar, TextView statusText, Spinner typeSpinner, int selectedIndex, Calendar calendar, EditText dateField)
     {
+        this.mobileNumberInput = phoneField;
+        this.fragment = this.paymentFragment = parent;
         this.parent = parent;
         this.amountField = amountField;
         this.phoneField = phoneField;

@@ -10,11 +10,11 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import java.util.Objects;
 
 class PaymentInvoiceListener implements com.google.android.gms.tasks.OnCompleteListener {
-    final InvoiceShareListener host;
+    final DynamicLinkResponseListener host;
     final String invoiceNote;
     final String phone;
 
-    PaymentInvoiceListener(InvoiceShareListener f, String s, String s1) {
+    PaymentInvoiceListener(DynamicLinkResponseListener f, String s, String s1) {
         host = f;
         invoiceNote = s;
         phone = s1;
@@ -30,13 +30,13 @@ class PaymentInvoiceListener implements com.google.android.gms.tasks.OnCompleteL
             try {
                 System.out.println("test");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                Context context = this.host.owner.outer.outer.parent.fragment.getContext();
+                Context context = this.host.owner.owner.owner.form.fragment.getContext();
                 Objects.requireNonNull(context);
                 String text = "Dear Customer,We Received your Payment Thank You.\n" + LocalDataStore.getSetting(context, "operatorName") + "\nclick below link to Download the Invoice\n" + downloadUrl.toString() + "\n---------------------------------------\n" + invoiceNote;
                 String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + text;
                 intent.setPackage("com.whatsapp");
                 intent.setData(Uri.parse(url));
-                host.owner.outer.outer.parent.fragment.startActivity(intent);
+                host.owner.owner.owner.form.fragment.startActivity(intent);
             } catch (Exception ignored) {
 
             }

@@ -44,7 +44,7 @@ class PaymentLinkResponseListener2 implements c.a.b.x {
                 androidx.fragment.app.FragmentActivity activity = owner.paymentFragment.getActivity();
                 Objects.requireNonNull(activity);
                 androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-                transaction.j(R.id.main_activity_customer_fragment, onlinePaymentFragment, "pay1");
+                transaction.replace(R.id.main_activity_customer_fragment, onlinePaymentFragment, "pay1");
                 transaction.commit();
             } catch (Exception ex) {
                 ex.printStackTrace();

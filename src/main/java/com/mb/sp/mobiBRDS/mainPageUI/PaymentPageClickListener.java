@@ -9,7 +9,7 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 /**
- * Opens the payment collection page built from the renew channel fragment's response, under the
+ * Opens the payment collection page built from the renew channel page's customer data, under the
  * tag "PaymentCollectionPage".
  */
 class PaymentPageClickListener implements DialogInterface.OnClickListener {
@@ -21,14 +21,14 @@ class PaymentPageClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.FragmentManager fragmentManager = listener.parent.parent.parent.parent.parent.fragment.r();
-        RenewChannelFragment renewFragment = (RenewChannelFragment) (fragmentManager != null ? fragmentManager.findFragmentByTag("renew_channel_BRDS") : null);
+        androidx.fragment.app.FragmentManager fragmentManager = listener.owner.owner.owner.owner.owner.owner.getFragmentManager();
+        ActivePacksFragment renewFragment = (ActivePacksFragment) (fragmentManager != null ? fragmentManager.findFragmentByTag("renew_channel_BRDS") : null);
         // If no renew fragment was found, this throws NullPointerException and no transaction is
         // made.
-        JSONObject provisioningResponse = Objects.requireNonNull(renewFragment).getResponseObject();
+        JSONObject provisioningResponse = Objects.requireNonNull(renewFragment).getCustomerData();
         androidx.fragment.app.FragmentTransaction transaction = fragmentManager.beginTransaction();
         PaymentCollectionFragment pcf = new PaymentCollectionFragment(provisioningResponse);
-        transaction.j(R.id.main_activity_customer_fragment, pcf, "PaymentCollectionPage");
+        transaction.replace(R.id.main_activity_customer_fragment, pcf, "PaymentCollectionPage");
         transaction.commit();
     }
 }

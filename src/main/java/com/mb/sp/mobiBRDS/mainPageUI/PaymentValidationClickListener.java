@@ -9,7 +9,9 @@ class PaymentValidationClickListener
 
     PaymentValidationClickListener(CustomerDetailsListener customerdetailslistener)
     {
+        this.handler = customerdetailslistener;
         form = customerdetailslistener;
+        detailsListener = customerdetailslistener;
     }
 
     @Override
@@ -38,4 +40,6 @@ class PaymentValidationClickListener
     }
 
     final CustomerDetailsListener form;
+    final CustomerDetailsListener detailsListener;
+    final CustomerDetailsListener handler;
 }

@@ -45,7 +45,7 @@ class RebateSubmitClickListener implements View.OnClickListener {
                 // Text that is not an integer throws here and is caught below, so no request is
                 // sent.
                 dialog.dismiss();
-                owner.loadingDialog.show();
+                owner.progressDialog.show();
                 // Only whole amounts above 1 send a request. An amount of 1 or less sends nothing.
                 if (Integer.parseInt(rebateText.getText().toString()) > 1) {
                     // Transaction id: prefix, timestamp, agent suffix and managed customer id

@@ -40,8 +40,10 @@ import org.json.JSONObject;
 class ReceiptResponseHandler implements c.a.b.x{
     final PaymentClickListener holder;
     final JSONObject requestBody;
+    final PaymentClickListener owner, invoiceCaller;
 
     ReceiptResponseHandler(PaymentClickListener holder, JSONObject requestBody){
+        this.owner = this.invoiceCaller = holder;
         this.holder = holder;
         this.requestBody = requestBody;
     }
@@ -805,7 +807,7 @@ class ReceiptResponseHandler implements c.a.b.x{
                                 ResponseLogListener resultListener = new ResponseLogListener(this);
                                 ChangeStatusErrorHandler errorHandler10 = new ChangeStatusErrorHandler(this);
 
-                                c.a.b.F.l jsonRequest2 = new c.a.b.F.l(1,urlForSms2, inputJob, resultListener, errorHandler10);
+                                c.a.b.F.l jsonRequest2 = new c.a.b.F.l(1,urlForSms2, inputJob, resultListener::onResponse, errorHandler10);
                                 requestQueue05.a(jsonRequest2);
                             } catch (Exception e18) {
                                 e18.printStackTrace();

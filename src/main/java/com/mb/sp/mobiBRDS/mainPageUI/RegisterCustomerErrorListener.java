@@ -24,7 +24,7 @@ class RegisterCustomerErrorListener implements c.a.b.w {
         Log.e(tag, error.getMessage(), error);
         // The host is reached through listener.owner.parent.fragment. If that lookup yields null,
         // requireNonNull throws before any toast is shown.
-        m activity = listener.owner.parent.fragment.i();
+        FragmentActivity activity = listener.owner.parent.fragment.getActivity();
         Objects.requireNonNull(activity);
         // The toast uses the application context, not the activity itself.
         Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();

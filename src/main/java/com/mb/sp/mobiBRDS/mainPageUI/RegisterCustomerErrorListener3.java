@@ -19,7 +19,7 @@ class RegisterCustomerErrorListener3 implements c.a.b.w {
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Register Customer) : ", error.getMessage());
         Log.e("TAG", error.getMessage(), error);
-        androidx.fragment.app.FragmentActivity activity = owner.parent.fragment.i();
+        androidx.fragment.app.FragmentActivity activity = owner.owner.fragment.getActivity();
         // Throws if the fragment is detached, so no toast appears then.
         Objects.requireNonNull(activity);
         Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", 1).show();

@@ -18,6 +18,6 @@ class RegisterErrorListener implements c.a.b.w {
         Log.e("TAG", error.getMessage(), error);
         // requireNonNull throws when i() returns null. Nothing here catches it, so the exception
         // leaves this callback and no toast is shown.
-        Toast.makeText(((androidx.fragment.app.FragmentActivity) Objects.requireNonNull(registerFragment.outer.outer.fragment.i())).getApplicationContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        Toast.makeText(((androidx.fragment.app.FragmentActivity) Objects.requireNonNull(registerFragment.outer.outer.fragment.getActivity())).getApplicationContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 }

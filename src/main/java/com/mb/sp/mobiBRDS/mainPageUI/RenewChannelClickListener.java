@@ -13,15 +13,15 @@ import org.json.JSONObject;
  * and passes on the active packs fragment's customer data.
  */
 class RenewChannelClickListener implements DialogInterface.OnClickListener {
-    final RenewChannelSuccessListener owner;
+    final RequestSubmitSuccessListener owner;
 
-    RenewChannelClickListener(RenewChannelSuccessListener ob) {
+    RenewChannelClickListener(RequestSubmitSuccessListener ob) {
         owner = ob;
     }
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.FragmentManager manager = owner.outer.outer.outer.outer.outer.outer.outer.fragment.r();
+        androidx.fragment.app.FragmentManager manager = owner.owner.owner.owner.owner.owner.owner.owner.owner.getFragmentManager();
         ActivePacksFragment activePacksFragment = (ActivePacksFragment)(manager != null ? manager.findFragmentByTag("renew_channel_BRDS") : null);
 
 
@@ -30,7 +30,7 @@ class RenewChannelClickListener implements DialogInterface.OnClickListener {
         Objects.requireNonNull(activePacksFragment);
         JSONObject activePacks = ((ActivePacksFragment) activePacksFragment).getCustomerData();
         androidx.fragment.app.FragmentTransaction transaction = manager.beginTransaction();
-        transaction.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(activePacks), "PaymentCollectionPage");
+        transaction.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(activePacks), "PaymentCollectionPage");
         transaction.commit();
 
     }

@@ -25,7 +25,7 @@ class RenewFallbackError implements c.a.b.w {
             JSONObject customerData = existing.getCustomerData();
             androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
             PaymentCollectionFragment paymentFragment = new PaymentCollectionFragment(customerData);
-            transaction.j(R.id.main_activity_customer_fragment, paymentFragment, "PaymentCollectionPage");
+            transaction.replace(R.id.main_activity_customer_fragment, paymentFragment, "PaymentCollectionPage");
             transaction.commit();
         } catch (Exception ignored) {
         }

@@ -18,8 +18,10 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 class RenewStbResponseListener implements c.a.b.x {
     final StatusChangeResponseListener5 owner;
     final JSONObject request;
+    final StatusChangeResponseListener5 parent;
 
     RenewStbResponseListener(StatusChangeResponseListener5 owner, JSONObject request) {
+        this.parent = owner;
         this.owner = owner;
         this.request = request;
     }
@@ -33,7 +35,7 @@ class RenewStbResponseListener implements c.a.b.x {
                 owner.owner.owner.owner.owner.owner.fragment.responseCount = owner.owner.owner.owner.owner.owner.fragment.responseCount + 1;
                 Log.e("res", response.toString());
                 Log.e("res", response.toString());
-                Context context = owner.owner.owner.owner.owner.owner.fragment.m();
+                Context context = owner.owner.owner.owner.owner.owner.fragment.getContext();
                 LocalDataStore localDataStore= new LocalDataStore(context);
                 localDataStore.openDatabase();
                 localDataStore.deleteTempSms(request);
@@ -58,7 +60,7 @@ class RenewStbResponseListener implements c.a.b.x {
                         loggedParams.remove("apikey");
                         Log.e("BRDS",loggedParams.toString());
                         String brdsURL = "http://sms-api.example/sms_client_service/Service1.svc"+"/"+"activatepackage";
-                        Context context1 =owner.owner.owner.owner.owner.owner.fragment.m();
+                        Context context1 =owner.owner.owner.owner.owner.owner.fragment.getContext();
                         Objects.requireNonNull(context1);
                         File dirCache = context1.getCacheDir();
                         c.a.b.F.g dc = new c.a.b.F.g(dirCache,0);
@@ -80,7 +82,7 @@ class RenewStbResponseListener implements c.a.b.x {
                 }
                 else
                 {
-                    FragmentActivity activity = owner.owner.owner.owner.owner.owner.fragment.i();
+                    FragmentActivity activity = owner.owner.owner.owner.owner.owner.fragment.getActivity();
                     new AlertDialog.Builder(activity)
                             .setTitle("Success")
                             .setMessage("STB Renewed Successfully.")
@@ -88,7 +90,7 @@ class RenewStbResponseListener implements c.a.b.x {
                             .setNegativeButton("OK",new
                                     ModifyPacksConfirmListenerAlt(this)).show();
                 }
-                Toast.makeText(owner.owner.owner.owner.owner.owner.fragment.m(),"Request Processing Please Wait",Toast.LENGTH_LONG).show();
+                Toast.makeText(owner.owner.owner.owner.owner.owner.fragment.getContext(),"Request Processing Please Wait",Toast.LENGTH_LONG).show();
             }
             catch (Exception e) {
                 e.printStackTrace();

@@ -11,9 +11,11 @@ import org.json.JSONObject;
  */
 class RenewSuccessListener implements c.a.b.x{
     final BrdsStatusChangeListener2 parent;
+    final BrdsStatusChangeListener2 outer;
 
 
     RenewSuccessListener(final BrdsStatusChangeListener2 p){
+        this.outer = p;
         parent = p;
     }
 
@@ -32,18 +34,18 @@ class RenewSuccessListener implements c.a.b.x{
             // batch add to the same count. For example, with 3 active packages, responses one and
             // two show "Processing" and the third shows success. The check is exact equality, so a
             // count that passes the length never shows success.
-            parent.owner.listener.caller.source.outer.host.container.wrapper.holder.fragment.renewedCount++;
-            if (parent.owner.listener.caller.source.activePackages.length() == parent.owner.listener.caller.source.outer.host.container.wrapper.holder.fragment.renewedCount) {
-                new AlertDialog.Builder(parent.owner.listener.caller.source.outer.host.container.wrapper.holder.fragment.i())
+            parent.owner.statusListener.owner.owner.owner.page.parent.parent.parent.fragment.rowCount++;
+            if (parent.owner.statusListener.owner.owner.activePackages.length() == parent.owner.statusListener.owner.owner.owner.page.parent.parent.parent.fragment.rowCount) {
+                new AlertDialog.Builder(parent.owner.statusListener.owner.owner.owner.page.parent.parent.parent.fragment.getActivity())
                         .setTitle("Success")
                         .setMessage("STB Renewed Successfully.")
                         .setCancelable(false)
                         .setNegativeButton("OK", new SuccessDialogClickListener(this)).show();
-                Toast.makeText(parent.owner.listener.caller.source.outer.host.container.wrapper.holder.fragment.m(),"Your Request Was  Successfully Submitted...",
+                Toast.makeText(parent.owner.statusListener.owner.owner.owner.page.parent.parent.parent.fragment.getContext(),"Your Request Was  Successfully Submitted...",
                         Toast.LENGTH_LONG).show();
             }
             else {
-                Toast.makeText(parent.owner.listener.caller.source.outer.host.container.wrapper.holder.fragment.m(),"Your Request is Processing Please Wait...",
+                Toast.makeText(parent.owner.statusListener.owner.owner.owner.page.parent.parent.parent.fragment.getContext(),"Your Request is Processing Please Wait...",
                         Toast.LENGTH_LONG).show();
             }
         } catch (Exception e) {

@@ -18,21 +18,21 @@ class RenewSuccessListener2 implements c.a.b.x {
         JSONObject jsonResponse = (JSONObject) response;
         synchronized (this) {
             try {
-                StatusResponseListener statusListener = owner.owner.owner.owner.statusListener;
+                StatusResponseListener statusListener = owner.page.owner.parent.parent;
                 // Count finished renewals; all items done means the whole request succeeded
-                statusListener.owner.host.page.fragment.host.modifyFragment.count++;
-                int length = statusListener.items.length();
-                ModifyPacksFragment modifyFragment = owner.owner.owner.owner.statusListener.owner.host.page.fragment.host.modifyFragment;
+                statusListener.parent.parent.parent.parent.parent.fragment.count++;
+                int length = statusListener.pack_array.length();
+                ModifyPacksFragment3 modifyFragment = statusListener.parent.parent.parent.parent.parent.fragment;
                 Context context;
                 String message;
                 // The check uses equality, so only the response that brings the count exactly to
                 // the item length shows the dialog. Earlier responses only get the "processing"
                 // toast.
                 if (length == modifyFragment.count) {
-                    new AlertDialog.Builder(owner.owner.owner.owner.statusListener.owner.host.page.fragment.host.modifyFragment.i()).setTitle("Success")
+                    new AlertDialog.Builder(modifyFragment.getActivity()).setTitle("Success")
                             .setMessage("STB Renewed Successfully.").setCancelable(false)
                             .setNegativeButton("OK", new ModifyPacksConfirmListener2(this)).show();
-                    context = owner.owner.owner.owner.statusListener.owner.host.page.fragment.host.modifyFragment.m();
+                    context = modifyFragment.getContext();
                     message = "Your Request Was  Successfully Submitted...";
                 } else {
                     context = modifyFragment.getContext();

@@ -23,6 +23,6 @@ class ReplaceFragmentClickListener implements View.OnClickListener {
         // Fails with NullPointerException when i() returns null.
         Objects.requireNonNull(fragmentActivity);
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
-        fragmentTransaction.j(R.id.main_activity_customer_fragment, new StbReportFragment(fragment.customerData), "stb").f();
+        fragmentTransaction.replace(R.id.main_activity_customer_fragment, new StbReportFragment(fragment.customerData), "stb").commit();
     }
 }

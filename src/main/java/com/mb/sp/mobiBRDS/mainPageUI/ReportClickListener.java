@@ -106,7 +106,7 @@ class ReportClickListener implements View.OnClickListener {
                 requestData.put("flag", "N");
                 requestData.put("dailyReport", "F");
                 Log.i(" data", String.valueOf(requestData));
-                Request request = new JsonObjectRequest(Request.Method.POST, "https://api.example/prod/" + "filtermobilecollectionreport", requestData, new OwnerSummaryResponseListener(this), new CollectionReportErrorListener24(this));
+                Request request = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/" + "filtermobilecollectionreport", requestData, new OwnerSummaryResponseListener(this), new CollectionReportErrorListener24(this));
 
                 queue.add(request);
             } catch (Exception e) {
@@ -137,7 +137,7 @@ class ReportClickListener implements View.OnClickListener {
                 requestData.put("Enddate", fragment.endDateText);
                 requestData.put("dailyReport", "N");
                 Log.i(" data", String.valueOf(requestData));
-                Request request = new JsonObjectRequest(Request.Method.POST, ApiUrls.getCollectionReportUrl(), requestData, new CollectionReportResponseListener2(this), new CollectionReportErrorListener25(this));
+                Request request = new JsonObjectRequest(Request.Method.POST, ApiUrls.getCollectionReportUrl(), requestData, new CollectionReportResponseListener2(this)::a, new CollectionReportErrorListener25(this));
 
                 queue.add(request);
             } catch (Exception e) {

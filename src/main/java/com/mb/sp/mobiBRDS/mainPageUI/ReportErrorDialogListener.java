@@ -26,7 +26,7 @@ class ReportErrorDialogListener implements c.a.b.w {
             String exceptionAsString = sw.toString();
             // Only the "Okay" button closes this dialog. Any exception while building it is
             // ignored.
-            AlertDialog alertDialog = new AlertDialog.Builder(owner.owner.listener.parent.owner.fragment.i()).setTitle("Error")
+            AlertDialog alertDialog = new AlertDialog.Builder(owner.owner.listener.parent.owner.fragment.getActivity()).setTitle("Error")
                     .setMessage(exceptionAsString)
                     .setCancelable(false).setPositiveButton("Okay", new NoOpDialogListener(this)).show();
         }

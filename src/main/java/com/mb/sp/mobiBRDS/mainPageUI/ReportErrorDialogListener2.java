@@ -10,9 +10,9 @@ import java.io.StringWriter;
  * can only be closed with its button.
  */
 class ReportErrorDialogListener2 implements c.a.b.w {
-    final ReportRequestListener owner;
+    final PackActivationResponseListener2 owner;
 
-    ReportErrorDialogListener2(ReportRequestListener requestListener) {
+    ReportErrorDialogListener2(PackActivationResponseListener2 requestListener) {
         owner = requestListener;
     }
 
@@ -27,7 +27,7 @@ class ReportErrorDialogListener2 implements c.a.b.w {
             // The trace is written to a string so it can serve as the dialog message.
             error.printStackTrace(new PrintWriter(sw));
             String result = sw.toString();
-            new AlertDialog.Builder(owner.parent.parent.parent.fragment.i())
+            new AlertDialog.Builder(owner.parent.parent.parent.fragment.getActivity())
                     .setTitle("Error")
                     .setMessage(result)
                     .setCancelable(false)

@@ -22,14 +22,14 @@ class ReportErrorListener implements c.a.b.w {
     try {
       c.a.b.E.b("Error (Collection Report API) : ", paramServiceError.getMessage());
       paramServiceError.printStackTrace();
-      androidx.fragment.app.FragmentManager k = this.page.owner.parent.parent.fragment.r();
+      androidx.fragment.app.FragmentManager k = this.page.owner.parent.parent.fragment.getFragmentManager();
       // A missing or differently typed fragment throws; the empty catch below then skips the page
       // change silently.
       ModifyPacksFragment3 fragment = (ModifyPacksFragment3) k.findFragmentByTag("ModifyPacksPage");
       Objects.requireNonNull( fragment);
       JSONObject jSONObject = fragment.getCustomer();
       androidx.fragment.app.FragmentTransaction w = k.beginTransaction();
-      w.j(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(jSONObject),"PaymentCollectionPage");
+      w.replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(jSONObject),"PaymentCollectionPage");
       w.commit();
     } catch (Exception ignored) {
     }

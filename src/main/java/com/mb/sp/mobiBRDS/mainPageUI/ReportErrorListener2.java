@@ -25,7 +25,7 @@ class ReportErrorListener2 implements c.a.b.w {
             String exceptionAsString = sw.toString();
             // Because the dialog is not cancelable, only the "Okay" button closes it. Any
             // exception while building it is ignored.
-            AlertDialog alertDialog = new AlertDialog.Builder(owner.owner.fragment.i()).setTitle("Error")
+            AlertDialog alertDialog = new AlertDialog.Builder(owner.owner.fragment.getActivity()).setTitle("Error")
                     .setMessage(exceptionAsString)
                     .setCancelable(false).setPositiveButton("Okay", new NoOpDialogClickListener(this)).show();
         }

@@ -15,6 +15,6 @@ class ReportErrorListener3 implements c.a.b.w {
         }
     }
 
-    ReportErrorListener3(ConfirmationFragment confirmationFragment) {
+    ReportErrorListener3(ReceiptResponseHandler confirmationFragment) {
     }
 }

@@ -53,11 +53,11 @@ class ReportFilterClickListener implements View.OnClickListener {
             data.put("operatorId", LocalDataStore.getSetting(owner.getContext(), "operatorId"));
             data.put("CUSTOM_REPORT", "N");
             data.put("selectedAgentName", owner.fromDate);
-            if (owner.startDate.length() == 0) {
+            if (owner.label.length() == 0) {
                 data.put("Startdate", year + "-" + (month + 1) + "-01");
                 data.put("Enddate", year + "-" + (month + 1) + "-31");
             } else {
-                data.put("Startdate", owner.startDate);
+                data.put("Startdate", owner.label);
                 data.put("Enddate", owner.toDate);
             }
 

@@ -175,7 +175,7 @@ public class ReportFragment2 extends Fragment {
         // equals is called on the stored setting, so a null "type1" throws here.
         if(owner.equals("Monthly")){
             toolbar.setTitle("Report");
-            toolbar.setTitleTextColor(androidx.core.content.ContextCompat.b(this.getContext(), R.color.white));
+            toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(this.getContext(), R.color.white));
             Context context2 = Objects.requireNonNull(this.getContext());
             File cacheDir = context2.getCacheDir();
             c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
@@ -197,7 +197,7 @@ public class ReportFragment2 extends Fragment {
                 jsonObject1.put("CUSTOM_REPORT", "Y");
                 Log.i(" data", String.valueOf(jsonObject1));
                 c.a.b.F.l stringRequest = new c.a.b.F.l(1, "https://reports-api.example/prod/filter-brdscollectionreport", jsonObject1,
-                        new RecordsResponseListener(this, totalText), new ToastErrorListener(this));
+                        new RecordsResponseListener(this, totalText)::onResponse, new ToastErrorListener(this));
 
                 requestQueue.a(stringRequest);
             } catch (Exception e) {

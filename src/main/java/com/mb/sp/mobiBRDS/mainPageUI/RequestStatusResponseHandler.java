@@ -16,8 +16,10 @@ class RequestStatusResponseHandler implements c.a.b.x {
     final PackActivationResponseListener parent;
     final JSONObject requestData;
     final JSONArray itemList;
+    final PackActivationResponseListener outer;
 
     RequestStatusResponseHandler(PackActivationResponseListener parent, JSONObject requestData, JSONArray itemList) {
+        this.outer = parent;
         this.parent = parent;
         this.requestData = requestData;
         this.itemList = itemList;
@@ -39,7 +41,7 @@ class RequestStatusResponseHandler implements c.a.b.x {
 
                     // The follow-up body combines the stored stbId setting, the agent id, the pack
                     // fields from requestData, and the server's err_message sent as "status".
-                    json_re.put("stb_id", LocalDataStore.getSetting(parent.owner.parent.host.owner.fragment.m(), "stbId"));
+                    json_re.put("stb_id", LocalDataStore.getSetting(parent.owner.parent.host.owner.fragment.getContext(), "stbId"));
                     json_re.put("agent_id", parent.owner.agentId);
                     json_re.put("r_code", status);
                     json_re.put("pkgtype", this.requestData.getString("pkgtype"));
@@ -55,7 +57,7 @@ class RequestStatusResponseHandler implements c.a.b.x {
                 } else {
                     // If err_message is missing, getString throws and the error is only logged, so
                     // no alert appears.
-                    android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(parent.owner.parent.host.owner.fragment.i());
+                    android.app.AlertDialog.Builder alert = new android.app.AlertDialog.Builder(parent.owner.parent.host.owner.fragment.getActivity());
                     alert.setTitle("Error").setMessage(json_res.getString("err_message")).setCancelable(false).setPositiveButton("Okay", new ResetDialogClickListener2(this));
                     alert.show();
                 }

@@ -34,7 +34,7 @@ class RetryStatusChangeResponseListener implements c.a.b.x {
                 Log.e("re_res", response.toString());
 
                 JSONObject subdata = new JSONObject();
-                subdata.put("stb_id", LocalDataStore.getSetting(owner.parent.caller.source.origin.fragment.m(), "stbId"));
+                subdata.put("stb_id", LocalDataStore.getSetting(owner.parent.caller.source.origin.fragment.getContext(), "stbId"));
                 subdata.put("agent_id", owner.parent.agentId);
                 subdata.put("r_code", statusCode);
                 subdata.put("pkgtype", packDetails.getString("pkgtype"));
@@ -43,7 +43,7 @@ class RetryStatusChangeResponseListener implements c.a.b.x {
 
                 Log.e("re_request", subdata.toString());
 
-                Context _ctx = owner.parent.caller.source.origin.fragment.m();
+                Context _ctx = owner.parent.caller.source.origin.fragment.getContext();
                 File cache = Objects.requireNonNull(_ctx).getCacheDir();
                 c.a.b.F.g cache2 = new c.a.b.F.g(cache, 0);
 

@@ -21,17 +21,25 @@ import org.json.JSONObject;
 
 /**
  * On click, hides the layout, shows the progress bar and posts the operatorId to the salt
- * endpoint. PaymentLinkTask handles the response and PaymentLinkErrorListener handles errors.
+ * endpoint. SaltResponseListener handles the response and PaymentLinkErrorListener handles errors.
  */
 class SaltRequestClickListener implements View.OnClickListener {
     final PaymentCollectionFragment fragment;
     final LinearLayout linerLayout;
     final ProgressBar progressBar;
+    final PaymentCollectionFragment owner;
+    final LinearLayout layout;
+    final LinearLayout firstView;
+    final ProgressBar secondView;
 
     SaltRequestClickListener(PaymentCollectionFragment fragment, LinearLayout linerLayout, ProgressBar progressBar) {
+        this.layout = linerLayout;
+        this.owner = fragment;
         this.fragment = fragment;
         this.linerLayout = linerLayout;
         this.progressBar = progressBar;
+        this.firstView = linerLayout;
+        this.secondView = progressBar;
     }
 
     @Override
@@ -54,7 +62,7 @@ class SaltRequestClickListener implements View.OnClickListener {
                 data.put("operatorId", LocalDataStore.getSetting(this.fragment.getContext(), "operatorId"));
                 Log.e("Salt Request", data.toString());
                 // Method 1 is Request.Method.POST.
-                JsonObjectRequest request = new JsonObjectRequest(1, "https://salt-api.example/prod/get-salt-api-key-tnp", data, new PaymentLinkTask( this), new PaymentLinkErrorListener( this));
+                JsonObjectRequest request = new c.a.b.F.l(1, "https://salt-api.example/prod/get-salt-api-key-tnp", data, new SaltResponseListener( this), new PaymentLinkErrorListener( this));
                 // The first attempt gets 30000 ms and the one retry gets 30000 + 30000 × 1.0 =
                 // 60000 ms.
                 DefaultRetryPolicy policy = new DefaultRetryPolicy(30000, 1, 1.0F);

@@ -50,7 +50,7 @@ class SaltResponseListener implements c.a.b.x {
                     owner.owner.extraDetails.put("return_url_failure", "https://merchant.example/traknpay/response_page.php");
                     owner.owner.extraDetails.put("state", "Karnataka");
                     owner.owner.extraDetails.put("udf1", owner.owner.customerDetails.getString("customerId"));
-                    owner.owner.extraDetails.put("udf2", LocalDataStore.getSetting(owner.owner.i(), "operatorId"));
+                    owner.owner.extraDetails.put("udf2", LocalDataStore.getSetting(owner.owner.getActivity(), "operatorId"));
                     owner.owner.extraDetails.put("udf3", "rupayee");
                     owner.owner.extraDetails.put("udf4", "0");
                     owner.owner.extraDetails.put("udf5", owner.owner.customerDetails.getString("managedCustomerId"));
@@ -61,7 +61,7 @@ class SaltResponseListener implements c.a.b.x {
                     // org.json returns "null" as text for a JSON null, so that text counts as
                     // empty. With no name, nothing is sent and the progress UI stays as it is.
                     if (!owner.owner.extraDetails.getString("name").isEmpty() && !owner.owner.extraDetails.getString("name").equals("null")) {
-                        c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(owner.owner.m()).getCacheDir(), 0);
+                        c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(owner.owner.getContext()).getCacheDir(), 0);
                         c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                         c.a.b.v requestQueue = new c.a.b.v(cache, network);
                         requestQueue.c();
@@ -74,7 +74,7 @@ class SaltResponseListener implements c.a.b.x {
                     // The layout comes back and the progress bar goes before the dialog opens.
                     owner.layout.setVisibility(View.VISIBLE);
                     owner.progressBar.setVisibility(View.GONE);
-                    androidx.fragment.app.FragmentActivity activity = owner.owner.i();
+                    androidx.fragment.app.FragmentActivity activity = owner.owner.getActivity();
                     // setCancelable(false): the dialog closes only through the button.
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity).setTitle("Error").setMessage("Your account is not enabled for online payment.Please Contact us at 9000000000").setCancelable(false).setPositiveButton("Okay", new NoOpConfirmDialogListener(SaltResponseListener.this));
                     builder.show();

@@ -58,7 +58,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
                 }
                 //Update the adapter list
                 DashboardFragment.customerAdapter = new CustomerListAdapter(newFiltered);
-                DashboardFragment.customerRecyclerView.q0(DashboardFragment.customerAdapter);
+                DashboardFragment.customerRecyclerView.setAdapter(DashboardFragment.customerAdapter);
             } catch (Exception ex) {
             }
 
@@ -105,7 +105,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
                 }
                 //Update the adapter list
                 DashboardFragment.customerAdapter=new CustomerListAdapter(filtered);
-                DashboardFragment.customerRecyclerView.q0(DashboardFragment.customerAdapter);
+                DashboardFragment.customerRecyclerView.setAdapter(DashboardFragment.customerAdapter);
             } catch (Exception ex) {
             }
         }

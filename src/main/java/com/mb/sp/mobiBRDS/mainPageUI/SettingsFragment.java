@@ -36,6 +36,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
     LinearLayout macAddressLayout;
     Button testPrintButton;
     JSONArray activePacks, syncedPacks, hiddenPacks;
+    JSONArray allAreas, allAgents;
     int maxItems = 150;
 
 

@@ -16,9 +16,11 @@ class ShareLinkResponseListener implements c.a.b.x{
 
 
     final CollectionCallback host;
+    final CollectionCallback owner;
 
 
     ShareLinkResponseListener(CollectionCallback owner){
+        this.owner = owner;
         host = owner;
     }
 
@@ -34,14 +36,14 @@ class ShareLinkResponseListener implements c.a.b.x{
                 String Num = "91" + host.owner.parent.caller.phoneInput.getText().toString();
                 // A stored "custom" value of "@" means no custom text, and InvoiceShareListener
                 // gets an empty string. Any other value is passed to WhatsAppInvoiceListener2.
-                if (!LocalDataStore.getSetting(host.owner.parent.caller.fragment.m(), "custom").equals("@")) {
-                    String custom = LocalDataStore.getSetting(host.owner.parent.caller.fragment.m(), "custom");
+                if (!LocalDataStore.getSetting(host.owner.parent.caller.fragment.getContext(), "custom").equals("@")) {
+                    String custom = LocalDataStore.getSetting(host.owner.parent.caller.fragment.getContext(), "custom");
                     try {
                         c.c.b.k.a_2 linkBuilder = c.c.b.k.b_2.b().a();
                         linkBuilder.c(Uri.parse(dynamicLink));
                         linkBuilder.b("https://sharelink.example");
                         linkBuilder.a()
-                                .b(host.owner.parent.caller.fragment.i(), new WhatsAppInvoiceListener2(this,custom,Num));
+                                .addOnCompleteListener(host.owner.parent.caller.fragment.getActivity(), new WhatsAppInvoiceListener2(this,custom,Num));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -51,7 +53,7 @@ class ShareLinkResponseListener implements c.a.b.x{
                         linkBuilder.c(Uri.parse(dynamicLink));
                         linkBuilder.b("https://sharelink.example");
                         linkBuilder.a()
-                                .b(host.owner.parent.caller.fragment.i(), new InvoiceShareListener(this,"",Num));
+                                .addOnCompleteListener(host.owner.parent.caller.fragment.getActivity(), new InvoiceShareListener(this,"",Num));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

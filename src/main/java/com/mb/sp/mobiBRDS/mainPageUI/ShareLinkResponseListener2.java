@@ -12,10 +12,10 @@ import org.json.JSONObject;
  * the result to a share listener for the entered number.
  */
 class ShareLinkResponseListener2 implements c.a.b.x {
-    private final ConfirmationFragment owner;
+    final ReceiptResponseHandler owner;
 
     ShareLinkResponseListener2
-            (ConfirmationFragment confirmationFragment) {
+            (ReceiptResponseHandler confirmationFragment) {
         this.owner = confirmationFragment;
     }
 
@@ -31,14 +31,14 @@ class ShareLinkResponseListener2 implements c.a.b.x {
 
                 // The setting value "@" selects WhatsAppInvoiceShareListener with empty text. Any
                 // other value is passed as customText to InvoiceShareListener2.
-                if (!LocalDataStore.getSetting(owner.owner.owner.fragment.m(), "custom").equals("@")) {
-                    String customText = LocalDataStore.getSetting(owner.owner.owner.fragment.m(), "custom");
+                if (!LocalDataStore.getSetting(owner.owner.owner.fragment.getContext(), "custom").equals("@")) {
+                    String customText = LocalDataStore.getSetting(owner.owner.owner.fragment.getContext(), "custom");
                     try {
                         c.c.b.k.a_2 shortLink = c.c.b.k.b_2.b().a();
                         shortLink.c(Uri.parse(response));
                         shortLink.b("https://links.example");
                         shortLink.a()
-                                .b(owner.owner.owner.fragment.i(),new InvoiceShareListener2(this,customText, contact));
+                                .addOnCompleteListener(owner.owner.owner.fragment.getActivity(),new InvoiceShareListener2(this,customText, contact));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
@@ -48,7 +48,7 @@ class ShareLinkResponseListener2 implements c.a.b.x {
                         shortLink.c(Uri.parse(response));
                         shortLink.b("https://links.example");
                         shortLink.a()
-                                .b(owner.owner.owner.fragment.i(),new WhatsAppInvoiceShareListener(this,"",contact));
+                                .addOnCompleteListener(owner.owner.owner.fragment.getActivity(),new WhatsAppInvoiceShareListener(this,"",contact));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

@@ -51,7 +51,7 @@ class SmsRenewClickListener implements View.OnClickListener{
                     try {
                         LocalDataStore.saveSetting(fragment.getContext(), "fun", "modify");
                         androidx.fragment.app.FragmentTransaction fragmentTransaction = Objects.requireNonNull(fragment.
-                                i()).n().g();
+                                getActivity()).getSupportFragmentManager().beginTransaction();
                         fragmentTransaction.replace(R.id.main_activity_customer_fragment, new
                                 StbDetailsFragment(fragment.customer), "check_stb");
                         fragmentTransaction.commit();
@@ -65,7 +65,7 @@ class SmsRenewClickListener implements View.OnClickListener{
                     LocalDataStore.saveSetting(fragment.getContext(), "flag","S");
                     LocalDataStore.saveSetting(fragment.getContext(), "stbId", fragment.customerDetails.getString("stb_ID"));
                     androidx.fragment.app.FragmentTransaction fragmentTransaction = Objects.requireNonNull(fragment.
-                            i()).n().g();
+                            getActivity()).getSupportFragmentManager().beginTransaction();
                     fragmentTransaction.replace(R.id.main_activity_customer_fragment, new
                             ActivePacksFragment(fragment.customer), "renew_channel_BRDS");
                     fragmentTransaction.commit();

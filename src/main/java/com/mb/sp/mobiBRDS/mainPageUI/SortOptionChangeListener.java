@@ -23,17 +23,17 @@ class SortOptionChangeListener implements RadioGroup.OnCheckedChangeListener {
         switch (checkedId) {
             case R.id.radio_dueAmount:
                 sortStyle = "totalPayableAmount1";
-                context = owner.fragment.m();
+                context = owner.fragment.getContext();
                 LocalDataStore.saveSetting(context, "sortByPreference", sortStyle);
                 break;
             case R.id.radio_endDate:
                 sortStyle = "endDate1";
-                context = owner.fragment.m();
+                context = owner.fragment.getContext();
                 LocalDataStore.saveSetting(context, "sortByPreference", sortStyle);
                 break;
             case R.id.radio_custNum:
                 sortStyle = "managedCustomerId";
-                context = owner.fragment.m();
+                context = owner.fragment.getContext();
                 LocalDataStore.saveSetting(context, "sortByPreference", sortStyle);
                 break;
         }

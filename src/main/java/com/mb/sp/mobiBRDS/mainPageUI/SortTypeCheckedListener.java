@@ -26,10 +26,10 @@ class SortTypeCheckedListener implements RadioGroup.OnCheckedChangeListener {
             if (i != R.id.radio_desc) {
                 return;
             }
-            context = this.owner.fragment.m();
+            context = this.owner.fragment.getContext();
             str = "DESC";
         } else {
-            context = this.owner.fragment.m();
+            context = this.owner.fragment.getContext();
             str = "ASC";
         }
         LocalDataStore.saveSetting(context, "sorttype", str);

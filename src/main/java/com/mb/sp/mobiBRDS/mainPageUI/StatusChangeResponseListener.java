@@ -16,8 +16,10 @@ class StatusChangeResponseListener implements c.a.b.x {
     final JSONArray packArray;
 
     final PackActivationResponse owner;
+    final PackActivationResponse host;
 
     StatusChangeResponseListener(PackActivationResponse _parent, JSONObject d, JSONArray pa) {
+        this.host = _parent;
         owner = _parent;
         packDetails = d;
         packArray = pa;

@@ -14,8 +14,10 @@ class StatusChangeResponseListener2 implements c.a.b.x {
     final PackActivationResponse owner;
     final JSONObject requestObject;
     final JSONArray packageArray;
+    final PackActivationResponse callback;
 
     StatusChangeResponseListener2(PackActivationResponse packActivationResponse, JSONObject jSONObject, JSONArray jSONArray) {
+        this.callback = packActivationResponse;
         this.owner = packActivationResponse;
         this.requestObject = jSONObject;
         this.packageArray = jSONArray;
@@ -30,7 +32,7 @@ class StatusChangeResponseListener2 implements c.a.b.x {
                 String string = jSONObject.getString("status");
                 if (string.equals("0")) {
                     JSONObject jSONObject2 = new JSONObject();
-                    jSONObject2.put("stb_id", LocalDataStore.getSetting(this.owner.owner.fragment.m(), "stbId"));
+                    jSONObject2.put("stb_id", LocalDataStore.getSetting(this.owner.owner.fragment.getContext(), "stbId"));
                     Objects.requireNonNull(this.owner);
 
                     jSONObject2.put("agent_id", "");
@@ -47,7 +49,7 @@ class StatusChangeResponseListener2 implements c.a.b.x {
                     this.owner.owner.requestQueue.a(jsonPostRequest);
                     return;
                 }
-                new AlertDialog.Builder(this.owner.owner.fragment.i()).setTitle("Error").setMessage(jSONObject.getString("status")).setCancelable(false).setPositiveButton("Okay", new DismissDialogListener(this)).show();
+                new AlertDialog.Builder(this.owner.owner.fragment.getActivity()).setTitle("Error").setMessage(jSONObject.getString("status")).setCancelable(false).setPositiveButton("Okay", new DismissDialogListener(this)).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -13,10 +13,10 @@ import org.json.JSONObject;
  * err_message as status. It also sends the pkgtype and pkgcode of the original pack request.
  */
 class StatusChangeResponseListener3 implements c.a.b.x {
-    final PackStatusRequestListener owner;
+    final PackActivationResponseListener2 owner;
     final JSONObject packDetails;
 
-    StatusChangeResponseListener3(PackStatusRequestListener listener, JSONObject packRequest) {
+    StatusChangeResponseListener3(PackActivationResponseListener2 listener, JSONObject packRequest) {
         owner = listener;
         packDetails = packRequest;
     }
@@ -32,7 +32,7 @@ class StatusChangeResponseListener3 implements c.a.b.x {
                 String r_code = response.getString("status");
                 Log.e("re_res", response.toString());
                 JSONObject request = new JSONObject();
-                request.put("stb_id", LocalDataStore.getSetting(owner.owner.owner.owner.fragment.m(), "stbId"));
+                request.put("stb_id", LocalDataStore.getSetting(owner.owner.owner.owner.fragment.getContext(), "stbId"));
                 Objects.requireNonNull(owner.owner.owner);
                 request.put("agent_id", "");
                 request.put("r_code", r_code);
@@ -41,7 +41,7 @@ class StatusChangeResponseListener3 implements c.a.b.x {
                 request.put("pkgcode", packDetails.getString("pkgcode"));
                 request.put("status", errm);
                 Log.e("re_request", request.toString());
-                c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(owner.owner.owner.owner.fragment.m()).getCacheDir(), 0);
+                c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(owner.owner.owner.owner.fragment.getContext()).getCacheDir(), 0);
                 c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                 c.a.b.v requestQueue = new c.a.b.v(cache, network);
                 requestQueue.c();

@@ -21,6 +21,8 @@ class StatusChangeResponseListener4 implements Response.Listener {
     final PackActivationListener owner;
     final JSONObject data;
     final JSONArray packData;
+    final PackActivationListener outer, parent;
+    final JSONArray packs;
 
     @Override
     public void onResponse(Object response)
@@ -33,7 +35,7 @@ class StatusChangeResponseListener4 implements Response.Listener {
 
                 if (responseCode.equals("0")) {
                     JSONObject requestData = new JSONObject();
-                    requestData.put("stb_id", LocalDataStore.getSetting(owner.owner.owner.owner.owner.fragment.m(), "stbId"));
+                    requestData.put("stb_id", LocalDataStore.getSetting(owner.owner.owner.owner.owner.fragment.getContext(), "stbId"));
                     requestData.put("agent_id", owner.owner.agentId);
                     // Always "0" here, since only that status reaches this branch.
                     requestData.put("r_code", responseCode);
@@ -43,13 +45,13 @@ class StatusChangeResponseListener4 implements Response.Listener {
                     // The server's message text, not the code, travels in the status field.
                     requestData.put("status", responseData.getString("err_message"));
                     Log.e("re_request", requestData.toString());
-                    Request request = new JsonObjectRequest(Request.Method.POST, "https://api.example/prod/service2-change-brds-status", requestData, new StbRenewCallback(this, requestData), new SilentErrorListener(this));
+                    c.a.b.F.l request = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/service2-change-brds-status", requestData, new StbRenewCallback(this, requestData), new SilentErrorListener(this));
                     // A 60 second timeout with no retries, so the change is posted at most once.
                     request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1));
                     owner.owner.owner.owner.owner.requestQueue.a(request);
                 } else {
                     // Not cancelable, so the user has to press Okay to close it.
-                    new AlertDialog.Builder(owner.owner.owner.owner.owner.fragment.i()).setTitle("Error").setMessage(responseData.getString("err_message")).setCancelable(false).setPositiveButton("Okay", new DismissDialogListener2(this)).show();
+                    new AlertDialog.Builder(owner.owner.owner.owner.owner.fragment.getActivity()).setTitle("Error").setMessage(responseData.getString("err_message")).setCancelable(false).setPositiveButton("Okay", new DismissDialogListener2(this)).show();
                 }
             } catch (Exception e) {
                 e.printStackTrace();
@@ -58,6 +60,8 @@ class StatusChangeResponseListener4 implements Response.Listener {
     }
 
     StatusChangeResponseListener4(PackActivationListener owner, JSONObject data, JSONArray packData){
+        this.packs = packData;
+        this.outer = this.parent = owner;
 
         this.owner = owner;
         this.data = data;

@@ -34,8 +34,8 @@ class StatusChangeResponseListener5 implements c.a.b.x {
                 String strStatus = response.getString("status");
                 if (strStatus.equals("0")) {
                     JSONObject newRequest = new JSONObject();
-                    newRequest.put("stb_id", LocalDataStore.getSetting(owner.parent.listener.clickListener.caller.fragment.m(), "stbId"));
-                    newRequest.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.parent.listener.clickListener.caller.fragment.m()), "agentId"));
+                    newRequest.put("stb_id", LocalDataStore.getSetting(owner.parent.listener.clickListener.caller.fragment.getContext(), "stbId"));
+                    newRequest.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(owner.parent.listener.clickListener.caller.fragment.getContext()), "agentId"));
                     // r_code is always "0" here, since only that branch reaches this line. The
                     // server's err_message text goes out as "status".
                     newRequest.put("r_code", strStatus);
@@ -50,7 +50,7 @@ class StatusChangeResponseListener5 implements c.a.b.x {
                 } else {
                     // The dialog cannot be cancelled by back or an outside tap, so the user must
                     // press Okay.
-                    new AlertDialog.Builder(owner.parent.listener.clickListener.caller.fragment.i())
+                    new AlertDialog.Builder(owner.parent.listener.clickListener.caller.fragment.getActivity())
                             .setTitle("Error")
                             .setMessage(response.getString("err_message"))
                             .setCancelable(false)

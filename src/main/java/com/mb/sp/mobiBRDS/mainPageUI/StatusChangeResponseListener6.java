@@ -30,7 +30,7 @@ class StatusChangeResponseListener6 implements c.a.b.x {
                 String code = response.getString("status");
                 Log.e("re_res", response.toString());
                 JSONObject jsonObject2 = new JSONObject();
-                jsonObject2.put("stb_id", LocalDataStore.getSetting(owner.owner.owner.owner.owner.fragment.m(), "stbId"));
+                jsonObject2.put("stb_id", LocalDataStore.getSetting(owner.owner.owner.owner.owner.fragment.getContext(), "stbId"));
                 jsonObject2.put("agent_id", owner.owner.agentId);
                 // The reply's status becomes r_code and its err_message becomes status in the
                 // follow-up body.
@@ -41,7 +41,7 @@ class StatusChangeResponseListener6 implements c.a.b.x {
                 jsonObject2.put("pkgcode", packInfo.getString("pkgcode"));
                 jsonObject2.put("status", message);
                 Log.e("re_request", jsonObject2.toString());
-                c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(owner.owner.owner.owner.owner.fragment.m()).getCacheDir(), 0);
+                c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(owner.owner.owner.owner.owner.fragment.getContext()).getCacheDir(), 0);
                 c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                 c.a.b.v requestQueue = new c.a.b.v(cache, network);
                 requestQueue.c();

@@ -15,6 +15,6 @@ class StatusPreferenceCheckListener implements CompoundButton.OnCheckedChangeLis
     public void onCheckedChanged(CompoundButton button, boolean checked) {
         // The check state is stored as the text "true" or "false", so anything reading this
         // setting gets a string, not a boolean.
-        LocalDataStore.saveSetting(this.host.fragment.m(), "statusCustomerPreference", String.valueOf(checked));
+        LocalDataStore.saveSetting(this.host.fragment.getContext(), "statusCustomerPreference", String.valueOf(checked));
     }
 }

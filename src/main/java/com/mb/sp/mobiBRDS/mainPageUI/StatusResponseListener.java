@@ -14,12 +14,16 @@ import org.json.JSONObject;
  */
 class StatusResponseListener implements c.a.b.x {
     final PackActivationListener packActivationListener;
+    final PackActivationListener parent;
+    final PackActivationListener outer;
     final JSONObject pack;
     final JSONArray pack_array;
 
 
     StatusResponseListener(PackActivationListener packActivationListener, JSONObject pack, JSONArray pack_array) {
         this.packActivationListener = packActivationListener;
+        this.parent = packActivationListener;
+        this.outer = packActivationListener;
         this.pack = pack;
         this.pack_array = pack_array;
     }
@@ -44,7 +48,7 @@ class StatusResponseListener implements c.a.b.x {
 
 
                     JSONObject pack3 = new JSONObject();
-                    pack3.put("stb_id", LocalDataStore.getSetting(packActivationListener.parent.parent.parent.parent.fragment.m(), "stbId"));
+                    pack3.put("stb_id", LocalDataStore.getSetting(packActivationListener.parent.parent.parent.parent.fragment.getContext(), "stbId"));
                     pack3.put("agent_id", packActivationListener.parent.agentId);
                     // r_code is always "0" here, because this branch runs only when status_code
                     // equals "0".
@@ -83,7 +87,7 @@ class StatusResponseListener implements c.a.b.x {
 
                 } else {
                  // setCancelable(false) means only the Okay button closes this dialog.
-                 new AlertDialog.Builder(packActivationListener.parent.parent.parent.parent.fragment.i())
+                 new AlertDialog.Builder(packActivationListener.parent.parent.parent.parent.fragment.getActivity())
                                 .setTitle("Error")
                                 .setMessage(status.getString("err_message"))
                                 .setCancelable(false)

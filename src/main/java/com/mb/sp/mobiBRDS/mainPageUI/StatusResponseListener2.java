@@ -32,7 +32,7 @@ class StatusResponseListener2 implements c.a.b.x {
 
                     JSONObject jsonObject = new JSONObject();
 
-                    jsonObject.put("stb_id", LocalDataStore.getSetting(owner.host.callback.packPage.fragment.m(), "stbId"));
+                    jsonObject.put("stb_id", LocalDataStore.getSetting(owner.host.callback.packPage.fragment.getContext(), "stbId"));
                     Objects.requireNonNull(owner.host.callback);
                     jsonObject.put("agent_id", "");
                     jsonObject.put("r_code", r_code);
@@ -56,7 +56,7 @@ class StatusResponseListener2 implements c.a.b.x {
                 } else {
 
                     // setCancelable(false) means the dialog closes only through the Okay button.
-                    new AlertDialog.Builder(owner.host.callback.packPage.fragment.i())
+                    new AlertDialog.Builder(owner.host.callback.packPage.fragment.getActivity())
                             .setTitle("Error")
                             .setMessage(data.getString("status"))
                             .setCancelable(false)

@@ -34,8 +34,8 @@ class StatusResponseListener3 implements c.a.b.x {
 
                 Log.e("re_res",data.toString());
                 JSONObject obj= new JSONObject();
-                obj.put("stb_id",LocalDataStore.getSetting(owner.owner.owner.owner.owner.owner.owner.fragment.m(),"stbId"));
-                obj.put("agent_id",LocalDataStore.getSetting(owner.owner.owner.owner.owner.owner.owner.fragment.m(),"agentId"));
+                obj.put("stb_id",LocalDataStore.getSetting(owner.owner.owner.owner.owner.owner.owner.fragment.getContext(),"stbId"));
+                obj.put("agent_id",LocalDataStore.getSetting(owner.owner.owner.owner.owner.owner.owner.fragment.getContext(),"agentId"));
                 // The outgoing "r_code" carries the incoming "status", while the outgoing "status"
                 // carries the incoming "err_message".
                 obj.put("r_code",r_code);
@@ -46,7 +46,7 @@ class StatusResponseListener3 implements c.a.b.x {
 
                 Log.e("re_request",obj.toString());
 
-                Context context = owner.owner.owner.owner.owner.owner.owner.fragment.m();
+                Context context = owner.owner.owner.owner.owner.owner.owner.fragment.getContext();
                 File cacheDir = context.getCacheDir();
 
                 c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);

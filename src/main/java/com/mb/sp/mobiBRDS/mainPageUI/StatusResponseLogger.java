@@ -26,7 +26,7 @@ class StatusResponseLogger implements c.a.b.x {
 
                 Log.e("msg", json_res.getString("data"));
 
-                LocalDataStore.saveSetting(this.fragment.m(), "r_code", status);
+                LocalDataStore.saveSetting(this.fragment.getContext(), "r_code", status);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -29,19 +29,19 @@ class StatusSuccessListener implements c.a.b.x {
                 responseListener.owner.parent.listener.owner.host.fragment.count++;
                 if(responseListener.packArray.length() == responseListener.owner.parent.listener.owner.host.fragment.count)
                 {
-                    AlertDialog.Builder builder = new AlertDialog.Builder(responseListener.owner.parent.listener.owner.host.fragment.i())
+                    AlertDialog.Builder builder = new AlertDialog.Builder(responseListener.owner.parent.listener.owner.host.fragment.getActivity())
                             .setTitle("Success")
                             .setMessage("STB Renewed Successfully.")
                             .setCancelable(false)
                             .setNegativeButton("OK", new ModifyPacksDialogListener(this));
                     AlertDialog alertDialog = builder.show();
 
-                    Toast.makeText(responseListener.owner.parent.listener.owner.host.fragment.m(), "Your Request Was  Successfully Submitted...",
+                    Toast.makeText(responseListener.owner.parent.listener.owner.host.fragment.getContext(), "Your Request Was  Successfully Submitted...",
                             Toast.LENGTH_LONG).show();
                 }
                 else
                 {
-                    Toast.makeText(responseListener.owner.parent.listener.owner.host.fragment.m(), "Your Request is Processing Please Wait...",
+                    Toast.makeText(responseListener.owner.parent.listener.owner.host.fragment.getContext(), "Your Request is Processing Please Wait...",
                             Toast.LENGTH_LONG).show();
                 }
             }catch (Exception e){e.printStackTrace();}

@@ -25,7 +25,7 @@ class StatusUpdateResponseListener implements c.a.b.x {
                 }
                 Log.e("res",activationoData.toString());
                 JSONObject status_params =new JSONObject();
-                status_params.put("stb_id",LocalDataStore.getSetting(owner.owner.owner.owner.owner.m(),"stbId"));
+                status_params.put("stb_id",LocalDataStore.getSetting(owner.owner.owner.owner.owner.getContext(),"stbId"));
                 status_params.put("agent_id",agentId );
                 status_params.put("pkgtype",pkgInfo.getString("pkgtype"));
                 status_params.put("pkgcode",pkgInfo.getString("pkgcode"));

@@ -16,10 +16,14 @@ import java.util.ArrayList;
  * a SetupBox.
  */
 class StbDetailAdapter extends RecyclerView.Adapter<CustomerViewHolder2> {
-    final CheckStbFragment checkStbFragment;
-    ArrayList items;
+    final StbDetailsFragment checkStbFragment;
+    ArrayList<SetupBox> items;
+    final StbDetailsFragment owner;
+    final StbDetailsFragment fragment;
 
-    StbDetailAdapter(CheckStbFragment checkStbFragment, ArrayList items) {
+    StbDetailAdapter(StbDetailsFragment checkStbFragment, ArrayList items) {
+        this.fragment = checkStbFragment;
+        this.owner = checkStbFragment;
         this.checkStbFragment = checkStbFragment;
         this.items = items;
     }

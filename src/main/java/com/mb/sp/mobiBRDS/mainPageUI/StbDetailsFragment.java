@@ -32,16 +32,19 @@ public class StbDetailsFragment extends androidx.fragment.app.Fragment
     {
         // items starts empty in both constructors.
         items = new ArrayList();
+        stbDetails = items;
     }
 
     /**
-     * The no-arg constructor leaves details null. Y then fails on the first details.getString
+     * The no-arg constructor leaves details null. onCreateView then fails on the first details.getString
      * call.
      */
     StbDetailsFragment(JSONObject jsonobject)
     {
         items = new ArrayList();
         details = jsonobject;
+        stbDetails = items;
+        customerData = jsonobject;
     }
 
     public JSONObject getDetails()
@@ -101,4 +104,6 @@ public class StbDetailsFragment extends androidx.fragment.app.Fragment
     public RecyclerView recyclerView;
     JSONObject details;
     ArrayList items;
+    ArrayList<SetupBox> stbDetails;
+    JSONObject customerData;
 }

@@ -21,10 +21,12 @@ import java.util.ArrayList;
  */
 class StbEditClickListener implements View.OnClickListener {
     final PaymentCollectionFragment fragment;
+    final PaymentCollectionFragment customerFragment;
     final Context context;
 
     StbEditClickListener(PaymentCollectionFragment c1, Context m1) {
         fragment = c1;
+        customerFragment = c1;
         context = m1;
     }
 

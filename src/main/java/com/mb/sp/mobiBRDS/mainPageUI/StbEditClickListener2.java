@@ -28,8 +28,10 @@ class StbEditClickListener2 implements View.OnClickListener {
     final String stbId;
     final String allstbId;
     final Dialog dialog;
+    final EditSetupBoxClickListener outer;
 
     StbEditClickListener2(EditSetupBoxClickListener owner, TextInputEditText vcNumberInput, TextInputEditText stbNumberInput, String stbId, Dialog dialog) {
+        this.outer = owner;
         this.owner = owner;
         this.parent = owner;
         this.vcNumberInput = vcNumberInput;

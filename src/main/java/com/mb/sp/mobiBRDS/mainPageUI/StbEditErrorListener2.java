@@ -16,7 +16,7 @@ class StbEditErrorListener2 implements c.a.b.w {
             serviceError.printStackTrace();
             // The toast's context is reached five outer levels up. Any failure logging or showing
             // it is swallowed.
-            Toast.makeText(editStbResponseListener2.outer.outer.outer.outer.outer.fragment.i(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+            Toast.makeText(editStbResponseListener2.outer.outer.outer.outer.outer.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
 
         }

@@ -20,7 +20,7 @@ class StbEditErrorListener4 implements c.a.b.w {
         {
             c.a.b.E.b("Error (STB EDIT API) : ", error.getMessage());
             error.printStackTrace();
-            Toast.makeText(owner.owner.parent.fragment.i(),
+            Toast.makeText(owner.owner.parent.fragment.getActivity(),
                     "Request couldn't be processed. Please try after some time." ,
                     Toast.LENGTH_LONG).show();
         }

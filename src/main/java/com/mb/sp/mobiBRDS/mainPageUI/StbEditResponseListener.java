@@ -17,9 +17,13 @@ import org.json.JSONObject;
  */
 class StbEditResponseListener implements c.a.b.x {
     final DeactivateDialogClickListener deactivateDialogClickListener;
+    final DeactivateDialogClickListener source;
+    final DeactivateDialogClickListener fragment;
 
     StbEditResponseListener(DeactivateDialogClickListener listener) {
+        this.fragment = listener;
         deactivateDialogClickListener = listener;
+        source = listener;
     }
 
     @Override
@@ -38,22 +42,22 @@ class StbEditResponseListener implements c.a.b.x {
                 if (!(response.getString("status").equals("0"))) {
 
                     JSONObject data = new JSONObject();
-                    data.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(deactivateDialogClickListener.outer.outer.fragment.m()), "agentId"));
+                    data.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(deactivateDialogClickListener.outer.outer.fragment.getContext()), "agentId"));
                     data.put("customer_num", (deactivateDialogClickListener.outer.outer.fragment.customerData.getString("customerId")));
-                    data.put("operator_id", LocalDataStore.getSetting(Objects.requireNonNull(deactivateDialogClickListener.outer.outer.fragment.m()), "operatorId"));
+                    data.put("operator_id", LocalDataStore.getSetting(Objects.requireNonNull(deactivateDialogClickListener.outer.outer.fragment.getContext()), "operatorId"));
                     // VC and STB numbers are sent exactly as typed, without trimming.
                     data.put("vc_number", deactivateDialogClickListener.outer.vcNumberInput.getText().toString());
                     data.put("stb_number", deactivateDialogClickListener.outer.stbNumberInput.getText().toString());
 
-                    data.put("status", deactivateDialogClickListener.outer.outer.fragment.stbStatus);
+                    data.put("status", deactivateDialogClickListener.outer.outer.fragment.publicText);
                     // The key is looked up as "stb_ID", with this casing.
                     data.put("stb_id", deactivateDialogClickListener.outer.outer.fragment.stbData.getString("stb_ID"));
                     data.put("flag", "S");
                     Log.i(" data", String.valueOf(data));
-                    Toast.makeText(deactivateDialogClickListener.outer.outer.fragment.m(), "Please wait", Toast.LENGTH_LONG).show();
+                    Toast.makeText(deactivateDialogClickListener.outer.outer.fragment.getContext(), "Please wait", Toast.LENGTH_LONG).show();
                     // method 1 is POST
                     c.a.b.F.l packageRequest = new c.a.b.F.l(1, "https://api.example/prod/mobile-edit-stb-info", data, new MobileDataFetchResponseListener(StbEditResponseListener.this), new StbEditErrorListener(StbEditResponseListener.this));
-                    File cacheDir = Objects.requireNonNull(deactivateDialogClickListener.outer.outer.fragment.m()).getCacheDir();
+                    File cacheDir = Objects.requireNonNull(deactivateDialogClickListener.outer.outer.fragment.getContext()).getCacheDir();
                     c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
                     c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                     // Every response builds its own cache and queue.

@@ -35,18 +35,18 @@ class StbItemClickListener implements View.OnClickListener {
         // so both lists must be in the same order.
         if(adapter.owner.stbDetails.get(position).getStatus().equals("Active")) {
             // stbId and flag "M" are saved before branching, so every next screen can read them.
-            LocalDataStore.saveSetting(adapter.owner.m(), "stbId", adapter.items.get(position).getStbId());
-            LocalDataStore.saveSetting(adapter.owner.m(),"flag","M");
-            String mode  = LocalDataStore.getSetting(adapter.owner.m(),"fun");
+            LocalDataStore.saveSetting(adapter.owner.getContext(), "stbId", adapter.items.get(position).getStbId());
+            LocalDataStore.saveSetting(adapter.owner.getContext(),"flag","M");
+            String mode  = LocalDataStore.getSetting(adapter.owner.getContext(),"fun");
             // The "fun" setting chooses the action: modify, retrack, or a screen chosen by MSOID.
             if(mode.equals("modify")) {
-                W ft = Objects.requireNonNull(adapter.owner.i()).n().g();
+                androidx.fragment.app.FragmentTransaction ft = Objects.requireNonNull(adapter.owner.getActivity()).getSupportFragmentManager().beginTransaction();
                 Fragment frag = new ModifyPacksFragment3(adapter.owner.customerData);
-                ft.j(R.id.main_activity_customer_fragment, frag, "ModifyPacksPage");
-                ft.f();
+                ft.replace(R.id.main_activity_customer_fragment, frag, "ModifyPacksPage");
+                ft.commit();
             }
             else if(mode.equals("retrack")) {
-                Context context = Objects.requireNonNull(adapter.owner.m());
+                Context context = Objects.requireNonNull(adapter.owner.getContext());
                 File cacheDir = context.getCacheDir();
                 c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
                 c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
@@ -57,7 +57,7 @@ class StbItemClickListener implements View.OnClickListener {
                     object.put("mode", "RETRACK");
                     object.put("client", "SAMPLECLIENT");
                     object.put("apikey", "YOUR_API_KEY");
-                    object.put("sms_lcocode", LocalDataStore.getSetting(adapter.owner.m(), "sms_lcocode"));
+                    object.put("sms_lcocode", LocalDataStore.getSetting(adapter.owner.getContext(), "sms_lcocode"));
                     object.put("smart_card_no", adapter.items.get(position).getSmartCardNo());
 
                     // Log the request without the API key
@@ -72,22 +72,22 @@ class StbItemClickListener implements View.OnClickListener {
                 }
             }
             else {
-                String msoId = LocalDataStore.getSetting(adapter.owner.m(), "MSOID");
+                String msoId = LocalDataStore.getSetting(adapter.owner.getContext(), "MSOID");
                 // MSOID "3" saves the smart card number and opens the packs view. "0" opens
                 // add-channel. Any other value does nothing.
                 switch (msoId) {
                     case "3":
-                        LocalDataStore.saveSetting(adapter.owner.m(), "smart_card_no", adapter.items.get(position).getSmartCardNo());
-                        W ft = Objects.requireNonNull(adapter.owner.i()).n().g();
+                        LocalDataStore.saveSetting(adapter.owner.getContext(), "smart_card_no", adapter.items.get(position).getSmartCardNo());
+                        androidx.fragment.app.FragmentTransaction ft = Objects.requireNonNull(adapter.owner.getActivity()).getSupportFragmentManager().beginTransaction();
                         Fragment frag = new PacksFragment(adapter.owner.customerData);
-                        ft.j(R.id.main_activity_customer_fragment, frag, "View_channel_brds");
-                        ft.f();
+                        ft.replace(R.id.main_activity_customer_fragment, frag, "View_channel_brds");
+                        ft.commit();
                         break;
                     case "0":
-                        ft = Objects.requireNonNull(adapter.owner.i()).n().g();
+                        ft = Objects.requireNonNull(adapter.owner.getActivity()).getSupportFragmentManager().beginTransaction();
                         frag = new AddChannelFragment(adapter.owner.customerData);
-                        ft.j(R.id.main_activity_customer_fragment, frag, "Add_channel");
-                        ft.f();
+                        ft.replace(R.id.main_activity_customer_fragment, frag, "Add_channel");
+                        ft.commit();
                         break;
                 }
             }
@@ -95,7 +95,7 @@ class StbItemClickListener implements View.OnClickListener {
         }
         else {
             // Boxes that are not active only get a dialog that has to be dismissed with OK.
-            final Context context = adapter.owner.m();
+            final Context context = adapter.owner.getContext();
             AlertDialog.Builder alert = new AlertDialog.Builder(context);
             alert.setMessage("Only Active Setup Box Can be Modified");
             alert.setCancelable(false);

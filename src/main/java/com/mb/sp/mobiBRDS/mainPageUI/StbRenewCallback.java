@@ -16,6 +16,7 @@ import org.json.JSONObject;
 class StbRenewCallback implements c.a.b.x {
     final StatusChangeResponseListener4 owner;
     final JSONObject packData;
+    final StatusChangeResponseListener4 listener, parent;
 
     @Override
     public void a(Object response) {
@@ -25,14 +26,14 @@ class StbRenewCallback implements c.a.b.x {
                 this.owner.outer.outer.outer.outer.outer.fragment.responseCount++;
                 Log.e("res", result.toString());
                 Log.e("res", result.toString());
-                Context context = this.owner.outer.outer.outer.outer.outer.fragment.m();
+                Context context = this.owner.outer.outer.outer.outer.outer.fragment.getContext();
                 LocalDataStore dataStore = new LocalDataStore(context);
                 dataStore.openDatabase();
                 dataStore.deleteTempSms(this.packData);
                 JSONArray otherPacks = dataStore.getAllTempSms();
                 Log.e("other_packs", otherPacks.toString());
                 if (otherPacks.length() == 0) {
-                    androidx.fragment.app.FragmentActivity activity = this.owner.outer.outer.outer.outer.outer.fragment.i();
+                    androidx.fragment.app.FragmentActivity activity = this.owner.outer.outer.outer.outer.outer.fragment.getActivity();
                     (new AlertDialog.Builder(activity)).setTitle("Success").setMessage("STB Renewed Successfully.").setCancelable(false).setNegativeButton("OK", new ModifyPacksDialogClickListener2(this)).show();
                 } else {
                     // Send an activation request for every pending pack
@@ -49,7 +50,7 @@ class StbRenewCallback implements c.a.b.x {
                         JSONObject loggedRequest = new JSONObject(activateRequest.toString());
                         loggedRequest.remove("apikey");
                         Log.e("BRDS", loggedRequest.toString());
-                        Context cacheContext = this.owner.outer.outer.outer.outer.outer.fragment.m();
+                        Context cacheContext = this.owner.outer.outer.outer.outer.outer.fragment.getContext();
                         Objects.requireNonNull(cacheContext);
                         File cacheDir = cacheContext.getCacheDir();
                         c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
@@ -62,7 +63,7 @@ class StbRenewCallback implements c.a.b.x {
                     }
                 }
 
-                Toast.makeText(this.owner.outer.outer.outer.outer.outer.fragment.m(), "Request Processing Please Wait", 1).show();
+                Toast.makeText(this.owner.outer.outer.outer.outer.outer.fragment.getContext(), "Request Processing Please Wait", 1).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -71,6 +72,7 @@ class StbRenewCallback implements c.a.b.x {
     }
 
     StbRenewCallback(StatusChangeResponseListener4 owner, JSONObject packData) {
+        this.listener = this.parent = owner;
         this.owner = owner;
         this.packData = packData;
     }

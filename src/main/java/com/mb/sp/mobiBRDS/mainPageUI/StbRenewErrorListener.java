@@ -16,6 +16,10 @@ class StbRenewErrorListener implements c.a.b.w {
         this.callback = callback;
     }
 
+    StbRenewErrorListener(StbStatusResponseListener statusListener) {
+        this(statusListener.owner);
+    }
+
     @Override
     public void a(c.a.b.B error) {
         try {
@@ -28,7 +32,7 @@ class StbRenewErrorListener implements c.a.b.w {
             String exceptionAsString = sw.toString();
             // The fragment is reached through six links. If any link is null, the exception is
             // swallowed and no dialog appears.
-            new AlertDialog.Builder(callback.owner.parent.parent.parent.parent.parent.fragment.i())
+            new AlertDialog.Builder(callback.owner.parent.parent.parent.parent.parent.fragment.getActivity())
                     .setTitle("Error")
                     .setMessage(exceptionAsString)
                     .setCancelable(false)

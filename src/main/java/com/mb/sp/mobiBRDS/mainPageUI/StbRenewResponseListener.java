@@ -38,7 +38,7 @@ class StbRenewResponseListener implements c.a.b.x {
                 requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.responseCount=requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.responseCount+1;
                 Log.e("res", response.toString());
                 Log.e("res", response.toString());
-                LocalDataStore sq = new LocalDataStore(requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.m());
+                LocalDataStore sq = new LocalDataStore(requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.getContext());
                 sq.openDatabase();
                 // The record for finalJo_inside is deleted before the rest are read, so it is
                 // never sent again here.
@@ -47,7 +47,7 @@ class StbRenewResponseListener implements c.a.b.x {
                 // The success dialog appears only once no temp records remain.
                 if (tempSmsArray.length() == 0) {
 
-                    androidx.fragment.app.FragmentActivity act = requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.i();
+                    androidx.fragment.app.FragmentActivity act = requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.getActivity();
                     new AlertDialog.Builder(act).setTitle("Success")
                             .setMessage("STB  Renewed Successfully.")
                             .setCancelable(false)
@@ -76,7 +76,7 @@ class StbRenewResponseListener implements c.a.b.x {
                         c.a.b.F.g cache = null;
                         c.a.b.F.b_2 network = null;
                         // Instantiate the cache
-                        cache = new c.a.b.F.g(Objects.requireNonNull(requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.m()).getCacheDir(), 0);
+                        cache = new c.a.b.F.g(Objects.requireNonNull(requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.getContext()).getCacheDir(), 0);
                         network = new c.a.b.F.b_2(new c.a.b.F.k());
                         // Each remaining record gets its own cache and queue.
                         c.a.b.v smsRequestQueue = new c.a.b.v(cache, network);
@@ -91,7 +91,7 @@ class StbRenewResponseListener implements c.a.b.x {
                     }
                 }
                 // Shown on both branches, including after the success dialog.
-                Toast.makeText(requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.m(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
+                Toast.makeText(requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.getContext(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -25,12 +25,12 @@ class StbRenewSuccessListener2 implements c.a.b.x {
                 int length = statusChangeResponseListener6.packArray.length();
                 ModifyPacksFragment3 modifyPacksFragment = this.owner.owner.parent.host.parentHost.fragmentHost.packFragment;
                 if (length == modifyPacksFragment.count) {
-                    new AlertDialog.Builder(this.owner.owner.parent.host.parentHost.fragmentHost.packFragment.i()).setTitle("Success").setMessage("STB Renewed Successfully.").setCancelable(false).setNegativeButton("OK", new ModifyPacksDialogClickListener3(this)).show();
-                    Toast.makeText(this.owner.owner.parent.host.parentHost.fragmentHost.packFragment.m(), "Your Request Was  Successfully Submitted...", Toast.LENGTH_LONG).show();
+                    new AlertDialog.Builder(this.owner.owner.parent.host.parentHost.fragmentHost.packFragment.getActivity()).setTitle("Success").setMessage("STB Renewed Successfully.").setCancelable(false).setNegativeButton("OK", new ModifyPacksDialogClickListener3(this)).show();
+                    Toast.makeText(this.owner.owner.parent.host.parentHost.fragmentHost.packFragment.getContext(), "Your Request Was  Successfully Submitted...", Toast.LENGTH_LONG).show();
                     // Returns so the processing toast is not shown after the success dialog.
                     return;
                 }
-                Toast.makeText(modifyPacksFragment.m(), "Your Request is Processing Please Wait...", Toast.LENGTH_LONG).show();
+                Toast.makeText(modifyPacksFragment.getContext(), "Your Request is Processing Please Wait...", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -26,6 +26,13 @@ class StbRenewalFragment implements c.a.b.x {
     final ProgressBar progressBar;
     final Button button;
     final Button secondButton;
+    final BrdsSuccessFragment owner;
+    final BrdsSuccessFragment successFragment;
+    final View firstView;
+    final View secondView;
+    final View thirdView;
+    final Button primaryButton;
+    final Button secondaryButton;
 
     StbRenewalFragment(BrdsSuccessFragment brdsSuccessFragment, View view, ProgressBar progressBar, Button button, Button button2) {
         this.fragment = brdsSuccessFragment;
@@ -33,6 +40,13 @@ class StbRenewalFragment implements c.a.b.x {
         this.progressBar = progressBar;
         this.button = button;
         this.secondButton = button2;
+        this.owner = brdsSuccessFragment;
+        this.successFragment = brdsSuccessFragment;
+        this.firstView = progressBar;
+        this.secondView = button;
+        this.thirdView = button2;
+        this.primaryButton = button;
+        this.secondaryButton = button2;
     }
 
     /**
@@ -143,7 +157,7 @@ class StbRenewalFragment implements c.a.b.x {
                     }
 
 
-                    DashboardFragment.activateCustomerInCentralRepository(jsonObject3);
+                    DashboardFragment.activateCustomerEntry(jsonObject3);
 
                     LocalDataStore.getSetting(this.fragment.getContext(), "stbId");
                     String vcNumber = LocalDataStore.getSetting(this.fragment.getContext(), "vcNumber");

@@ -44,7 +44,7 @@ class StbRenewalResponseListener implements Response.Listener {
                 this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.renewalResponseCount++;
                 Log.e("res", response.toString());
                 Log.e("res", response.toString());
-                LocalDataStore localDataStore = new LocalDataStore(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.m());
+                LocalDataStore localDataStore = new LocalDataStore(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.getContext());
                 localDataStore.openDatabase();
                 localDataStore.deleteTempSms(this.params);
                 JSONArray packcodes = localDataStore.getAllTempSms();
@@ -52,7 +52,7 @@ class StbRenewalResponseListener implements Response.Listener {
                 // Success needs the table to be empty after this deletion, and only the "OK"
                 // button closes the dialog.
                 if (packcodes.length() == 0) {
-                    new AlertDialog.Builder(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.i()).setTitle("Success").setMessage("STB Renewed Successfully.").setCancelable(false).setNegativeButton("OK", new ModifyPacksSuccessListener(this)).show();
+                    new AlertDialog.Builder(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.getActivity()).setTitle("Success").setMessage("STB Renewed Successfully.").setCancelable(false).setNegativeButton("OK", new ModifyPacksSuccessListener(this)).show();
                 } else {
                     Log.e("other_packs", packcodes.toString());
                     new JSONObject();
@@ -75,7 +75,7 @@ class StbRenewalResponseListener implements Response.Listener {
                         // body actually sent.
                         loggedPack.remove("apikey");
                         Log.e("BRDS", loggedPack.toString());
-                        File cacheDir = Objects.requireNonNull(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.m()).getCacheDir();
+                        File cacheDir = Objects.requireNonNull(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.getContext()).getCacheDir();
 
                         DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
                         BasicNetwork network = new BasicNetwork(new HurlStack());
@@ -89,7 +89,7 @@ class StbRenewalResponseListener implements Response.Listener {
                 }
 
                 // Shown in both branches, including right after the success dialog.
-                Toast.makeText(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.m(), "Request Processing Please Wait", 1).show();
+                Toast.makeText(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.getContext(), "Request Processing Please Wait", 1).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

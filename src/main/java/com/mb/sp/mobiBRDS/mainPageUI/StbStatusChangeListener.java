@@ -19,6 +19,7 @@ class StbStatusChangeListener implements c.a.b.x {
     final PackActivationResponse owner;
     final JSONObject originalRequest;
     final JSONArray packs;
+    final PackActivationResponse host;
 
     @Override
     public void a(Object response) {
@@ -63,6 +64,7 @@ class StbStatusChangeListener implements c.a.b.x {
     }
 
     StbStatusChangeListener(PackActivationResponse packActivationResponse, JSONObject request, JSONArray packArray) {
+        this.host = packActivationResponse;
         owner = packActivationResponse;
         originalRequest = request;
         packs = packArray;

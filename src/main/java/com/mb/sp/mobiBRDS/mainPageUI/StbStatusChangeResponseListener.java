@@ -38,14 +38,14 @@ class StbStatusChangeResponseListener implements c.a.b.x {
                 Log.e("re_res", refresh_response.toString());
                 JSONObject statusRequest = new JSONObject();
                 // stb_id comes from the stored stbId setting, not from the response.
-                statusRequest.put("stb_id", LocalDataStore.getSetting(this.owner.owner.host.parentHost.fragmentHost.packFragment.m(), "stbId"));
+                statusRequest.put("stb_id", LocalDataStore.getSetting(this.owner.owner.host.parentHost.fragmentHost.packFragment.getContext(), "stbId"));
                 statusRequest.put("agent_id", this.owner.owner.agentId);
                 statusRequest.put("r_code", statusCode);
                 statusRequest.put("pkgtype", this.details.getString("pkgtype"));
                 statusRequest.put("pkgcode", this.details.getString("pkgcode"));
                 statusRequest.put("status", errMessage);
                 Log.e("re_request", statusRequest.toString());
-                Context context = this.owner.owner.host.parentHost.fragmentHost.packFragment.m();
+                Context context = this.owner.owner.host.parentHost.fragmentHost.packFragment.getContext();
                 // Throws on null, which skips the request through the catch below.
                 Objects.requireNonNull(context);
                 c.a.b.v requestQueue = new c.a.b.v(new c.a.b.F.g(context.getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));

@@ -22,9 +22,10 @@ import org.json.JSONObject;
  */
 class StbStatusResponseListener2 implements Response.Listener {
 
-    final ReportFragment owner;
+    final OtherPacksResponseListener owner;
 
     final JSONObject data;
+    final OtherPacksResponseListener host;
 
     @Override
     public void onResponse(Object response)
@@ -39,7 +40,7 @@ class StbStatusResponseListener2 implements Response.Listener {
                 Log.e("re_res", statusResponse.toString());
 
                 JSONObject requestData = new JSONObject();
-                requestData.put("stb_id", LocalDataStore.getSetting(owner.owner.owner.owner.fragment.m(), "stbId"));
+                requestData.put("stb_id", LocalDataStore.getSetting(owner.owner.owner.owner.fragment.getContext(), "stbId"));
                 // The agent id is sent empty, and unlike the pack activation path no id field is
                 // included.
                 requestData.put("agent_id", "");
@@ -49,7 +50,7 @@ class StbStatusResponseListener2 implements Response.Listener {
                 requestData.put("status", statusMessage);
                 Log.e("re_request", requestData.toString());
 
-                File cacheDir = Objects.requireNonNull(owner.owner.owner.owner.fragment.m()).getCacheDir();
+                File cacheDir = Objects.requireNonNull(owner.owner.owner.owner.fragment.getContext()).getCacheDir();
                 DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
                 BasicNetwork network = new BasicNetwork(new HurlStack());
                 RequestQueue queue = new RequestQueue(cache, network);
@@ -65,7 +66,8 @@ class StbStatusResponseListener2 implements Response.Listener {
         }
     }
 
-    StbStatusResponseListener2(ReportFragment owner, JSONObject data){
+    StbStatusResponseListener2(OtherPacksResponseListener owner, JSONObject data){
+        this.host = owner;
 
         this.owner = owner;
         this.data = data;

@@ -17,9 +17,11 @@ import org.json.JSONObject;
  */
 class StbUpdateClickListener implements View.OnClickListener {
     final EditStbFragment editStbFragment;
+    final EditStbFragment fragment;
 
     StbUpdateClickListener(EditStbFragment fragment) {
         editStbFragment = fragment;
+        this.fragment = fragment;
     }
 
     @Override
@@ -28,7 +30,7 @@ class StbUpdateClickListener implements View.OnClickListener {
             Toast.makeText(editStbFragment.getContext(), "Please wait", Toast.LENGTH_LONG).show();
             JSONObject data = new JSONObject();
             JSONArray stbJsonArray=new JSONArray();
-            // If m() is null, requireNonNull throws here. No request is sent, and the user sees
+            // If getContext() is null, requireNonNull throws here. No request is sent, and the user sees
             // only the toast.
             data.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(editStbFragment.getContext()), "agentId"));
             data.put("customer_num", (editStbFragment.customerJson.getString("customerId")));
@@ -38,10 +40,10 @@ class StbUpdateClickListener implements View.OnClickListener {
             for (int i = 0; i < EditStbFragment.cachedList.size(); i++) {
 
                 JSONObject stbObject = new JSONObject();
-                stbObject.put("STB_ID", EditStbFragment.cachedList.get(i).getStbId());
-                stbObject.put("STB_NUMBER", EditStbFragment.cachedList.get(i).getStbNumber());
-                stbObject.put("VC_NUMBER", EditStbFragment.cachedList.get(i).getVcNumber());
-                stbObject.put("STATUS", EditStbFragment.cachedList.get(i).getStatus());
+                stbObject.put("STB_ID", ((CustomerItem) EditStbFragment.cachedList.get(i)).getStbId());
+                stbObject.put("STB_NUMBER", ((CustomerItem) EditStbFragment.cachedList.get(i)).getStbNumber());
+                stbObject.put("VC_NUMBER", ((CustomerItem) EditStbFragment.cachedList.get(i)).getVcNumber());
+                stbObject.put("STATUS", ((CustomerItem) EditStbFragment.cachedList.get(i)).getStatus());
                     stbJsonArray.put(stbObject);
             }
             data.put("stb", stbJsonArray);

@@ -20,17 +20,17 @@ class SubmitRequestResponseListener implements c.a.b.x {
 
                 owner.owner.owner.owner.owner.fragment.rowCount = owner.owner.owner.owner.owner.fragment.rowCount + 1;
                 if (owner.owner.owner.packs.length() == owner.owner.owner.owner.owner.fragment.rowCount) {
-                    new AlertDialog.Builder(owner.owner.owner.owner.owner.fragment.i())
+                    new AlertDialog.Builder(owner.owner.owner.owner.owner.fragment.getActivity())
                             .setTitle("Success")
                             .setMessage("Your Request was successfully submitted")
                             .setCancelable(false)
                             .setPositiveButton("Okay", new
                                     RenewChannelClickListener2(this)).show();
-                    Toast.makeText(owner.owner.owner.owner.owner.fragment.m(), "Your Request Was  Successfully Submitted...", Toast.LENGTH_LONG).show();
+                    Toast.makeText(owner.owner.owner.owner.owner.fragment.getContext(), "Your Request Was  Successfully Submitted...", Toast.LENGTH_LONG).show();
 
                 }
                 else{
-                    Toast.makeText(owner.owner.owner.owner.owner.fragment.m(),"Your Request is Processing Please Wait...",Toast.LENGTH_LONG).show();
+                    Toast.makeText(owner.owner.owner.owner.owner.fragment.getContext(),"Your Request is Processing Please Wait...",Toast.LENGTH_LONG).show();
                 }
 
 

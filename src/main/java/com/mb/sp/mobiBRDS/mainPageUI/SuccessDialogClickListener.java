@@ -16,9 +16,9 @@ class SuccessDialogClickListener implements DialogInterface.OnClickListener {
 
     @Override
     public void onClick(DialogInterface dialog, int which) {
-        androidx.fragment.app.FragmentManager fm = this.parent.outer.outer.outer.outer.outer.outer.outer.outer.outer.outer.fragment.r();
+        androidx.fragment.app.FragmentManager fm = this.parent.outer.outer.outer.outer.outer.outer.outer.outer.outer.outer.fragment.getFragmentManager();
 
-        ModifyPacksPageFragment recent = (ModifyPacksPageFragment) (fm != null ? fm.findFragmentByTag("ModifyPacksPage") : null);
+        ModifyPacksFragment3 recent = (ModifyPacksFragment3) (fm != null ? fm.findFragmentByTag("ModifyPacksPage") : null);
         // Throws if the fragment manager is null or if no fragment has that tag.
         Objects.requireNonNull(recent);
         JSONObject customer = recent.getCustomer();

@@ -27,6 +27,7 @@ import org.json.JSONObject;
 
 class SyncResponseListener implements Response.Listener {
     final PackageListClickListener host;
+    final PackageListClickListener parent;
 
     public void onResponse(Object response) {
         JSONObject responseObj = (JSONObject)response;
@@ -80,7 +81,7 @@ class SyncResponseListener implements Response.Listener {
                         Network network = new BasicNetwork(new HurlStack());
                         RequestQueue requestQueue = new RequestQueue(cache, network);
                         requestQueue.start();
-                        requestQueue.add(new JsonObjectRequest(Request.Method.POST, "https://api.example/prod/nxt_sync_data", myData, new PackImportResponseListener(this), new SyncErrorListener(this)));
+                        requestQueue.add(new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/nxt_sync_data", myData, new PackImportResponseListener(this), new SyncErrorListener(this)));
                     } catch (Exception e) {
                         this.host.layout.setVisibility(View.VISIBLE);
                         this.host.progressBar.setVisibility(View.GONE);
@@ -102,5 +103,6 @@ class SyncResponseListener implements Response.Listener {
 
     SyncResponseListener(PackageListClickListener pckListClickList) {
         this.host = pckListClickList;
+        this.parent = pckListClickList;
     }
 }

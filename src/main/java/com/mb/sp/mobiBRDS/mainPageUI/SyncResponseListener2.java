@@ -33,7 +33,7 @@ class SyncResponseListener2 implements c.a.b.x
 
         try
         {
-            LocalDataStore db = new LocalDataStore(owner.owner.m());
+            LocalDataStore db = new LocalDataStore(owner.owner.getContext());
             db.openDatabase();
             db.clearCustomers();
             db.insertCustomers(arrayResponse.getJSONArray("results"));
@@ -60,7 +60,7 @@ class SyncResponseListener2 implements c.a.b.x
             owner.imageView.setVisibility(View.VISIBLE);
             owner.textView.setVisibility(View.VISIBLE);
 
-            final Dialog dialog = new Dialog(owner.owner.m(), R.style.Dialog);
+            final Dialog dialog = new Dialog(owner.owner.getContext(), R.style.Dialog);
 
             dialog.setContentView(R.layout.status);
             dialog.setTitle("Sync Status");

@@ -3,9 +3,9 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.widget.Toast;
 
 class ToastErrorCallback implements c.a.b.w {
-    final StbEditRequester requester;
+    final EditStbResponseListener3 requester;
 
-    ToastErrorCallback(StbEditRequester requester) {
+    ToastErrorCallback(EditStbResponseListener3 requester) {
         this.requester = requester;
     }
 
@@ -14,7 +14,7 @@ class ToastErrorCallback implements c.a.b.w {
         try {
             c.a.b.E.b("Error (STB EDIT API) : ", error.getMessage());
             error.printStackTrace();
-            Toast.makeText(requester.outer.outer.outer.outer.fragment.i(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+            Toast.makeText(requester.outer.outer.outer.outer.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
         }
 

@@ -25,10 +25,14 @@ import org.json.JSONObject;
 class TransactionConfirmListener implements DialogInterface.OnClickListener {
     final View view;
     final PaymentValidationClickListener owner;
+    final PaymentValidationClickListener outer;
+    final PaymentValidationClickListener listener;
 
     TransactionConfirmListener(PaymentValidationClickListener paymentvalidationclicklistener, View view1)
     {
+        this.listener = paymentvalidationclicklistener;
         owner = paymentvalidationclicklistener;
+        outer = paymentvalidationclicklistener;
         view = view1;
     }
 

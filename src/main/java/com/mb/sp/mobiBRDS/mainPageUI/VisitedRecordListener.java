@@ -28,7 +28,7 @@ class VisitedRecordListener implements c.a.b.x {
                 String message = response.getString("p_out_mssg");
                 String flag = response.getString("p_out_mssg_flg");
                 if (flag.equalsIgnoreCase("S")) {
-                    new AlertDialog.Builder(listener.fragment.m())
+                    new AlertDialog.Builder(listener.fragment.getContext())
                             .setMessage("Visited Record Successfully Inserted")
                             .setCancelable(false)
                             .setPositiveButton("Okay", new MainActivityDialogClickListener(this))
@@ -36,7 +36,7 @@ class VisitedRecordListener implements c.a.b.x {
                 } else {
                     // The scanned barcode text is cleared only on failure.
                     BarcodeScanFragment.barcodeTextView.setText("");
-                    new AlertDialog.Builder(listener.fragment.m())
+                    new AlertDialog.Builder(listener.fragment.getContext())
                             .setMessage(message)
                             .setTitle("Error")
                             .setCancelable(false)

@@ -24,7 +24,7 @@ class WhatsAppInvoiceListener implements com.google.android.gms.tasks.OnComplete
 
     @Override
     public void onComplete(com.google.android.gms.tasks.Task task) {
-        // Nothing happens unless task.o() holds.
+        // Nothing happens unless task.isSuccessful() holds.
         if (task.isSuccessful()) {
             Uri shortLink = ((c.c.b.k.c_2) task.getResult()).c();
             Uri previewLink = ((c.c.b.k.c_2) task.getResult()).d();
@@ -35,7 +35,7 @@ class WhatsAppInvoiceListener implements com.google.android.gms.tasks.OnComplete
                 System.out.println("test");
                 Intent intent = new Intent("android.intent.action.VIEW");
 
-                Context context = this.fragment.owner.callback.listener.handler.fragment.m();
+                Context context = this.fragment.owner.callback.listener.handler.fragment.getContext();
                 Objects.requireNonNull(context);
                 String message = "Dear Customer,We Received your Payment Thank You.\n" + LocalDataStore.getSetting(context,"operatorName") + "\nclick below link to Download the Invoice\n" + shortLink.toString() + "\n---------------------------------------";
                 // Uri.encode keeps the newlines and spaces of the message intact in the query;
@@ -45,7 +45,7 @@ class WhatsAppInvoiceListener implements com.google.android.gms.tasks.OnComplete
                 // opening it is silently ignored.
                 intent.setPackage("com.whatsapp");
                 intent.setData(Uri.parse(url));
-                this.fragment.owner.callback.listener.handler.fragment.T0(intent);
+                this.fragment.owner.callback.listener.handler.fragment.startActivity(intent);
             } catch (Exception ignored) {
             }
         }

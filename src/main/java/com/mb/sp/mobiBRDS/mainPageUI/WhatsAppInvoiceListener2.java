@@ -38,7 +38,7 @@ class WhatsAppInvoiceListener2 implements com.google.android.gms.tasks.OnComplet
                 // The message runs in this order: greeting, operator name, download line, short
                 // link, a dashed rule, then the footer.
                 String txt = "Dear Customer,We Received your Payment Thank You.\n"
-                        + LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.owner.parent.listener.fragment.m()), "operatorName") + "\n" +
+                        + LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.owner.parent.listener.fragment.getContext()), "operatorName") + "\n" +
                         "click below link to Download the Invoice\n" +
                         shortLink.toString() + "\n" +
                         "---------------------------------------\n" + footer;
@@ -48,7 +48,7 @@ class WhatsAppInvoiceListener2 implements com.google.android.gms.tasks.OnComplet
                 // it is ignored.
                 whatsappIntent.setPackage("com.whatsapp");
                 whatsappIntent.setData(Uri.parse(url));
-                owner.owner.owner.parent.listener.fragment.T0(whatsappIntent);
+                owner.owner.owner.parent.listener.fragment.startActivity(whatsappIntent);
             } catch (Exception e) {
 
             }

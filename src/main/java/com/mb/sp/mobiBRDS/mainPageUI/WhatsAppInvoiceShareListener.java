@@ -34,7 +34,7 @@ class WhatsAppInvoiceShareListener implements com.google.android.gms.tasks.OnCom
             try {
                 System.out.println("test");
                 Intent intent = new Intent(Intent.ACTION_VIEW);
-                Context context = Objects.requireNonNull(owner.owner.invoiceCaller.invoiceSource.paymentFragment.m());
+                Context context = Objects.requireNonNull(owner.owner.invoiceCaller.invoiceSource.paymentFragment.getContext());
                 String msg = "Dear Customer," + "We Received your Payment Thank You." + "\n" + LocalDataStore.getSetting(context, "operatorName") +
                         "\n" + "click below link to Download the Invoice" + "\n" + shortLink.toString() + "\n" + "---------------------------------------";
                 // The message is URL-encoded so spaces and newlines survive in the text parameter.
@@ -44,7 +44,7 @@ class WhatsAppInvoiceShareListener implements com.google.android.gms.tasks.OnCom
                 // offered.
                 intent.setPackage("com.whatsapp");
                 intent.setData(Uri.parse(url));
-                owner.owner.invoiceCaller.invoiceSource.paymentFragment.T0(intent);
+                owner.owner.invoiceCaller.invoiceSource.paymentFragment.startActivity(intent);
 
             } catch (Exception e) {
             }

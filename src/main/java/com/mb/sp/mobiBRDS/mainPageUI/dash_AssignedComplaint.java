@@ -30,6 +30,7 @@ public class dash_AssignedComplaint extends androidx.fragment.app.Fragment {
     public androidx.fragment.app.FragmentActivity activity;
     public RecyclerView recyclerView;
     public String tag;
+    public String selectedItem;
 
 
     @Override

@@ -1,0 +1,28 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import android.app.AlertDialog;
+import android.util.Log;
+import android.webkit.WebView;
+import android.webkit.WebViewClient;
+
+/**
+ * Web client of the online payment activity: when the gateway's response page has loaded, the
+ * payment went through, so a dialog says so and its OK leads back to sign-in.
+ */
+class PaymentWebViewClient2 extends WebViewClient {
+    final MainActivity1 activity;
+
+    PaymentWebViewClient2(MainActivity1 activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onPageFinished(WebView webView, String url) {
+        Log.e("WebView", "your current url when webpage loading.. finish" + url);
+        String mem_url = "https://payments.example/traknpay/rupayeeOwnerTransaction_responsePageForMobile.php";
+        if (url.equals(mem_url)) {
+            new AlertDialog.Builder(activity).setTitle("Payment Status").setMessage("your payment was successful").setCancelable(false).setPositiveButton("OK", new RestartSigninDialogListener(this)).show();
+        }
+        super.onPageFinished(webView, url);
+    }
+}
