@@ -299,7 +299,14 @@ final class BackOffice {
                 String order = s(b, "order_id").isEmpty() ? "TNP" + System.currentTimeMillis() : s(b, "order_id");
                 return obj("status", "unpaid", "data", obj("url", "https://" + host + "/pay/" + order, "order_id", order, "payment_status", "unpaid"));
             }
-            case "get-salt-api-key-tnp": return flag(false, "Your account is not enabled for online payment");
+            case "get-salt-api-key-tnp": {
+                if (!"Y".equals(op.get("onlinePayment")) || !op.get("id").equals(s(b, "operatorId")))
+                    return flag(false, "Your account is not enabled for online payment");
+                Map<String, Object> m = flag(true, "Success");
+                m.put("API_KEY", "tnp-merchant-" + op.get("id"));
+                m.put("Address_line", op.get("address"));
+                return m;
+            }
             case "get-active-packs-test": {
                 Customer c = cust(s(b, "customerId"));
                 Box x = box(s(b, "stbId"));
@@ -673,18 +680,29 @@ final class BackOffice {
             "version", op.get("appVersion"), "daily_collection_amount", money(today), "message", op.get("message"))));
     }
 
-    /** From/to dates of a report request; an empty or unreadable date leaves that side open. */
+    /** A report date: the app's pickers send yy/MM/dd (read as the database reads it), else as date() reads it. */
+    static LocalDate reportDate(String v) {
+        return v.matches("\\d\\d/\\d\\d/\\d\\d") ? date("20" + v) : date(v);
+    }
+
+    /** From/to dates of a report request; an empty or unreadable date leaves that side open; a monthly report without dates is this month's. */
     static boolean within(LocalDate d, Map<String, Object> b) {
-        LocalDate from = date(s(b, "Startdate")), to = date(s(b, "Enddate"));
+        LocalDate from = reportDate(s(b, "Startdate")), to = reportDate(s(b, "Enddate"));
         if ("Y".equals(s(b, "dailyReport"))) from = to = LocalDate.now();
+        if ("N".equals(s(b, "dailyReport")) && from == null && to == null) { from = LocalDate.now().withDayOfMonth(1); to = from.plusMonths(1).minusDays(1); }
         if ("Y".equals(s(b, "CUSTOM_REPORT"))) { from = LocalDate.now().withDayOfMonth(1); to = from.plusMonths(1).minusDays(1); }
         return (from == null || !d.isBefore(from)) && (to == null || !d.isAfter(to));
     }
 
-    /** The agent a report is for: the selected agent's name if one is sent, else agentId (an id or a name). */
+    /**
+     * The agent a report is for: the selected agent's name if one is sent, else agentId (an id or a name).
+     * "" (every agent) for "Owner Summary", and for a main agent's own request unless considerAgentType is "N".
+     */
     String agentFor(Map<String, Object> b) {
         String want = s(b, "selectedAgentName").isEmpty() ? s(b, "agentId") : s(b, "selectedAgentName");
-        for (Map<String, String> a : agents) if (a.get("name").equalsIgnoreCase(want) || a.get("id").equals(want)) return a.get("id");
+        if (want.equals("Owner Summary")) return "";
+        for (Map<String, String> a : agents) if (a.get("name").equalsIgnoreCase(want) || a.get("id").equals(want))
+            return s(b, "selectedAgentName").isEmpty() && !"N".equals(s(b, "considerAgentType")) && "Y".equals(a.get("mainAgent")) ? "" : a.get("id");
         return want;
     }
 

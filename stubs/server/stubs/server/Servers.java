@@ -85,6 +85,16 @@ public final class Servers {
         synchronized (office) { office.paid = true; }
     }
 
+    /** Turns the operator's online payment (the payment-link service) on or off in the back office. */
+    public void setOnlinePayment(boolean enabled) {
+        synchronized (office) { office.op.put("onlinePayment", enabled ? "Y" : "N"); }
+    }
+
+    /** The text-message requests the back office has received (crmsmscollectbillandrenew), as JSON. */
+    public String smsRequests() {
+        synchronized (office) { return Json.write(office.sms); }
+    }
+
     /** Answers a POST of jsonBody to path exactly as the HTTP side would (reply JSON text, or null for an unknown path). */
     public String fetch(String path, String jsonBody) {
         @SuppressWarnings("unchecked")

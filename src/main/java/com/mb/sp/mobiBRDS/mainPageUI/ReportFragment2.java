@@ -137,10 +137,9 @@ public class ReportFragment2 extends Fragment {
         this.agents = localDataStore.getAgentNames();
         localDataStore.getAgentIds();
         localDataStore.getAgents();
-        // Removal shifts later entries down, so these two calls drop the original second and
-        // fourth names. A list with fewer than four entries throws here.
+        // Drops "Office" and "Online" (the second and third names), which are not agents.
         this.agents.remove(1);
-        this.agents.remove(2);
+        this.agents.remove(1);
         ArrayAdapter arrayadapter = new ArrayAdapter(Objects.requireNonNull(this.getContext()), android.R.layout.simple_spinner_item, this.agents);
         arrayadapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spin.setAdapter(arrayadapter);

@@ -1,0 +1,90 @@
+package com.mb.sp.mobiBRDS.JavaClass;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlarmManager;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Looper;
+import android.widget.TextView;
+
+import com.mb.sp.mobiBRDS.LoginActivity;
+import com.mb.sp.mobiBRDS.R;
+import com.mb.sp.mobiBRDS.mainPageUI.CustomerPage;
+
+import java.time.Duration;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowAlarmManager;
+
+/** J40: a collection made offline is kept, and the periodic sync uploads it and reloads the customers. */
+@RunWith(RobolectricTestRunner.class)
+public class OfflineUploadTest extends CustomerPage {
+
+    private JSONArray kept() {
+        LocalDataStore store = new LocalDataStore(app);
+        store.openDatabase();
+        JSONObject data = store.getCollectionData();
+        store.close();
+        return data.optJSONArray("collectBillList");
+    }
+
+    private int customers() {
+        LocalDataStore store = new LocalDataStore(app);
+        store.openDatabase();
+        int n = store.getCustomersSortedByCustId("All Areas", "", "managedCustomerId", "all", "ASC").length();
+        store.close();
+        return n;
+    }
+
+    @Test
+    public void keepsAnOfflineCollectionAndThePeriodicSyncUploadsIt() throws Exception {
+        servers.markOperatorPaid();
+        // the sign-in screen that schedules the periodic task
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        ((TextView) login.findViewById(R.id.signInUsername)).setText("ravi");
+        ((TextView) login.findViewById(R.id.editTextPassword)).setText("ravi@123");
+        login.findViewById(R.id.signInButton).performClick();
+        AlarmManager alarms = (AlarmManager) app.getSystemService(Context.ALARM_SERVICE);
+        idleUntil(() -> shadowOf(alarms).peekNextScheduledAlarm() != null && customers() == 4);
+        ShadowAlarmManager.ScheduledAlarm periodic = shadowOf(alarms).peekNextScheduledAlarm();
+        assertEquals(15 * 60 * 1000, periodic.getIntervalMs());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        main = follow(login);
+
+        // the connection drops between opening the page and confirming the collection
+        open("ravi", "ravi@123", "1001");
+        ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo online = network.getActiveNetworkInfo();
+        shadowOf(network).setActiveNetworkInfo(null);
+        assertEquals("Please Check Your Internet Connection", message(collect("120")));
+        JSONObject kept = kept().getJSONObject(0);
+        assertEquals("1001", kept.getString("customerId"));
+        assertEquals("120", kept.getString("amountCollected"));
+        assertEquals("9845000001", kept.getString("mobileNo"));
+        assertEquals("1", kept.getString("paymentMode"));
+        assertTrue(kept.getString("transactionId"), kept.getString("transactionId").matches("9\\d{10}11101"));
+        assertEquals("375.82", new JSONObject(servers.customerJson("1001")).getString("totalPayableAmount"));
+
+        // back online, the periodic task's alarm starts SyncService
+        shadowOf(network).setActiveNetworkInfo(online);
+        Intent task = shadowOf(periodic.operation).getSavedIntent();
+        assertEquals("CableGuy Periodic Task", task.getStringExtra("tag"));
+        Robolectric.buildService(SyncService.class, task).create().startCommand(0, 1);
+        idleUntil(() -> kept().length() == 0 && customers() == 4);
+        assertEquals("255.82", new JSONObject(servers.customerJson("1001")).getString("totalPayableAmount"));
+        JSONObject uploaded = new JSONObject(servers.fetch("/prod/getcustomerbillhistory", "{\"customerId\":\"1001\"}"))
+                .getJSONArray("customerTranList").getJSONObject(0);
+        assertEquals(kept.getString("transactionId"), uploaded.getString("transactionId"));
+        assertEquals("collection", uploaded.getString("transactionType"));
+    }
+}
