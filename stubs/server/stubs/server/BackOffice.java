@@ -374,7 +374,7 @@ final class BackOffice {
                 List<Object> l = new ArrayList<>();
                 for (Complaint k : complaints) {
                     Customer c = cust(k.cust);
-                    if (c.agentId.equals(s(b, "agent_id")) && !k.status.equalsIgnoreCase("CLOSED")) l.add(obj("NAME", c.name,
+                    if (c.agentId.equals(s(b, "agent_id"))) l.add(obj("NAME", c.name,
                         "CUSTOMER_ID", c.managedId, "ADDRESS", c.address, "COMP_STATUS", k.status, "COMP_DATE", k.at.format(ISO),
                         "COMP_ID", k.id, "CMP_TYPE", k.type, "CMP_DETAIL", k.detail));
                 }
@@ -408,7 +408,7 @@ final class BackOffice {
             "operatorName", op.get("name"), "operatorGSTIN", op.get("gstin"), "GSTIN", op.get("gstin"),
             "Amount lock", a.get("amountLock"), "Amount_lock", a.get("amountLock"), "mainAgent", a.get("mainAgent"),
             "techFlag", a.get("techFlag"), "operatorSupport", op.get("support"), "operatorAddress", op.get("address"),
-            "editPermission", a.get("editPermission"), "remainingBalance", paid ? "0" : op.get("remainingBalance"),
+            "editPermission", a.get("editPermission"), "remainingBalance", paid ? op.getOrDefault("nextFee", "0") : op.get("remainingBalance"),
             "companyStatus", paid ? "Active" : "Inactive", "operatorSendSMS", op.get("sendSms"), "opp", op.get("phone"),
             "Show_lco", op.get("showLco"), "DisPer", op.get("discount"), "imp_flag", op.get("impFlag"),
             "sms_integration", op.get("smsIntegration"), "edit_flag", op.get("editFlag"), "operator_cycle", op.get("cycle"),
@@ -659,7 +659,7 @@ final class BackOffice {
         if (c == null || type.isEmpty()) return obj("messageFlag", "E", "messageText", c == null ? "Customer not found" : "Complaint type is required");
         Complaint k = new Complaint();
         k.id = String.valueOf(++complaintSeq); k.cust = c.id; k.type = type; k.detail = s(b, "complaintDetails");
-        k.status = "OPEN"; k.at = LocalDateTime.now();
+        k.status = "REGISTERED"; k.at = LocalDateTime.now();
         complaints.add(k);
         return obj("messageFlag", "S", "messageText", "SUCCESS", "complaintId", k.id, "complaintType", k.type,
             "complaintDetails", k.detail, "customerName", c.name, "managedCustomerId", c.managedId);

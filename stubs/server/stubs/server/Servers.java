@@ -85,6 +85,11 @@ public final class Servers {
         synchronized (office) { office.paid = true; }
     }
 
+    /** Bills the operator's next subscription fee: a paid (Active) operator then logs in with this remainingBalance due. */
+    public void billNextFee(String amount) {
+        synchronized (office) { office.op.put("nextFee", amount); }
+    }
+
     /** Turns the operator's online payment (the payment-link service) on or off in the back office. */
     public void setOnlinePayment(boolean enabled) {
         synchronized (office) { office.op.put("onlinePayment", enabled ? "Y" : "N"); }
@@ -93,6 +98,16 @@ public final class Servers {
     /** The text-message requests the back office has received (crmsmscollectbillandrenew), as JSON. */
     public String smsRequests() {
         synchronized (office) { return Json.write(office.sms); }
+    }
+
+    /** The registration and demo-request forms the back office has received (user-register, sales-form), as JSON. */
+    public String leads() {
+        synchronized (office) { return Json.write(office.leads); }
+    }
+
+    /** The field visits the back office has recorded (cableguy2-barcode), as JSON. */
+    public String visits() {
+        synchronized (office) { return Json.write(office.visits); }
     }
 
     /** Answers a POST of jsonBody to path exactly as the HTTP side would (reply JSON text, or null for an unknown path). */

@@ -65,7 +65,7 @@ class MacAddressClickListener implements View.OnClickListener {
                         "Location permission required if you want to scan for bluetooth devices.",
                         Toast.LENGTH_SHORT).show();
             } else {
-                BluetoothDiscoveryReceiver receiver = new BluetoothDiscoveryReceiver(this,pairedDevices);
+                BluetoothDiscoveryReceiver receiver = new BluetoothDiscoveryReceiver(this,new java.util.HashSet<>(pairedDevices));
                 IntentFilter intentFilter = new IntentFilter();
                 intentFilter.addAction(BluetoothDevice.ACTION_FOUND);
                 intentFilter.addAction(BluetoothAdapter.ACTION_DISCOVERY_STARTED);

@@ -19,7 +19,7 @@ class SortOptionChangeListener implements RadioGroup.OnCheckedChangeListener {
         String sortStyle;
         Context context;
         // Any other checked id saves nothing. Readers of "sortByPreference" must match these exact
-        // strings, including the trailing "1".
+        // strings; the due amount sorts on the numeric column totalPayableAmount1.
         switch (checkedId) {
             case R.id.radio_dueAmount:
                 sortStyle = "totalPayableAmount1";
@@ -27,7 +27,7 @@ class SortOptionChangeListener implements RadioGroup.OnCheckedChangeListener {
                 LocalDataStore.saveSetting(context, "sortByPreference", sortStyle);
                 break;
             case R.id.radio_endDate:
-                sortStyle = "endDate1";
+                sortStyle = "endDate";
                 context = owner.fragment.getContext();
                 LocalDataStore.saveSetting(context, "sortByPreference", sortStyle);
                 break;

@@ -73,6 +73,7 @@ public class signin_activity extends AppCompatActivity {
             passwordField.setText(LocalDataStore.getSetting(this, "save_pwd"));
         }
         loginButton.setOnClickListener(new SignInClickListener(this, saveLoginCheckBox));
+        registrationLink.setOnClickListener(new RegisterLinkClickListener(this));
         if (!LocalDataStore.getSetting(this, "username").isEmpty()) { // Hide registration and login prompt if a user has logged in before
             registrationLink.setVisibility(View.GONE);
             loginPrompt.setVisibility(View.GONE);

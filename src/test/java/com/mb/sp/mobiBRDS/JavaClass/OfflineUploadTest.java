@@ -77,7 +77,9 @@ public class OfflineUploadTest extends CustomerPage {
 
         // back online, the periodic task's alarm starts SyncService
         shadowOf(network).setActiveNetworkInfo(online);
-        Intent task = shadowOf(periodic.operation).getSavedIntent();
+        shadowOf(alarms).fireAlarm(periodic);
+        Intent task = shadowOf((android.app.Application) app).getNextStartedService();
+        assertEquals(SyncService.class.getName(), task.getComponent().getClassName());
         assertEquals("CableGuy Periodic Task", task.getStringExtra("tag"));
         Robolectric.buildService(SyncService.class, task).create().startCommand(0, 1);
         idleUntil(() -> kept().length() == 0 && customers() == 4);

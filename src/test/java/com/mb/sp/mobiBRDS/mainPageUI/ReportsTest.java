@@ -118,10 +118,9 @@ public class ReportsTest extends ServerTest {
 
     @Test
     public void dailyReportFromHomeIsPrinted() throws Exception {
-        String end = LocalDate.now().plusDays(30).toString();
-        collect("1005", "30", "12", end);
-        collect("1006", "120", "12", end);
-        collect("1001", "150.5", "11", end);
+        collect("1005", "30", "12", "");
+        collect("1006", "120", "12", "");
+        collect("1001", "150.5", "11", "");
         pairPrinter();
         main = signInToHome("meena", "meena@123");
         idleUntil(() -> main.findViewById(R.id.card_patial1) != null);
@@ -146,10 +145,9 @@ public class ReportsTest extends ServerTest {
 
     @Test
     public void mainAgentPicksAnAgentsDailyReportOrTheOwnerSummary() {
-        String end = LocalDate.now().plusDays(30).toString();
-        collect("1001", "150.5", "11", end);
-        collect("1002", "49.5", "11", end);
-        collect("1005", "30", "12", end);
+        collect("1001", "150.5", "11", "");
+        collect("1002", "49.5", "11", "");
+        collect("1005", "30", "12", "");
         main = signInToHome("ravi", "ravi@123");
         reportsCard(R.id.daily);
         // The main agent starts on the owner's summary: every agent's collections of today
@@ -228,6 +226,22 @@ public class ReportsTest extends ServerTest {
         pickAgent("Ravi Kumar");
         click(R.id.getReport1);
         assertEquals("Name|Renewed Date|Renewed_amnt|\nAnil Sharma|" + renewed + "|175.82|\n", rows(2));
+        assertEquals("1", text(R.id.TotalAmountCollected));
+    }
+
+    @Test
+    public void brdsReportOfAnAgentTakesADateRange() {
+        collect("1005", "30", "12", LocalDate.now().plusDays(30).toString());
+        main = signInToHome("meena", "meena@123");
+        reportsCard(R.id.brds_report);
+        rows(2);
+        pickDate(R.id.startdate, LocalDate.now().minusDays(3));
+        pickDate(R.id.enddateforagent, LocalDate.now().minusDays(1));
+        click(R.id.getReport);
+        idleUntil(() -> "0".equals(text(R.id.TotalAmountCollected)));
+        pickDate(R.id.enddateforagent, LocalDate.now());
+        click(R.id.getReport);
+        assertTrue(rows(2).startsWith("Name|Renewed Date|Renewed_amnt|\nFarhan Ali|"));
         assertEquals("1", text(R.id.TotalAmountCollected));
     }
 

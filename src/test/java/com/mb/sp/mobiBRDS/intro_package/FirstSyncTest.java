@@ -1,0 +1,46 @@
+package com.mb.sp.mobiBRDS.intro_package;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+import com.mb.sp.mobiBRDS.MainActivity;
+import com.mb.sp.mobiBRDS.ServerTest;
+
+import java.util.Arrays;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class FirstSyncTest extends ServerTest {
+
+    @Test
+    public void firstSyncFillsTheDatabaseThenOpensHome() throws Exception {
+        MainActivity main = signInToHome("ravi", "ravi@123");
+        LocalDataStore db = new LocalDataStore(main);
+        db.openDatabase();
+        JSONArray customer = db.getCustomerById("1003");
+        assertEquals("Chetan Naik", customer.getJSONObject(0).getString("customerName"));
+        assertEquals("STB100003,STB100004", customer.getJSONObject(0).getString("stbNumber"));
+        // Only the agent's own customers come down
+        assertEquals(0, db.getCustomerById("1005").length());
+        assertEquals(8, db.getChannelPacks().length());
+        assertEquals(Arrays.asList("Gandhi Nagar", "Lake View", "Station Road"), db.getAreaNames());
+        assertTrue(db.getAgentNames().containsAll(Arrays.asList("Ravi Kumar", "Meena Rao", "Suresh Gowda")));
+        assertTrue(db.getSyncDuration().getString("duration").matches("\\d\\d:\\d\\d"));
+        db.close();
+    }
+
+    @Test
+    public void aFailedDownloadStillOpensHome() {
+        servers.stop();
+        LocalDataStore.saveSetting(RuntimeEnvironment.getApplication(), "agentId", "11");
+        First_sync_activity sync = Robolectric.buildActivity(First_sync_activity.class).setup().get();
+        assertEquals(MainActivity.class, follow(sync).getClass());
+    }
+}

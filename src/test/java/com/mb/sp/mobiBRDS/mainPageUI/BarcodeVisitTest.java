@@ -1,0 +1,48 @@
+package com.mb.sp.mobiBRDS.mainPageUI;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import com.mb.sp.mobiBRDS.R;
+import com.mb.sp.mobiBRDS.scanner;
+
+import org.json.JSONArray;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** J27: a field visit recorded by scanning the customer's barcode. */
+@RunWith(RobolectricTestRunner.class)
+public class BarcodeVisitTest extends CustomerPage {
+
+    /** Opens the scanner from the barcode page and lets its camera view read text. */
+    private void scan(String text) {
+        view(R.id.buttonscan).performClick();
+        scanner camera = follow(main);
+        ((f.a.a.b.c_2) ((ViewGroup) camera.findViewById(android.R.id.content)).getChildAt(0)).deliver(text);
+        assertTrue(camera.isFinishing());
+    }
+
+    @Test
+    public void recordsAVisitForTheScannedCustomer() throws Exception {
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.CAMERA);
+        open("ravi", "ravi@123", "1001");
+        view(R.id.barcode_click).performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("barcode") != null);
+        assertEquals("Ravi Kumar", ((TextView) view(R.id.ee2)).getText().toString());
+        scan("1001");
+        assertEquals("1001", ((TextView) view(R.id.barcodetextview)).getText().toString());
+        view(R.id.Add_Button).performClick();
+        idleUntil(() -> dialog() != null && message(dialog()).equals("Visited Record Successfully Inserted"));
+        JSONArray visits = new JSONArray(servers.visits());
+        assertEquals(1, visits.length());
+        assertEquals("1001", visits.getJSONObject(0).getString("customerId"));
+        assertEquals("11", visits.getJSONObject(0).getString("agentId"));
+        assertEquals(((TextView) view(R.id.ee3)).getText().toString(), visits.getJSONObject(0).getString("dateTime"));
+    }
+}
