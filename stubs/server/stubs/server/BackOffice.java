@@ -315,7 +315,8 @@ final class BackOffice {
                 return obj("active_pac", l);
             }
             case "get-package-master-sms": return packMaster(b);
-            case "mobile-add-channel": case "mobile-modify-packs-test": case "mobile-modify-packs-test-brds": return packRequest(b);
+            case "mobile-add-channel": return packRequest(b, true);
+            case "mobile-modify-packs-test": case "mobile-modify-packs-test-brds": return packRequest(b, false);
             case "change-brds-status": case "change-status": return close(b);
             case "nxt_sync_data": return importPacks(b);
             case "get-stb-details-test": {
@@ -543,8 +544,8 @@ final class BackOffice {
         return a;
     }
 
-    /** Add-channel and modify-packs: the packs sent are the box's wanted packs. */
-    Map<String, Object> packRequest(Map<String, Object> b) {
+    /** Modify-packs: the packs sent are the box's wanted packs; add-channel (add): the packs sent are added to the box's. */
+    Map<String, Object> packRequest(Map<String, Object> b, boolean add) {
         Box x = box(s(b, "stb_id"));
         String agent = s(b, "agent_id").isEmpty() ? s(b.get("other_details"), "agent_id") : s(b, "agent_id");
         if (x == null) {
@@ -553,15 +554,19 @@ final class BackOffice {
             else return flag(false, c == null ? "STB not found" : "Customer has more than 1 stb");
         }
         Customer c = owner(x);
-        Set<String> want = new LinkedHashSet<>();
-        for (Object row : list(b, "pack_details")) { Pack p = pack(row); if (p != null) want.add(p.id); }
-        if (want.isEmpty()) return flag(false, "No valid packs");
+        Set<String> want = new LinkedHashSet<>(add ? x.packs : List.of()), sent = new LinkedHashSet<>();
+        for (Object row : list(b, "pack_details")) { Pack p = pack(row); if (p != null) sent.add(p.id); }
+        if (sent.isEmpty()) return flag(false, "No valid packs");
+        want.addAll(sent);
         for (Action a : actions) if (a.box == x && a.status.equals("PENDING")) a.status = "DROPPED";
         boolean expired = x.end == null || x.end.isBefore(LocalDate.now()) || !"Active".equals(x.status);
         for (String id : want)
             if (!x.packs.contains(id)) actions.add(action(x, c, packs.get(id), "ADD", agent));
             else if (expired) actions.add(action(x, c, packs.get(id), "RENEW", agent));
         for (String id : x.packs) if (!want.contains(id)) actions.add(action(x, c, packs.get(id), "CANCEL", agent));
+        // Boxes outside the subscriber management service (MSO other than "3") take the change at once
+        if (!"3".equals(op.get("msoId"))) for (Action a : new ArrayList<>(actions))
+            if (a.box == x && a.status.equals("PENDING")) close(obj("id", String.valueOf(a.id), "r_code", "0", "status", "Applied"));
         return flag(true, "Packs updated");
     }
 

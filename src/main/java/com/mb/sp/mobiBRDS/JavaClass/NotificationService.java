@@ -22,7 +22,7 @@ public class NotificationService extends FirebaseMessagingService {
     public void onMessageReceived(RemoteMessage remoteMessage) {
         Intent intent = new Intent(this, NotificationService.class);
         intent.addFlags(67108864);
-        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824);
+        PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824 | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder defaultNotificationChannel = new NotificationCompat.Builder(this, "Default");
         defaultNotificationChannel.setSmallIcon(R.mipmap.ic_launcher);
         defaultNotificationChannel.setContentTitle(remoteMessage.getNotification().getTitle());
@@ -31,7 +31,7 @@ public class NotificationService extends FirebaseMessagingService {
         defaultNotificationChannel.setContentIntent(pendingIntent);
         NotificationManager notificationManager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
         // On API 26 and later a notification is only shown on an existing channel. The id here
-        // must match the "Default" passed to q above.
+        // must match the "Default" passed to the builder above.
         if (Build.VERSION.SDK_INT >= 26) {
             NotificationChannel defaultChannel = new NotificationChannel("Default", "Default channel", NotificationManager.IMPORTANCE_DEFAULT);
             notificationManager.createNotificationChannel(defaultChannel);

@@ -17,7 +17,7 @@ class SyncErrorListener implements c.a.b.w {
     void a(B error) {
         E.b("Error (Register Customer) : ", error.getMessage());
         Toast.makeText(holder.activity.getApplicationContext(),"Request couldn't be processed. Please try after some time.",Toast.LENGTH_LONG).show();
-        // Shows a toast and hides circularProgressBar. The current screen stays open.
-        holder.circularProgressBar.setVisibility(View.GONE);
+        // Shows a toast and hides the progress bar shown at submit. The current screen stays open.
+        holder.progressBar.setVisibility(View.GONE);
     }
 }

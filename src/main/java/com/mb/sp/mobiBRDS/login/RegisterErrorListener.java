@@ -23,7 +23,7 @@ class RegisterErrorListener implements w {
     @Override
     public void a(B error) {
         E.b("Error (Register Customer) : ", error.getMessage());
-        // A null fragment.i() throws here, before the toast and before the bar is hidden.
+        // A null fragment.getActivity() throws here, before the toast and before the bar is hidden.
         Objects.requireNonNull(salesForm.registerClickListener.formHolder.fragment.getActivity());
         Toast.makeText(salesForm.registerClickListener.formHolder.fragment.getActivity().getApplicationContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         salesForm.registerClickListener.formHolder.progressBar.setVisibility(View.GONE);

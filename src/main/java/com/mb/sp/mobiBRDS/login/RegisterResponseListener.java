@@ -30,7 +30,7 @@ class RegisterResponseListener implements x {
             // A p_out_mssg_flg of "S", in any case, means success. Any other value shows the error
             // toast.
             if (status.equalsIgnoreCase("S")) {
-                // Throws NullPointerException before any toast if fragment.i() returns null.
+                // Throws NullPointerException before any toast if fragment.getActivity() returns null.
                 Objects.requireNonNull(salesForm.registerClickListener.formHolder.fragment.getActivity());
                 Toast.makeText(salesForm.registerClickListener.formHolder.fragment.getActivity().getApplicationContext(), "Request has been registered. We shall contact you soon.", Toast.LENGTH_LONG).show();
                 salesForm.registerClickListener.formHolder.progressBar.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class RegistrationErrorListener implements w {
     @Override
     public void a(B error) {
         E.b("Error (Register Customer) : ", error.getMessage());
-        // A null fragment.i() throws here, before the toast.
+        // A null fragment.getActivity() throws here, before the toast.
         Objects.requireNonNull(registerClickListener.formHolder.fragment.getActivity());
         Toast.makeText(registerClickListener.formHolder.fragment.getActivity().getApplicationContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         registerClickListener.formHolder.progressBar.setVisibility(View.GONE);

@@ -23,7 +23,7 @@ class AgentLoadClickListener implements View.OnClickListener {
     public void onClick(View view) {
 
         try {
-            // The progress display and the all-packs request happen only when i() is non-null. The
+            // The progress display and the all-packs request happen only when getActivity() is non-null. The
             // area request below is attempted either way.
             if (settingsFragment.getActivity()!=null) {
                 progressBar.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ class AgentLoadClickListener implements View.OnClickListener {
                     e.printStackTrace();
                 }
             }
-            // If i() returned null, requireNonNull below throws after the area request has been
+            // If getActivity() returned null, requireNonNull below throws after the area request has been
             // built but before it is queued. The outer catch then swallows it, so nothing is sent.
             final JSONObject areaIdRequestJsonObject = new JSONObject();
             try {

@@ -39,7 +39,7 @@ class AgentRequestClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // When i() returns null, nothing happens at all, not even the progress bar.
+        // When getActivity() returns null, nothing happens at all, not even the progress bar.
         if (settingsFragment.getActivity() != null) {
             JSONObject requestToAgentId = new JSONObject();
             c.a.b.v DowsyncRequestQueue;

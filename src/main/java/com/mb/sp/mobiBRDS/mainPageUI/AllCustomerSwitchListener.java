@@ -29,6 +29,7 @@ class AllCustomerSwitchListener implements CompoundButton.OnCheckedChangeListene
         allSwitch.setChecked(false);
 
         LocalDataStore.saveSetting(host.fragment.getContext(),"type","all");
+        LocalDataStore.saveSetting(host.fragment.getContext(),"type2","all");
 
     }
 }

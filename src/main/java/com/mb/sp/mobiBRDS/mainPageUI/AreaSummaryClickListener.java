@@ -21,7 +21,7 @@ class AreaSummaryClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         MainActivity.showCustomerLayout();
-        // A null owner.i() throws NullPointerException here. Nothing in this listener catches it.
+        // A null owner.getActivity() throws NullPointerException here. Nothing in this listener catches it.
         androidx.fragment.app.FragmentTransaction transaction = Objects.requireNonNull(fragment.getActivity()).getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.main_activity_customer_fragment, new AreaSummaryFragment(), "area_summary");
         transaction.commit();

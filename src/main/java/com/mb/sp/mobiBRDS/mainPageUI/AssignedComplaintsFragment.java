@@ -54,7 +54,7 @@ public class AssignedComplaintsFragment extends Fragment {
         Button printComplaintsButton = view.findViewById(R.id.printComplaintsButton);
 
 
-        // requireNonNull throws NullPointerException if m() returns null. When isNetworkConnected
+        // requireNonNull throws NullPointerException if getContext() returns null. When isNetworkConnected
         // is false, no request is sent and the inflated view is still returned.
         if (MainActivity.isNetworkConnected(Objects.requireNonNull(this.getContext()))) {
             // Each build of this view creates its own queue. The second DiskBasedCache argument is

@@ -31,7 +31,7 @@ public class BrdsSuccessFragment extends androidx.fragment.app.Fragment {
     JSONObject customerDetails = emptyRequest;
 
     /**
-     * customerInfo must hold a "customerId" string. Without it, Y still returns the view but never
+     * customerInfo must hold a "customerId" string. Without it, onCreateView still returns the view but never
      * queues the data request.
      */
     public BrdsSuccessFragment(JSONObject customerInfo) {
@@ -55,7 +55,7 @@ public class BrdsSuccessFragment extends androidx.fragment.app.Fragment {
         collectNow.setOnClickListener(new PackRequestFragment(this, progressBar, collectNow, collectLate));
         collectLate.setOnClickListener(new PackageMasterClickListener(this, progressBar, collectNow, collectLate));
         // A new cache and queue are built each time the view is created. requireNonNull throws
-        // here, before any request, when m() returns null.
+        // here, before any request, when getContext() returns null.
         c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(this.getContext()).getCacheDir(), 0);
         c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
         c.a.b.v queue = c.a.a.a.a_2.b(cache, network);

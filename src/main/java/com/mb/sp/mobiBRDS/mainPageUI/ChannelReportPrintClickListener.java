@@ -26,7 +26,7 @@ class ChannelReportPrintClickListener implements View.OnClickListener {
 
         try {
             StringBuilder printText= new StringBuilder();
-            // If owner.m() is null, this throws NullPointerException. The catch below handles it
+            // If owner.getContext() is null, this throws NullPointerException. The catch below handles it
             // and nothing is printed.
             printText.append(MainActivity.centerText(LocalDataStore.getSetting(Objects.requireNonNull(owner.getContext()),"operatorName"),true)).append("\r\n");
 

@@ -90,7 +90,7 @@ public class CustomerInfoFragment extends androidx.fragment.app.Fragment {
             newRow.addView(textView2);
             newRow.addView(textView3);
 
-            // reportLayout is assigned only in Y, so rows can be added only after the view has
+            // reportLayout is assigned only in onCreateView, so rows can be added only after the view has
             // been created.
             fragment.reportLayout.addView(newRow);
         }
@@ -165,7 +165,7 @@ public class CustomerInfoFragment extends androidx.fragment.app.Fragment {
             data.put("pre_end_date", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(getContext(), "end_date_view"));
             Log.i(" data", String.valueOf(data));
             final String url = "https://api.backend.example/prod/mobile-cust-report-based-on-stb";
-            // The response and error handlers run after Y has returned root.
+            // The response and error handlers run after onCreateView has returned root.
             requestQueue.a(new c.a.b.F.l(1, url, data, new CustomerReportResponse(this, printReport), new CollectionReportErrorHandler4(this)));
         }
         catch(Exception e) {

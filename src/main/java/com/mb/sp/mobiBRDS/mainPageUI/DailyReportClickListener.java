@@ -57,7 +57,7 @@ class DailyReportClickListener implements View.OnClickListener{
             fragment.toolbar.setTitle("Daily Report");
             fragment.toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(), R.color.white));
             // A new queue is built on every click, using the fragment's cache directory.
-            // requireNonNull throws here if fragment.m() returns null.
+            // requireNonNull throws here if fragment.getContext() returns null.
             c.a.b.v queue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(fragment.getContext()).getCacheDir(), 0),
                     new c.a.b.F.b_2(new c.a.b.F.k()));
             fragment.reportLayout.removeAllViews();

@@ -27,7 +27,7 @@ class DataFetchListener implements c.a.b.x {
                 if (response.getString("p_out_mssg_flg").equalsIgnoreCase("S")) {
                     JSONObject data = new JSONObject();
                     data.put("customerId", this.clickListener.fragment.customer.getString("customerId"));
-                    // A null m() fails here, before the requireNonNull check below is reached.
+                    // A null getContext() fails here, before the requireNonNull check below is reached.
                     data.put("operatorId", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(this.clickListener.fragment.getContext(), "operatorId"));
                     Context context = this.clickListener.fragment.getContext();
                     Objects.requireNonNull(context);

@@ -17,7 +17,7 @@ class DatePickerClickListener5 implements View.OnClickListener
     @Override
     public void onClick(View view) {
 
-        // Throws NullPointerException if m() returns null.
+        // Throws NullPointerException if getContext() returns null.
         Context context = Objects.requireNonNull(this.host.getContext());
         // The picker opens on the calendar's current YEAR (1), MONTH (2) and DAY_OF_MONTH (5). The
         // chosen date goes to dateSetListener, not to this calendar.

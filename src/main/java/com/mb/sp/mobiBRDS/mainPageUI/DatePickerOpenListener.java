@@ -15,7 +15,7 @@ class DatePickerOpenListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // The dialog opens on the calendar's current fields. If fragment.m() is null, this throws
+        // The dialog opens on the calendar's current fields. If fragment.getContext() is null, this throws
         // before anything is shown.
         new DatePickerDialog(Objects.requireNonNull(fragment.getContext()), dateListener, calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH)).show();
         // Logs the whole Calendar field dump.

@@ -96,7 +96,7 @@ public class DeletePacksFragment extends androidx.fragment.app.Fragment {
 
 
         // This queue is kept because the apply button's listener reuses it. requireNonNull throws
-        // NullPointerException at once if m() yields null.
+        // NullPointerException at once if getContext() yields null.
         c.a.b.v queue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(getContext()).getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
         JSONObject data = new JSONObject();
         try {

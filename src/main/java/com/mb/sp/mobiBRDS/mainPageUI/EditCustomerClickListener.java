@@ -35,7 +35,7 @@ class EditCustomerClickListener implements View.OnClickListener {
                     .setPositiveButton("Okay", new EmptyDialogClickListener22(this))
                     .show();
         } else {
-            // requireNonNull throws if paymentCollectionFragment.i() returns null.
+            // requireNonNull throws if paymentCollectionFragment.getActivity() returns null.
             FragmentActivity supportFragmentManager = Objects.requireNonNull(paymentCollectionFragment.getActivity());
             // The new EditCustomerFragment gets the current customer, the tag "edit customer" and
             // the container R.id.main_activity_customer_fragment.

@@ -10,7 +10,7 @@ class EditCustomerErrorListener3 implements c.a.b.w
   public void a(c.a.b.B error) 
   {
     c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
-    // When i() returns null, nothing is shown and the error is only logged.
+    // When getActivity() returns null, nothing is shown and the error is only logged.
     if(host.owner.host.owner.getActivity() != null)
     {
       Toast.makeText(host.owner.host.owner.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();

@@ -15,7 +15,7 @@ class EditCustomerErrorListener9 implements c.a.b.w {
     @Override
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
-        // Uses the fragment's i() result directly as the toast context, with no null check.
+        // Uses the fragment's getActivity() result directly as the toast context, with no null check.
         Toast.makeText(owner.parent.parent.parent.parent.parent.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
     }
 }

@@ -40,7 +40,7 @@ public class EditStbFragment extends androidx.fragment.app.Fragment {
     public JSONArray responseArray,dataArray;
 
     /**
-     * Evaluated once during construction, so it holds whatever m() returned then.
+     * Evaluated once during construction, so it holds whatever getContext() returned then.
      */
     final Context appContext=getContext();
 
@@ -49,7 +49,7 @@ public class EditStbFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * customerJson stays null here. Y then throws NullPointerException at the first getString,
+     * customerJson stays null here. onCreateView then throws NullPointerException at the first getString,
      * which the JSONException catch does not handle.
      */
     public EditStbFragment() {
@@ -80,7 +80,7 @@ public class EditStbFragment extends androidx.fragment.app.Fragment {
         Button applyButton = view.findViewById(R.id.apply_stb);
         applyButton.setOnClickListener(new StbUpdateClickListener(EditStbFragment.this));
 
-        // Throws if m() is null, before any request is made.
+        // Throws if getContext() is null, before any request is made.
         if (MainActivity.isNetworkConnected(Objects.requireNonNull(getContext()))) {
             c.a.b.v requestQueue = c.a.a.a.a_2.b(new c.a.b.F.g(getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
             JSONObject jsonObject = new JSONObject();

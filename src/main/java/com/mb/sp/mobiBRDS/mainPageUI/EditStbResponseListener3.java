@@ -34,7 +34,7 @@ class EditStbResponseListener3 implements c.a.b.x {
             try {
                 String err_message=response.getString("err_message");
                 String status=response.getString("status");
-                if(!status.equals("0"))
+                if(status.equals("0"))
                 {
                     JSONObject postData = new JSONObject();
 

@@ -9,7 +9,7 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import org.json.JSONObject;
 
 /**
- * Apply button of the modify-packs page: it posts the customer's smart card number to the existing
+ * Apply button of the modify-packs page: it posts the box's smart card number to the existing
  * package list endpoint. PackModifyResponseListener then checks the pack total and sends the change
  * with the start and end dates typed on the page. The page is reached as host, hostFragment,
  * fragment and owner, the queue as requestQueue.
@@ -46,7 +46,7 @@ class ExistingPackListClickListener implements View.OnClickListener {
             post.put("client", "EXAMPLECLIENT");
             post.put("apikey", "YOUR_API_KEY");
             post.put("sms_lcocode", LocalDataStore.getSetting(fragment.getContext(), "sms_lcocode"));
-            post.put("smart_card_no", fragment.getCustomer().getString("vcNumber"));
+            post.put("smart_card_no", fragment.smartCard());
             JSONObject loggedPost = new JSONObject(post.toString());
             loggedPost.remove("apikey");
             Log.i(" data", String.valueOf(loggedPost));

@@ -23,7 +23,7 @@ class FetchLastBillClickListener implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // Throws NullPointerException when m() returns null, before any request is built.
+    // Throws NullPointerException when getContext() returns null, before any request is built.
     File cacheDir = Objects.requireNonNull(customerFragment.getContext()).getCacheDir();
     c.a.b.v queue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
     JSONObject dataToSend = new JSONObject();

@@ -25,7 +25,7 @@ class FilterFragmentHost implements View.OnClickListener {
     }
     @Override
     public void onClick(View view) {
-        // Does nothing when dashboardFragment.i() returns null.
+        // Does nothing when dashboardFragment.getActivity() returns null.
         if(dashboardFragment.getActivity() != null) {
             try {
                 View inflatable = LayoutInflater.from(dashboardFragment.getContext()).inflate(R.layout.layout_card_customer_list, null);

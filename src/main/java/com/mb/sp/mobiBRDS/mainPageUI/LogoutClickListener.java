@@ -7,7 +7,7 @@ import com.mb.sp.mobiBRDS.new_login.signin_activity;
 
 /**
  * Builds the sign-in intent from the current activity, finishes that activity and then passes the
- * intent to T0.
+ * intent to startActivity.
  */
 class LogoutClickListener implements View.OnClickListener {
     final SettingsFragment fragment;

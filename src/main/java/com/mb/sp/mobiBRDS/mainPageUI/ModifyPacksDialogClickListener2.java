@@ -22,7 +22,7 @@ class ModifyPacksDialogClickListener2 implements DialogInterface.OnClickListener
     public void onClick(DialogInterface ds, int which) {
         androidx.fragment.app.FragmentManager fragmentManager2 = owner.owner.outer.outer.outer.outer.outer.fragment.getFragmentManager();
         // A null manager gives a null fragment, which requireNonNull rejects before
-        // fragmentManager2.g() is reached.
+        // fragmentManager2.beginTransaction() is reached.
         ModifyPacksFragment3 packsFragment = (ModifyPacksFragment3) (fragmentManager2 != null ? fragmentManager2.findFragmentByTag("ModifyPacksPage") : null);
         Objects.requireNonNull(packsFragment);
         JSONObject brdsPaymentRequest=(JSONObject) packsFragment.getCustomer();

@@ -273,7 +273,7 @@ public class ModifyPacksFragment extends androidx.fragment.app.Fragment {
 
     /**
      * Rebuilds all five lists using the current search text, then clears and redraws all five
-     * layouts. It must only run after Y, because searchBar and the layouts are assigned there and
+     * layouts. It must only run after onCreateView, because searchBar and the layouts are assigned there and
      * otherwise throw.
      */
     static void filterPacks(ModifyPacksFragment modifyPacksFragment) {

@@ -208,7 +208,7 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.Fragment {
         // than exactly "Active" shows an uncancelable dialog, but view setup below still
         // continues.
         if(!LocalDataStore.getSetting(getContext(),"status").equals("Active")){
-            // With i() null, no dialog is shown and the fragment stays editable.
+            // With getActivity() null, no dialog is shown and the fragment stays editable.
             if(getActivity() != null){
 
                 androidx.fragment.app.FragmentActivity activity = getActivity();
@@ -254,7 +254,7 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.Fragment {
         ///////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
         // Network Request
         Context context=getContext();
-        // This throws outside any try if m() is null, so the view is never returned.
+        // This throws outside any try if getContext() is null, so the view is never returned.
         Objects.requireNonNull(context);
         // Instantiate the cache
         c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
+import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
 
@@ -15,6 +16,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import java.text.SimpleDateFormat;
+import java.util.Arrays;
 import java.util.Calendar;
 import java.util.Locale;
 import java.util.Objects;
@@ -23,7 +25,8 @@ import java.util.Objects;
  * Modify-packs page of one set-top box (tag "ModifyPacksPage"). It shows the box's active packs as
  * the active packs page does, stores the LCO balance ("lco") and the box's SMS state ("r_code"),
  * takes a start date (the end date follows 30 days later) and on apply checks the box's existing
- * packages before the change is sent. count counts the replies of a renewal batch.
+ * packages before the change is sent. count counts the replies of a renewal batch. The box's active
+ * packs are kept as its STB pack rows, which the apply step sends.
  */
 public class ModifyPacksFragment3 extends ActivePacksFragment implements DatePickerDialog.OnDateSetListener {
     final JSONObject customerJson;
@@ -69,15 +72,45 @@ public class ModifyPacksFragment3 extends ActivePacksFragment implements DatePic
             queue.a(balance);
 
             JSONObject boxRequest = new JSONObject(balanceRequest.toString());
-            boxRequest.put("smart_card_no", LocalDataStore.getSetting(getContext(), "vcNumber"));
+            boxRequest.put("smart_card_no", smartCard());
             c.a.b.t boxState = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/existing_packagelist", boxRequest, new StatusResponseLogger(this), new RequestErrorToastListener(this)::onErrorResponse);
             boxState.C(new c.a.b.g(500000, 1, 1.0F));
             queue.a(boxState);
+
+            JSONObject packsRequest = new JSONObject();
+            packsRequest.put("customerId", customerJson.getString("customerId"));
+            packsRequest.put("operatorId", LocalDataStore.getSetting(getContext(), "operatorId"));
+            packsRequest.put("stbId", LocalDataStore.getSetting(getContext(), "stbId"));
+            queue.a(new c.a.b.F.l(1, ApiUrls.getActivePacksUrl(), packsRequest, (c.a.b.x) this::storePacks, (c.a.b.w) error -> { }));
         } catch (Exception e) {
             e.printStackTrace();
         }
         view.findViewById(R.id.applyPacksButton).setOnClickListener(new ExistingPackListClickListener(this, queue, startDateText, endDateText));
         return view;
+    }
+
+    /** The box's active packs (active packs reply) become its STB pack rows. */
+    void storePacks(Object reply) {
+        try {
+            LocalDataStore store = new LocalDataStore(getContext());
+            store.openDatabase();
+            store.clearStbPacks();
+            store.insertStbPacks(((JSONObject) reply).getJSONArray("active_pac"));
+            packs = store.getActiveStbPacks();
+            store.close();
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /** The smart card of the box (setting stbId): the VC number at its place in the customer's stored boxes. */
+    String smartCard() throws org.json.JSONException {
+        LocalDataStore store = new LocalDataStore(getContext());
+        store.openDatabase();
+        JSONObject row = store.getCustomerById(customerJson.getString("customerId")).getJSONObject(0);
+        store.close();
+        int i = Arrays.asList(row.getString("stb_ID").split(",")).indexOf(LocalDataStore.getSetting(getContext(), "stbId"));
+        return row.getString("vcNumber").split(",")[Math.max(i, 0)];
     }
 
     @Override

@@ -18,7 +18,7 @@ class NewPaymentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // requireNonNull throws NullPointerException at once if fragment.i() returns null.
+        // requireNonNull throws NullPointerException at once if fragment.getActivity() returns null.
         androidx.fragment.app.FragmentTransaction fm = ((androidx.fragment.app.FragmentActivity) Objects.requireNonNull(this.fragment.getActivity())).getSupportFragmentManager().beginTransaction();
         PaymentAfterModifyFragment f = new PaymentAfterModifyFragment(fragment.customer);
         fm.replace(R.id.main_activity_customer_fragment, f, "new_payment");

@@ -12,7 +12,7 @@ import com.mb.sp.mobiBRDS.R;
 
 /**
  * Shows a toolbar titled "Online Payment" and a web view that loads the string stored under "url"
- * from k().
+ * from getArguments().
  */
 public class OnlinePaymentFragment extends androidx.fragment.app.Fragment {
     @Override

@@ -18,7 +18,7 @@ class OpenHistoryClickListener
     public void onClick(View view)
     {
         androidx.fragment.app.FragmentActivity activity = fragment.getActivity();
-        // Throws NullPointerException when fragment.i() returns null.
+        // Throws NullPointerException when fragment.getActivity() returns null.
         Objects.requireNonNull(activity);
         androidx.fragment.app.FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.main_activity_customer_fragment, new TransactionHistoryFragment(fragment.customerData), "TransactionHistoryPage");

@@ -67,7 +67,7 @@ class PackConfirmClickListener implements View.OnClickListener {
         } catch (Exception exception) {
         }
         Log.e("base", jSONArray1.toString());
-        // The dialog below uses this.page.i() as its context, so nothing is shown when it is null.
+        // The dialog below uses this.page.getActivity() as its context, so nothing is shown when it is null.
         if (this.page.getActivity() == null) {
           return;
         }

@@ -93,7 +93,7 @@ class PackModifyResponseListener implements c.a.b.x{
                 // total.
                 String permission = LocalDataStore.getSetting(null, "editPermission");
                 if (permission.equals("false")) {
-                    // The dialog is built on host.i(), so when that is null the handler returns
+                    // The dialog is built on host.getActivity(), so when that is null the handler returns
                     // without showing anything.
                     if (fragment.host.getActivity() == null) {
                         return;

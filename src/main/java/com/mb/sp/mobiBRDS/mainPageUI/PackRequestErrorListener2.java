@@ -7,7 +7,7 @@ class PackRequestErrorListener2 implements c.a.b.w {
     @Override
     public void a(c.a.b.B volleyError) {
         c.a.b.E.b("Error (Collection Report API) : ", volleyError.getMessage());
-        // The UI is touched only while i() is non-null. The visibility set here matches what
+        // The UI is touched only while getActivity() is non-null. The visibility set here matches what
         // CustomerResponseListener sets after queuing, so both paths leave the screen the same.
         if(parent.owner.owner.getActivity()!=null) {
             Toast.makeText(parent.owner.owner.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();

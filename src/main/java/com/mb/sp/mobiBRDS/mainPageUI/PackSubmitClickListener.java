@@ -34,7 +34,7 @@ class PackSubmitClickListener implements View.OnClickListener {
         Context context = owner.fragment.getContext();
         LocalDataStore localDataStore = new LocalDataStore(context);
         localDataStore.openDatabase();
-        JSONArray packsArray  =  localDataStore.getChannelPacksByIds(owner.fragment.packs);
+        JSONArray packsArray  =  localDataStore.getChannelPacksByIds(owner.fragment.packsData);
         // The store is closed as soon as the packs are loaded, before any checks or network work,
         // so nothing below reads from it.
         localDataStore.close();

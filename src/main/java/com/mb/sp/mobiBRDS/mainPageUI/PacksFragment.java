@@ -25,7 +25,7 @@ import com.mb.sp.mobiBRDS.R;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 
 /**
- * Shows a customer's packs. Y sends two independent requests: one for the active packs and one for
+ * Shows a customer's packs. onCreateView sends two independent requests: one for the active packs and one for
  * the existing package list.
  */
 public class PacksFragment extends androidx.fragment.app.Fragment {
@@ -60,7 +60,7 @@ public class PacksFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * customer must be non-null, because Y logs customer.toString() before anything else.
+     * customer must be non-null, because onCreateView logs customer.toString() before anything else.
      */
     public PacksFragment(JSONObject customer) {
         new JSONArray();

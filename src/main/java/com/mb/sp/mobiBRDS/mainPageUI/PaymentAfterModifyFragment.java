@@ -135,9 +135,9 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.Fragment {
         EditText editText4 = (EditText) inflate.findViewById(R.id.customerCollectAmount);
         EditText editText5 = (EditText) inflate.findViewById(R.id.customerMobileNumber);
         EditText editText6 = (EditText) inflate.findViewById(R.id.customerRemark);
-        // This requireNonNull is outside the try, so a null from m() makes view creation throw.
+        // This requireNonNull is outside the try, so a null from getContext() makes view creation throw.
         File cacheDir = ((Context) Objects.requireNonNull(getContext())).getCacheDir();
-        // A new queue is built on every call to Y, using the app cache directory.
+        // A new queue is built on every call to onCreateView, using the app cache directory.
         c.a.b.v requestQueue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
         try {
             JSONObject jSONObject = new JSONObject();

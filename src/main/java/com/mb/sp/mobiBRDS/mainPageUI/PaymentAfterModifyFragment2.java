@@ -47,7 +47,7 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.Fragment 
 
 
     /**
-     * customer must hold "customerId". Without it, the fetch in Y is skipped after a printed
+     * customer must hold "customerId". Without it, the fetch in onCreateView is skipped after a printed
      * trace.
      */
     public PaymentAfterModifyFragment2(JSONObject customer) {

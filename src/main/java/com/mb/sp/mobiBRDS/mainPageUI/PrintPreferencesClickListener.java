@@ -23,7 +23,7 @@ class PrintPreferencesClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        // Nothing happens while fragment.i() is null.
+        // Nothing happens while fragment.getActivity() is null.
         if (fragment.getActivity() != null) {
             try {
                 AlertDialog printDialog;

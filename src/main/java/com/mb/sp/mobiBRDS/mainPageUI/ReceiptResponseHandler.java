@@ -136,7 +136,7 @@ class ReceiptResponseHandler implements c.a.b.x{
 
                     // Receipt text for the printer
                     StringBuilder print = new StringBuilder();
-                    // requireNonNull throws NullPointerException if parent.m() returns null. The
+                    // requireNonNull throws NullPointerException if parent.getContext() returns null. The
                     // catch below turns that into the error dialog.
                     print.append(MainActivity.centerText(LocalDataStore.getSetting(Objects.requireNonNull(holder.holder.parent.getContext()), "operatorName"), true));
                     // Every receipt line ends in CRLF. Keep "\r\n" consistent so every line break
@@ -769,7 +769,7 @@ class ReceiptResponseHandler implements c.a.b.x{
 
                     try{
                         // SMS is sent only when operatorSendSMS equals "Y", ignoring case. This
-                        // reads the preference through holder.holder.context, not parent.m().
+                        // reads the preference through holder.holder.context, not parent.getContext().
                         if(LocalDataStore.getSetting(holder.holder.context,"operatorSendSMS").equalsIgnoreCase("Y"))
                         {
                             Context context6 = Objects.requireNonNull(holder.holder.parent.getContext());
@@ -860,7 +860,7 @@ class ReceiptResponseHandler implements c.a.b.x{
             PrintWriter pw1 = new PrintWriter(sw1);
             e.printStackTrace(pw1);
             String ex1 = sw1.toString();
-            // The error dialog uses parent.i() as its context, unlike the other dialogs, which use
+            // The error dialog uses parent.getActivity() as its context, unlike the other dialogs, which use
             // holder.holder.context.
             new AlertDialog.Builder(holder.holder.parent.getActivity())
                     .setTitle("Error").setMessage(ex1)

@@ -19,7 +19,7 @@ class RegisterCustomerErrorListener2 implements c.a.b.w
     {
         c.a.b.E.b("Error (Register Customer) : ", error.getMessage());
         Log.e("TAG", error.getMessage(), error);
-        // Throws NullPointerException if i() returns null, and nothing catches it. The toast uses
+        // Throws NullPointerException if getActivity() returns null, and nothing catches it. The toast uses
         // the application context; duration 1 is Toast.LENGTH_LONG.
         Toast.makeText(Objects.requireNonNull(this.fragment.owner.fragment.getActivity()).getApplicationContext(), "Request couldn't be processed. Please try after some time.", 1).show();
 

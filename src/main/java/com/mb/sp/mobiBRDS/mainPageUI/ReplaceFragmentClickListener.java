@@ -20,7 +20,7 @@ class ReplaceFragmentClickListener implements View.OnClickListener {
     public void onClick(View view) {
         MainActivity.showCustomerLayout();
         androidx.fragment.app.FragmentActivity fragmentActivity = fragment.getActivity();
-        // Fails with NullPointerException when i() returns null.
+        // Fails with NullPointerException when getActivity() returns null.
         Objects.requireNonNull(fragmentActivity);
         androidx.fragment.app.FragmentTransaction fragmentTransaction = fragmentActivity.getSupportFragmentManager().beginTransaction();
         fragmentTransaction.replace(R.id.main_activity_customer_fragment, new StbReportFragment(fragment.customerData), "stb").commit();

@@ -23,7 +23,7 @@ class ReportFragmentDailyClickListener implements View.OnClickListener {
         // The daily type is stored before DailyReportFragment is created, so it is already in place.
         LocalDataStore.saveSetting(this.fragment.getActivity(), "type1", "daily");
         MainActivity.showCustomerLayout();
-        // Throws NullPointerException if i() returns null.
+        // Throws NullPointerException if getActivity() returns null.
         FragmentTransaction transaction = Objects.requireNonNull(this.fragment.getActivity()).getSupportFragmentManager().beginTransaction();
         transaction.replace(R.id.main_activity_customer_fragment, new DailyReportFragment(), "Reports");
         transaction.commit();

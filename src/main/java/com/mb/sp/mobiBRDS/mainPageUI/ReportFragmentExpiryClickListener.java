@@ -24,7 +24,7 @@ class ReportFragmentExpiryClickListener implements View.OnClickListener {
         // fragment is built.
         LocalDataStore.saveSetting(this.fragment.getActivity(), "type1", "expiry");
         MainActivity.showCustomerLayout();
-        // Throws NullPointerException if i() returns null; nothing catches it here.
+        // Throws NullPointerException if getActivity() returns null; nothing catches it here.
         FragmentTransaction transaction = Objects.requireNonNull(this.fragment.getActivity()).getSupportFragmentManager().beginTransaction();
         // Same tag as the daily report, so both replace the same container slot.
         transaction.replace(R.id.main_activity_customer_fragment, new ExpiryReportFragment(), "Reports");

@@ -35,7 +35,7 @@ class ReportPrintClickListener2 implements View.OnClickListener {
             float total;
             String reportFormat;
             stringBuilder = new StringBuilder();
-            // requireNonNull throws if m() returns null; the catch below then drops the whole
+            // requireNonNull throws if getContext() returns null; the catch below then drops the whole
             // print.
             stringBuilder.append(MainActivity.centerText(LocalDataStore.getSetting(Objects.requireNonNull(dailyReportFragment.getContext()), "operatorName"), true));
             stringBuilder.append("\r\n");

@@ -15,7 +15,7 @@ class RequestFailureToastListener implements c.a.b.w {
     @Override
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
-        // When owner.i() is null, no toast is shown and only the log line remains.
+        // When owner.getActivity() is null, no toast is shown and only the log line remains.
         if (owner.getActivity() != null) {
             Toast.makeText(owner.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         }

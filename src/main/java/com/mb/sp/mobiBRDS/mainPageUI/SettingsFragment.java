@@ -43,7 +43,7 @@ public class SettingsFragment extends androidx.fragment.app.Fragment {
     /**
      * Appends a clickable row to devicesLayout, showing the label at 20sp and the value at 12sp.
      * The click listener receives settingValue, not the label. context and devicesLayout must be
-     * set first, which Y does.
+     * set first, which onCreateView does.
      */
     static void addSettingRow(SettingsFragment settingsFragment, String valueLabel
             , String settingValue) {

@@ -63,7 +63,7 @@ class StbEditClickListener2 implements View.OnClickListener {
                 Log.i(" data", String.valueOf(postData));
                 Toast.makeText(context, "Please wait", Toast.LENGTH_LONG).show();
                 c.a.b.F.l request = new c.a.b.F.l(1, "https://api.example/prod/mobile-edit-stb-info", postData,
-                        new FetchDataResponseListener(this, vcNumberInput.getText().toString(), stbNumberInput.getText().toString(), stbId),
+                        new FetchDataResponseListener(this, vcNumberInput.getText().toString(), stbNumberInput.getText().toString(), fragment.tag),
                         new StbEditErrorListener4(this));
                 c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
                 c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());

@@ -12,8 +12,8 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 /**
- * If status is anything but "0", sends an edit-STB request with flag S built from the form. Status
- * "0" shows err_message in a dialog.
+ * On status "0" (the card is deactivated), sends an edit-STB request with flag S built from the
+ * form. Any other status shows err_message in a dialog.
  */
 class StbEditResponseListener implements c.a.b.x {
     final DeactivateDialogClickListener deactivateDialogClickListener;
@@ -37,9 +37,8 @@ class StbEditResponseListener implements c.a.b.x {
                 // Read before the branch. A response without err_message throws, and neither
                 // branch runs.
                 String err_message = response.getString("err_message");
-                // Only the exact string "0" counts as the error case. Any other value, such as
-                // "00", goes ahead.
-                if (!(response.getString("status").equals("0"))) {
+                // Only the exact string "0" (the card service's success) goes ahead.
+                if (response.getString("status").equals("0")) {
 
                     JSONObject data = new JSONObject();
                     data.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(deactivateDialogClickListener.outer.outer.fragment.getContext()), "agentId"));

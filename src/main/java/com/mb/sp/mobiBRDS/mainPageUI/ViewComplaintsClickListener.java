@@ -21,7 +21,7 @@ class ViewComplaintsClickListener implements View.OnClickListener {
         // The customer layout is shown before its container is replaced by the complaints list,
         // which is tagged "comp_list".
         MainActivity.showCustomerLayout();
-        // Throws NullPointerException if i() returns null.
+        // Throws NullPointerException if getActivity() returns null.
         FragmentTransaction transaction = Objects.requireNonNull(this.fragment.getActivity()).getSupportFragmentManager().beginTransaction();
         AssignedComplaintsFragment assignedComplaintsFragment = new AssignedComplaintsFragment();
         transaction.replace(R.id.main_activity_customer_fragment, assignedComplaintsFragment, "comp_list");

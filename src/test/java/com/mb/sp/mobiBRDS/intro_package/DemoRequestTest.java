@@ -1,6 +1,7 @@
 package com.mb.sp.mobiBRDS.intro_package;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -107,5 +108,19 @@ public class DemoRequestTest extends ServerTest {
 
         layOut();
         assertEquals("[]", servers.leads());
+    }
+
+    @Test
+    public void anUnansweredRequestIsReportedAndTheFormStays() {
+        welcome_screen_2 form = openForm(1);
+        type(form, R.id.signInUsername1, "Kiran");
+        type(form, R.id.edittextphone, "9123456780");
+        type(form, R.id.email, "kiran@mail.example");
+        servers.stop();
+        form.findViewById(R.id.validate1).performClick();
+        assertEquals(View.VISIBLE, form.findViewById(R.id.progress_circular_d).getVisibility());
+        idleUntil(() -> "Request couldn't be processed. Please try after some time.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(View.GONE, form.findViewById(R.id.progress_circular_d).getVisibility());
+        assertFalse(form.isFinishing());
     }
 }

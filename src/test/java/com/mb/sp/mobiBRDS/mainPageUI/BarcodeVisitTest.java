@@ -44,5 +44,25 @@ public class BarcodeVisitTest extends CustomerPage {
         assertEquals("1001", visits.getJSONObject(0).getString("customerId"));
         assertEquals("11", visits.getJSONObject(0).getString("agentId"));
         assertEquals(((TextView) view(R.id.ee3)).getText().toString(), visits.getJSONObject(0).getString("dateTime"));
+        dialog().getButton(android.app.AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
+        assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.bottom_navigation_bar).getVisibility());
+    }
+
+    @Test
+    public void nothingScannedOrAnUnknownCodeRecordsNoVisit() throws Exception {
+        main = signInToHome("suresh", "suresh@123");
+        main.findViewById(R.id.navigation_settings).performClick();
+        idleUntil(() -> main.findViewById(R.id.barcode_click) != null);
+        main.findViewById(R.id.barcode_click).performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("barcode") != null);
+        view(R.id.Add_Button).performClick();
+        assertEquals("Scan the Barcode", message(dialog()));
+
+        scan("X-4242");
+        view(R.id.Add_Button).performClick();
+        idleUntil(() -> message(dialog()).equals("Customer not found: X-4242"));
+        assertEquals("", ((TextView) view(R.id.barcodetextview)).getText().toString());
+        assertEquals("[]", servers.visits());
     }
 }

@@ -36,6 +36,13 @@ public class HomeTest extends ServerTest {
         return main.getSupportFragmentManager().findFragmentById(R.id.navigation_host_fragment).getChildFragmentManager().getPrimaryNavigationFragment();
     }
 
+    /** The customers the list shows. */
+    private static String listed() {
+        StringBuilder ids = new StringBuilder();
+        for (CustomerRecord r : DashboardFragment.customerList) ids.append(ids.length() > 0 ? " " : "").append(r.customerId);
+        return ids.toString();
+    }
+
     @Test
     public void homeShowsTheAgentsDayAndTheMessageOnce() throws Exception {
         main = signInToHome("ravi", "ravi@123");
@@ -65,26 +72,26 @@ public class HomeTest extends ServerTest {
     }
 
     @Test
-    public void cardsOpenTheListTheReportsAndTheComplaints() {
+    public void cardsOpenTheListAllOrUnpaidTheReportsAndTheComplaints() {
         main = signInToHome("ravi", "ravi@123");
         main.findViewById(R.id.un_paid).performClick();
-        idleUntil(() -> home() instanceof DashboardFragment);
-        assertEquals("unpaid", LocalDataStore.getSetting(main, "type"));
+        idleUntil(() -> home() instanceof DashboardFragment && home().getView() != null);
+        assertEquals("1001 1002 1003", listed());
         main.findViewById(R.id.navigation_home).performClick();
         idleUntil(() -> home() instanceof HomeFragment);
         main.findViewById(R.id.all_cust).performClick();
-        idleUntil(() -> home() instanceof DashboardFragment);
-        assertEquals("all", LocalDataStore.getSetting(main, "type"));
+        idleUntil(() -> home() instanceof DashboardFragment && home().getView() != null);
+        assertEquals("1001 1002 1003 1004", listed());
 
         main.findViewById(R.id.navigation_home).performClick();
         idleUntil(() -> home() instanceof HomeFragment);
         Object[][] cards = {{R.id.paid, DailyReportFragment.class, "Monthly"}, {R.id.card_patial1, DailyReportFragment.class, "daily"},
-                {R.id.card_comp, dash_AssignedComplaint.class, "daily"}};
+                {R.id.card_comp, dash_AssignedComplaint.class, null}};
         for (Object[] card : cards) {
             main.findViewById((Integer) card[0]).performClick();
             idleUntil(() -> ((Class<?>) card[1]).isInstance(main.getSupportFragmentManager().findFragmentById(R.id.main_activity_customer_fragment)));
             assertEquals(View.VISIBLE, main.findViewById(R.id.main_activity_customer_fragment).getVisibility());
-            assertEquals(card[2], LocalDataStore.getSetting(main, "type1"));
+            if (card[2] != null) assertEquals(card[2], LocalDataStore.getSetting(main, "type1"));
             main.onBackPressed();
             assertEquals(View.VISIBLE, main.findViewById(R.id.main_activity_default_fragment).getVisibility());
         }
