@@ -4,10 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.DatePickerDialog;
-import android.bluetooth.BluetoothAdapter;
-import android.bluetooth.BluetoothDevice;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Looper;
@@ -16,58 +13,24 @@ import android.view.ViewGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
-import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.R;
-import com.mb.sp.mobiBRDS.ServerTest;
 
-import java.io.ByteArrayOutputStream;
-import java.io.InputStream;
 import java.time.LocalDate;
-import java.util.Collections;
-import java.util.UUID;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /** J29-J34: the report screens, from the Home cards and the Reports tab, with figures from the server's collections and customers. */
 @RunWith(RobolectricTestRunner.class)
-public class ReportsTest extends ServerTest {
-    private MainActivity main;
-    private final ByteArrayOutputStream printed = new ByteArrayOutputStream();
+public class ReportsTest extends CustomerPage {
 
     /** A collection made through the back office's own collection endpoint (as the app's payment screen makes it). */
     private void collect(String customerId, String amount, String agentId, String newEndDate) {
         servers.fetch("/prod/collection-sync", "{\"customerId\":\"" + customerId + "\",\"collectedAmount\":\"" + amount
                 + "\",\"agentID\":\"" + agentId + "\",\"transactionId\":\"T" + customerId + "\",\"paymentMode\":\"1\",\"pre_end_date\":\"" + newEndDate + "\"}");
-    }
-
-    /** Pairs a Bluetooth printer under the MAC the app has saved, and keeps what reaches its socket. */
-    private void pairPrinter() throws Exception {
-        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.BLUETOOTH_CONNECT);
-        String mac = "00:11:22:33:44:66";
-        LocalDataStore.saveSetting(RuntimeEnvironment.getApplication(), "printerMACAddress", mac);
-        BluetoothDevice printer = ShadowBluetoothDevice.newInstance(mac);
-        shadowOf(BluetoothAdapter.getDefaultAdapter()).setBondedDevices(Collections.singleton(printer));
-        InputStream sink = shadowOf(printer.createRfcommSocketToServiceRecord(UUID.fromString("00001101-0000-1000-8000-00805f9b34fb"))).getOutputStreamSink();
-        Thread reader = new Thread(() -> {
-            byte[] b = new byte[1024];
-            try {
-                for (int n; (n = sink.read(b)) > 0; ) synchronized (printed) { printed.write(b, 0, n); }
-            } catch (Exception ignored) {
-            }
-        });
-        reader.setDaemon(true);
-        reader.start();
-    }
-
-    private String printed() {
-        synchronized (printed) { return printed.toString(); }
     }
 
     /** Opens a card of the Reports tab. */
