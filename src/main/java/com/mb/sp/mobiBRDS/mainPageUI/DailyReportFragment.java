@@ -104,7 +104,7 @@ public class DailyReportFragment extends androidx.fragment.app.Fragment {
 
         final Calendar myCalendar1 = Calendar.getInstance();
         final DatePickerListener4 date_2 = new DatePickerListener4(this,date2, myCalendar1);
-        date2.setOnClickListener(new EndDateClickListener(this, date_2, myCalendar1));
+        date2.setOnClickListener(new DateFieldClickListener(this, date_2, myCalendar1));
 
         String type=LocalDataStore.getSetting(getContext(),"type1");
         // The two type checks are exact and case sensitive ("daily" in lower case, "Monthly"

@@ -106,7 +106,7 @@ class ReportClickListener implements View.OnClickListener {
                 requestData.put("flag", "N");
                 requestData.put("dailyReport", "F");
                 Log.i(" data", String.valueOf(requestData));
-                Request request = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/" + "filtermobilecollectionreport", requestData, new OwnerSummaryResponseListener(this), new CollectionReportErrorListener24(this));
+                Request request = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/" + "filtermobilecollectionreport", requestData, new CollectionReportResponseListener2(this), new CollectionReportErrorListener24(this));
 
                 queue.add(request);
             } catch (Exception e) {
