@@ -296,6 +296,7 @@ final class BackOffice {
                 return obj("customerTranList", l);
             }
             case "tracknpaypaymentrequest": case "onclickgeneratetraknpaylink": {
+                if (!(num(s(b, "amount")) > 0)) return obj("status", "error", "message", "Amount must be more than zero");
                 String order = s(b, "order_id").isEmpty() ? "TNP" + System.currentTimeMillis() : s(b, "order_id");
                 return obj("status", "unpaid", "data", obj("url", "https://" + host + "/pay/" + order, "order_id", order, "payment_status", "unpaid"));
             }

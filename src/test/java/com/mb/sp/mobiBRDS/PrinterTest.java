@@ -1,7 +1,7 @@
 package com.mb.sp.mobiBRDS;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +10,7 @@ import android.app.AlertDialog;
 import android.app.Application;
 import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
+import android.bluetooth.BluetoothSocket;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.view.View;
@@ -23,7 +24,6 @@ import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
@@ -95,12 +95,13 @@ public class PrinterTest extends ServerTest {
         shadowOf(app.getMainLooper()).idle();
         assertEquals(View.GONE, devices.getVisibility());
 
-        // The next start of the home screen connects to the saved printer
-        MainActivity.printerThread.remoteDevice = null;
-        MainActivity.printerThread.socket = null;
-        Robolectric.buildActivity(MainActivity.class).setup();
+        // The printer is switched off and on again; the next start of the home screen connects to it
+        BluetoothSocket before = MainActivity.printerThread.socket;
+        ShadowBluetoothDevice.reset();
+        signInToHome("ravi", "ravi@123");
         assertEquals("66:77:88:99:AA:BB", MainActivity.printerThread.remoteDevice.getAddress());
-        assertNotNull(MainActivity.printerThread.socket);
+        assertNotSame(before, MainActivity.printerThread.socket);
+        assertTrue(MainActivity.printerThread.socket.isConnected());
     }
 
     @Test

@@ -52,6 +52,12 @@ public abstract class ServerTest {
      * Bluetooth request and follows the app (through the first sync on a fresh install) to MainActivity.
      */
     protected MainActivity signInToHome(String username, String password) {
+        Activity next = follow(signInAnsweringBluetooth(username, password));
+        return next instanceof MainActivity ? (MainActivity) next : follow(next);
+    }
+
+    /** Signs in as signInToHome does, up to the sign-in screen handing on to the next screen. */
+    protected signin_activity signInAnsweringBluetooth(String username, String password) {
         servers.markOperatorPaid();
         signin_activity signIn = Robolectric.buildActivity(signin_activity.class).setup().get();
         ((TextView) signIn.findViewById(R.id.signInUsername)).setText(username);
@@ -64,8 +70,7 @@ public abstract class ServerTest {
             return request[0] != null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(request[0].getAction());
         });
         shadowOf(signIn).receiveResult(request[0], Activity.RESULT_CANCELED, null);
-        Activity next = follow(signIn);
-        return next instanceof MainActivity ? (MainActivity) next : follow(next);
+        return signIn;
     }
 
     /** Idles the main looper until done holds; fails after 20 s. */

@@ -3082,21 +3082,6 @@ public class LocalDataStore {
     }
 
     /**
-     * Keeps one collection for the next upload (getCollectionData). A missing key or an id already
-     * kept stores nothing.
-     */
-    public synchronized void insertTransaction(JSONObject collection) {
-        try {
-            database.execSQL("INSERT INTO TRANSACTION_DATA_TABLE (transactionId, customerId, collectedAmount, phone, paymentMode, "
-                    + "collectionTimestamp, agentID) VALUES (?,?,?,?,?,?,?);", new Object[] {collection.getString("transactionId"),
-                    collection.getString("customerId"), collection.getString("collectedAmount"), collection.getString("phone"),
-                    collection.getString("paymentMode"), collection.getString("collectionTimestamp"), collection.getString("agentID")});
-        } catch (Exception e) {
-            e.printStackTrace();
-        }
-    }
-
-    /**
      * Catalogue rows have no status column. Pack ids here are what the IN-list lookups and
      * searches match against.
      */

@@ -45,7 +45,7 @@ class ActivatePackageResponseHandler implements c.a.b.x {
         try {
             // Incremented before anything can throw, so every response is counted even if later
             // steps fail.
-            host.owner.parent.fragment.responseCount++;
+            host.owner.parent.fragment.rowCount++;
             Log.e("res", response.toString());
             Log.e("res",response.toString());
             //Request Server

@@ -26,7 +26,7 @@ class ActivatePackageResponseListener implements c.a.b.x {
         JSONObject response = (JSONObject) resp;
         synchronized (this) {
             try {
-                owner.owner.outer.packActivationListener.parent.parent.parent.parent.fragment.responseCount++;
+                owner.owner.outer.packActivationListener.parent.parent.parent.parent.fragment.rowCount++;
                 Log.e("res", response.toString());
                 Log.e("res", response.toString());
                 Context _ctx = owner.owner.outer.packActivationListener.parent.parent.parent.parent.fragment.getContext();

@@ -33,7 +33,7 @@ class ActivatePackageResponseListener2 implements c.a.b.x {
         synchronized (this) {
             try {
                 // walk up the enclosing listeners to the hosting fragment
-                owner.owner.owner.owner.owner.owner.fragment.responseCount++;
+                owner.owner.owner.owner.owner.owner.fragment.rowCount++;
                 Log.e("res", response.toString());
                 Log.e("res", response.toString());
 

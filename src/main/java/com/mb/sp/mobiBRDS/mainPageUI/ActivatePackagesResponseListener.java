@@ -30,10 +30,10 @@ class ActivatePackagesResponseListener implements Response.Listener {
     @Override
     public void onResponse(Object o) {
         JSONObject response = (JSONObject) o;
-        // Serializes calls on this instance only; responseCount lives on the fragment.
+        // Serializes calls on this instance only; rowCount lives on the fragment.
         synchronized (this) {
             try {
-                owner.owner.owner.owner.owner.fragment.responseCount++;
+                owner.owner.owner.owner.owner.fragment.rowCount++;
                 Log.e("res", response.toString());
                 Log.e("res", response.toString());
                 LocalDataStore localDataStore = new LocalDataStore(owner.owner.owner.owner.owner.fragment.getContext());

@@ -39,7 +39,6 @@ public class ActivePacksFragment extends Fragment {
     public TextView priceView;
     private JSONObject customerData;
     int rowCount=0;
-    int responseCount;
     int requestCount;
     JSONArray subscriptionsArray;
     JSONArray packsArray;

@@ -62,7 +62,7 @@ class CollectionCallback implements c.a.b.x {
                 // outer catch then ends the method silently, with no local update, no dialog and
                 // no default layout. Note that lastCollectedAmount is filled from the
                 // amountCollected key.
-                collectionData.put("customerId", view.holder.currentMonth.host.customerJson);
+                collectionData.put("customerId", view.holder.currentMonth.host.requestParams.getString("customerId"));
                 collectionData.put("amountCollected", view.holder.currentMonth.collectAmountField.getText().toString());
                 collectionData.put("totalPayableAmount", view.holder.currentMonth.host.remark);
                 collectionData.put("previousPendingAmount", (view.holder.currentMonth.host.requestParams.getString("previousPendingAmount")));
@@ -89,7 +89,7 @@ class CollectionCallback implements c.a.b.x {
                     if (response.getString("result").equalsIgnoreCase("SUCCESS"))
                     {
                         JSONObject arr=new JSONObject();
-                        arr.put("customerId",view.holder.currentMonth.host.customerJson);
+                        arr.put("customerId",view.holder.currentMonth.host.requestParams.getString("customerId"));
                         arr.put("amountCollected",view.holder.currentMonth.host.collectAmount);
                         arr.put("totalPayableAmount",view.holder.currentMonth.host.remark);
                         new AlertDialog.Builder(view.holder.currentMonth.context).setMessage(view.holder.currentMonth.host.receiptTitle).setTitle("Collection Status")

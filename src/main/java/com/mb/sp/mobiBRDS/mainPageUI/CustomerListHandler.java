@@ -102,7 +102,7 @@ class CustomerListHandler implements c.a.b.x {
                     // The dashboard update, dialog dismiss and success alert are inside the loop,
                     // so they follow each saved entry.
                     DashboardFragment.updateCustomerEntry(dashboardRecord);
-                    parent.owner.dialog.dismiss();
+                    parent.owner.fragment.progressDialog.dismiss();
                     new AlertDialog.Builder(parent.owner.fragment.paymentSession.getActivity()).setTitle("Success").setMessage("Discount Done")
                             .setCancelable(false).setPositiveButton("Okay", new DiscountSuccessDialogListener(this)).show();
                     dataStore.close();

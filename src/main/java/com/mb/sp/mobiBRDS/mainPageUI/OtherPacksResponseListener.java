@@ -30,7 +30,7 @@ class OtherPacksResponseListener implements c.a.b.x {
             try {
 
                 // Incremented first, so the count includes responses whose processing later fails.
-                owner.owner.host.fragment.responseCount++;
+                owner.owner.host.fragment.rowCount++;
                 Log.e("res", data.toString());
                 Log.e("res", data.toString());
                 LocalDatabase db = new LocalDatabase(owner.owner.host.fragment.getContext());

@@ -37,7 +37,7 @@ class PackActivationResponseListener2 implements c.a.b.x {
             {
                 // The count is raised before anything that can throw, so it includes responses
                 // whose follow-up work fails.
-                owner.parent.listener.fragment.responseCount++;
+                owner.parent.listener.fragment.rowCount++;
                 Log.e("res", response.toString());
                 Log.e("res", res.toString());
                 Context context = owner.parent.listener.fragment.getContext();

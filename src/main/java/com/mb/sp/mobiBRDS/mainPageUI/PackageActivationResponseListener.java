@@ -39,7 +39,7 @@ class PackageActivationResponseListener
             {
                 // Counts responses on the fragment reached through the parent chain, before any
                 // storage work.
-                statusListener.owner.owner.owner.page.parent.parent.parent.fragment.responseCount++;
+                statusListener.owner.owner.owner.page.parent.parent.parent.fragment.rowCount++;
                 Log.e("res", jsonobject.toString());
                 Log.e("res", jsonobject.toString());
                 Context context = statusListener.owner.owner.owner.page.parent.parent.parent.fragment.getContext();

@@ -33,7 +33,6 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.Fragment 
 
     String receiptTitle;
     private JSONObject customer;
-    final JSONObject customerJson;
     String receiptFooter;
     JSONArray packArray;
     String receiptPackName;
@@ -52,7 +51,6 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.Fragment 
      */
     public PaymentAfterModifyFragment2(JSONObject customer) {
         this.customer = customer;
-        this.customerJson = customer;
 
     }
 

@@ -210,8 +210,8 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
             // remarks is put again from mobileText, so the key is present even when the branch
             // above stopped before setting it.
             pendingJSONObject.put("remarks", holder.parent.mobileText);
-            // When offline, nothing is sent: the collection is kept for SyncService's upload, and
-            // the user is alerted and returned to the default layout.
+            // When offline, nothing is sent or stored here. The user is only alerted and returned
+            // to the default layout.
             if (MainActivity.isNetworkConnected(holder.parent.getContext())) {
                 final File cache = Objects.requireNonNull(holder.parent.getContext()).getCacheDir();
                 // A new instance is created on each click, using the app cache directory.
@@ -230,10 +230,6 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
                     e2.printStackTrace();
                 }
             } else {
-                LocalDataStore store = new LocalDataStore(holder.parent.getContext());
-                store.openDatabase();
-                store.insertTransaction(pendingJSONObject);
-                store.close();
                 new AlertDialog.Builder(holder.context)
                         .setMessage("Please Check Your Internet Connection").setTitle("Error")
                         .setCancelable(false)

@@ -32,7 +32,7 @@ class RenewStbResponseListener implements c.a.b.x {
         synchronized (this) {
             try {
 
-                owner.owner.owner.owner.owner.owner.fragment.responseCount = owner.owner.owner.owner.owner.owner.fragment.responseCount + 1;
+                owner.owner.owner.owner.owner.owner.fragment.rowCount = owner.owner.owner.owner.owner.owner.fragment.rowCount + 1;
                 Log.e("res", response.toString());
                 Log.e("res", response.toString());
                 Context context = owner.owner.owner.owner.owner.owner.fragment.getContext();

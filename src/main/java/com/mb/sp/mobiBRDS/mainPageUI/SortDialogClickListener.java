@@ -51,9 +51,9 @@ class SortDialogClickListener implements View.OnClickListener {
 
                 if (LocalDataStore.getSetting(fragment.getContext(), "sortByPreference").equalsIgnoreCase("endDate") && !rb1.isChecked() ) {
                     rb1.toggle();
-                } else if (LocalDataStore.getSetting(fragment.getContext(), "sortByPreference").equalsIgnoreCase("totalPayableAmount") && !rb2.isChecked()) {
+                } else if (LocalDataStore.getSetting(fragment.getContext(), "sortByPreference").equalsIgnoreCase("totalPayableAmount1") && !rb2.isChecked()) {
                     rb2.toggle();
-                } else if (LocalDataStore.getSetting(fragment.getContext(), "sortByPreference").equalsIgnoreCase("customerId") && !rb3.isChecked()) {
+                } else if (LocalDataStore.getSetting(fragment.getContext(), "sortByPreference").equalsIgnoreCase("managedCustomerId") && !rb3.isChecked()) {
                     rb3.toggle();
                 }
 

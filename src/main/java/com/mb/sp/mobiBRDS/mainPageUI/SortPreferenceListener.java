@@ -17,10 +17,10 @@ class SortPreferenceListener implements RadioGroup.OnCheckedChangeListener {
     public void onCheckedChanged(RadioGroup radioGroup, int i) {
         switch (i) {
             case R.id.radio_custNum:
-                LocalDataStore.saveSetting(this.owner.fragment.getContext(),"sortByPreference",  "customerId");
+                LocalDataStore.saveSetting(this.owner.fragment.getContext(),"sortByPreference",  "managedCustomerId");
                 break;
             case R.id.radio_dueAmount:
-                LocalDataStore.saveSetting(this.owner.fragment.getContext(),"sortByPreference",   "totalPayableAmount");
+                LocalDataStore.saveSetting(this.owner.fragment.getContext(),"sortByPreference",   "totalPayableAmount1");
                 // return has the same effect as break here, since nothing follows the switch.
                 return;
             case R.id.radio_endDate:

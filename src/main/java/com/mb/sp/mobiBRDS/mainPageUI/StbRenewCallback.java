@@ -23,7 +23,7 @@ class StbRenewCallback implements c.a.b.x {
         JSONObject result = (JSONObject) response;
         synchronized (this) {
             try {
-                this.owner.outer.outer.outer.outer.outer.fragment.responseCount++;
+                this.owner.outer.outer.outer.outer.outer.fragment.rowCount++;
                 Log.e("res", result.toString());
                 Log.e("res", result.toString());
                 Context context = this.owner.outer.outer.outer.outer.outer.fragment.getContext();

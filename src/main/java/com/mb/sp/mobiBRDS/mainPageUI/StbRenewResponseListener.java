@@ -35,7 +35,7 @@ class StbRenewResponseListener implements c.a.b.x {
 
             try {
 
-                requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.responseCount=requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.responseCount+1;
+                requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.rowCount=requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.rowCount+1;
                 Log.e("res", response.toString());
                 Log.e("res", response.toString());
                 LocalDataStore sq = new LocalDataStore(requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.getContext());

@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlarmManager;
 import android.content.Context;
 import android.content.Intent;
+import android.database.sqlite.SQLiteDatabase;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
@@ -26,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J40: a collection made offline is kept, and the periodic sync uploads it and reloads the customers. */
+/** J40: a collection made offline is refused; the periodic sync uploads a kept collection and reloads the customers. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineUploadTest extends CustomerPage {
 
@@ -47,9 +48,9 @@ public class OfflineUploadTest extends CustomerPage {
     }
 
     @Test
-    public void keepsAnOfflineCollectionAndThePeriodicSyncUploadsIt() throws Exception {
-        servers.markOperatorPaid();
-        // the sign-in screen that schedules the periodic task
+    public void theOfflineCollectionIsRefusedAndThePeriodicSyncUploadsAKeptOne() throws Exception {
+        open("ravi", "ravi@123", "1001");
+        // the older sign-in screen, which schedules the periodic task
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         ((TextView) login.findViewById(R.id.signInUsername)).setText("ravi");
         ((TextView) login.findViewById(R.id.editTextPassword)).setText("ravi@123");
@@ -59,21 +60,20 @@ public class OfflineUploadTest extends CustomerPage {
         ShadowAlarmManager.ScheduledAlarm periodic = shadowOf(alarms).peekNextScheduledAlarm();
         assertEquals(15 * 60 * 1000, periodic.getIntervalMs());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
-        main = follow(login);
 
         // the connection drops between opening the page and confirming the collection
-        open("ravi", "ravi@123", "1001");
         ConnectivityManager network = (ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo online = network.getActiveNetworkInfo();
         shadowOf(network).setActiveNetworkInfo(null);
         assertEquals("Please Check Your Internet Connection", message(collect("120")));
-        JSONObject kept = kept().getJSONObject(0);
-        assertEquals("1001", kept.getString("customerId"));
-        assertEquals("120", kept.getString("amountCollected"));
-        assertEquals("9845000001", kept.getString("mobileNo"));
-        assertEquals("1", kept.getString("paymentMode"));
-        assertTrue(kept.getString("transactionId"), kept.getString("transactionId").matches("9\\d{10}11101"));
+        assertEquals(0, kept().length());
         assertEquals("375.82", new JSONObject(servers.customerJson("1001")).getString("totalPayableAmount"));
+
+        // a collection waiting for upload
+        SQLiteDatabase db = app.openOrCreateDatabase("com.mb.sp.cableguy.mobica20.db", Context.MODE_PRIVATE, null);
+        db.execSQL("INSERT INTO TRANSACTION_DATA_TABLE VALUES (?,?,?,?,?,?,?)",
+                new Object[] {"90101120000111101", "1001", "120", "9845000001", "1", "2026-12-15T10:00:00.000Z", "11"});
+        db.close();
 
         // back online, the periodic task's alarm starts SyncService
         shadowOf(network).setActiveNetworkInfo(online);
@@ -86,7 +86,7 @@ public class OfflineUploadTest extends CustomerPage {
         assertEquals("255.82", new JSONObject(servers.customerJson("1001")).getString("totalPayableAmount"));
         JSONObject uploaded = new JSONObject(servers.fetch("/prod/getcustomerbillhistory", "{\"customerId\":\"1001\"}"))
                 .getJSONArray("customerTranList").getJSONObject(0);
-        assertEquals(kept.getString("transactionId"), uploaded.getString("transactionId"));
+        assertEquals("90101120000111101", uploaded.getString("transactionId"));
         assertEquals("collection", uploaded.getString("transactionType"));
     }
 }

@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import com.mb.sp.mobiBRDS.R;
 import com.mb.sp.mobiBRDS.ServerTest;
+import com.mb.sp.mobiBRDS.test;
 
 import java.time.Duration;
 
@@ -25,7 +26,11 @@ import org.robolectric.shadows.ShadowToast;
 public class DemoRequestTest extends ServerTest {
 
     private welcome_screen_2 openForm(int profile) {
-        welcome_screen_1 welcome = Robolectric.buildActivity(welcome_screen_1.class).setup().get();
+        // a first start: from the launcher through the slides
+        IntroActivity intro = follow(Robolectric.buildActivity(test.class).setup().get());
+        intro.findViewById(R.id.tv_skip).performClick();
+        intro.findViewById(R.id.btn_get_started).performClick();
+        welcome_screen_1 welcome = follow(intro);
         welcome.findViewById(R.id.new_user).performClick();
         welcome_screen_2 form = follow(welcome);
         ((Spinner) form.findViewById(R.id.spinner1)).setSelection(profile);

@@ -6,15 +6,14 @@ import static org.junit.Assert.assertTrue;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.ServerTest;
+import com.mb.sp.mobiBRDS.new_login.signin_activity;
 
 import java.util.Arrays;
 
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class FirstSyncTest extends ServerTest {
@@ -38,9 +37,10 @@ public class FirstSyncTest extends ServerTest {
 
     @Test
     public void aFailedDownloadStillOpensHome() {
+        signin_activity signIn = signInAnsweringBluetooth("ravi", "ravi@123");
+        // the connection is lost before the first sync's downloads
         servers.stop();
-        LocalDataStore.saveSetting(RuntimeEnvironment.getApplication(), "agentId", "11");
-        First_sync_activity sync = Robolectric.buildActivity(First_sync_activity.class).setup().get();
+        First_sync_activity sync = follow(signIn);
         assertEquals(MainActivity.class, follow(sync).getClass());
     }
 }

@@ -44,7 +44,7 @@ public class IntroTest extends ServerTest {
 
     @Test
     public void skipAndTheLastTabLeadToTheFinalPage() {
-        IntroActivity intro = Robolectric.buildActivity(IntroActivity.class).setup().get();
+        IntroActivity intro = follow(Robolectric.buildActivity(test.class).setup().get());
         intro.findViewById(R.id.tv_skip).performClick();
         assertEquals(2, ((ViewPager) intro.findViewById(R.id.screen_viewpager)).getCurrentItem());
         assertEquals(View.VISIBLE, intro.findViewById(R.id.btn_get_started).getVisibility());

@@ -22,6 +22,7 @@ import com.mb.sp.mobiBRDS.R;
 import java.nio.file.Files;
 import java.nio.file.Path;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -154,6 +155,7 @@ public class ChannelsTest extends CustomerPage {
         Path seed = Files.createTempFile("seed", ".json");
         Files.writeString(seed, Files.readString(Path.of("stubs/server/seed.json")).replaceFirst("\"msoId\":\\s*\"3\"", "\"msoId\": \"0\""));
         servers = Servers.start(System.getProperty("stubs.server.p12", "target/servers.p12"), "changeit".toCharArray(), seed.toString());
+        pairPrinter();
         open("ravi", "ravi@123", "1002");
         view(R.id.add_ch).performClick();
         AddChannelFragment add = shown("Add_channel");
@@ -166,5 +168,17 @@ public class ChannelsTest extends CustomerPage {
         // The payment page after the change asks for the new monthly amount
         idleUntil(() -> "194.70".equals(((TextView) view(R.id.customerCollectAmount)).getText().toString()));
         assertEquals("194.7", new JSONObject(servers.customerJson("1002")).getString("totalPayableAmount"));
+
+        // J10 on that page: the collection reaches the server, the stored customer, the printer and the text message
+        assertEquals("Amount Received : ₹ 94.70", message(collect("94.7")));
+        assertEquals("100", new JSONObject(servers.customerJson("1002")).getString("totalPayableAmount"));
+        LocalDataStore store = new LocalDataStore(app);
+        store.openDatabase();
+        assertEquals(100.0, store.getCustomerById("1002").getJSONObject(0).getDouble("totalPayableAmount"), 0.001);
+        store.close();
+        idleUntil(() -> printed().contains("Thank You"));
+        assertTrue(printed(), printed().contains("\r\nAmount Paid :              94.70\r\n"));
+        JSONObject sms = new JSONArray(servers.smsRequests()).getJSONObject(0).getJSONArray("cust_details").getJSONObject(0);
+        assertEquals("94.7", sms.getString("tran_amount"));
     }
 }

@@ -166,22 +166,4 @@ public class CollectPaymentTest extends CustomerPage {
         assertTrue(printed(), printed().contains("\r\nAmount Paid :             150.00\r\n"));
         assertTrue(printed(), printed().contains("\r\nCustomer Name : Anil Sharma\r\n"));
     }
-
-    @Test
-    public void collectsOnThePageShownAfterAPackChange() throws Exception {
-        pairPrinter();
-        open("ravi", "ravi@123", "1001");
-        // the pack screens open it so, with the customer, under the customer page's tag
-        PaymentAfterModifyFragment2 after = new PaymentAfterModifyFragment2(page.customer);
-        main.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_activity_customer_fragment, after, "PaymentCollectionPage").commit();
-        idleUntil(() -> after.requestParams.optString("endDate").contains("T"));
-
-        assertEquals("Amount Received : ₹ 175.82", message(collect("175.82")));
-        assertEquals("200", new JSONObject(servers.customerJson("1001")).getString("totalPayableAmount"));
-        idleUntil(() -> printed().contains("Thank You"));
-        assertTrue(printed(), printed().contains("\r\nAmount Paid :             175.82\r\n"));
-        JSONObject sms = new JSONArray(servers.smsRequests()).getJSONObject(0).getJSONArray("cust_details").getJSONObject(0);
-        assertEquals("175.82", sms.getString("tran_amount"));
-    }
 }

@@ -47,6 +47,8 @@ public class ComplaintTest extends CustomerPage {
         // The home screen's complaints card now lists it, as the back office assigned it
         main.onBackPressed();
         assertEquals(android.view.View.VISIBLE, main.findViewById(R.id.main_activity_default_fragment).getVisibility());
+        main.findViewById(R.id.navigation_home).performClick();
+        idleUntil(() -> main.findViewById(R.id.card_comp) != null);
         main.findViewById(R.id.card_comp).performClick();
         idleUntil(() -> {
             RecyclerView list = main.findViewById(R.id.complaintList_recyclerView);

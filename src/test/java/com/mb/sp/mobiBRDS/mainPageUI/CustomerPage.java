@@ -8,7 +8,11 @@ import android.bluetooth.BluetoothAdapter;
 import android.bluetooth.BluetoothDevice;
 import android.bluetooth.BluetoothSocket;
 import android.content.Context;
+import android.view.View;
 import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
@@ -20,14 +24,13 @@ import java.io.InputStream;
 import java.util.Collections;
 import java.util.UUID;
 
-import org.json.JSONObject;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 
 /**
- * Signs in and opens a customer's page (PaymentCollectionFragment, tag "PaymentCollectionPage") the
- * way a tap on the customer list opens it; a paired Bluetooth printer can stand in for the device.
+ * Signs in and opens a customer's page (PaymentCollectionFragment, tag "PaymentCollectionPage") by a
+ * tap on its row of the customer list; a paired Bluetooth printer can stand in for the device.
  */
 public abstract class CustomerPage extends ServerTest {
     protected static final String PRINTER = "00:11:22:33:44:55";
@@ -59,27 +62,45 @@ public abstract class CustomerPage extends ServerTest {
         synchronized (printed) { return printed.toString(); }
     }
 
-    /**
-     * Signs in (once) and opens the customer's page as a tap on its row of the customer list does:
-     * the list's rows (DashboardFragment.customerArray) are the stored customers, and the page gets
-     * the tapped row. Waits for the page's own fetch of the customer.
-     */
+    /** Signs in (once) and opens the customer's page by a tap on its row; waits for the page's own fetch of the customer. */
     protected PaymentCollectionFragment open(String user, String password, String customerId) throws Exception {
         main = main != null ? main : signInToHome(user, password);
-        LocalDataStore store = new LocalDataStore(app);
-        store.openDatabase();
-        DashboardFragment.customerArray = store.getCustomersSortedByCustId("All Areas", "", "managedCustomerId", "all", "ASC");
-        store.close();
-        JSONObject row = null;
-        for (int i = 0; i < DashboardFragment.customerArray.length(); i++)
-            if (DashboardFragment.customerArray.getJSONObject(i).getString("customerId").equals(customerId))
-                row = DashboardFragment.customerArray.getJSONObject(i);
-        MainActivity.showCustomerLayout();
-        main.getSupportFragmentManager().beginTransaction()
-                .replace(R.id.main_activity_customer_fragment, new PaymentCollectionFragment(row), "PaymentCollectionPage").commit();
-        idleUntil(() -> (page = (PaymentCollectionFragment) main.getSupportFragmentManager().findFragmentByTag("PaymentCollectionPage")) != null
-                && page.customerDetails.optString("endDate").contains("T"));
+        Fragment before = tapRow(customerId);
+        idleUntil(() -> (page = (PaymentCollectionFragment) main.getSupportFragmentManager().findFragmentByTag("PaymentCollectionPage")) != before
+                && page != null && page.customerDetails.optString("endDate").contains("T"));
         return page;
+    }
+
+    /**
+     * Goes back to the tabs, opens the customer list (the Dashboard tab) and taps the customer's row,
+     * as the agent does. Returns what the customer container held before the tap.
+     */
+    protected Fragment tapRow(String customerId) {
+        View tabs = main.findViewById(R.id.bottom_navigation_bar);
+        idleUntil(() -> tabs.getVisibility() == View.VISIBLE || pressBack());
+        main.findViewById(R.id.navigation_dashboard).performClick();
+        View[] row = new View[1];
+        idleUntil(() -> (row[0] = row(customerId)) != null);
+        Fragment before = main.getSupportFragmentManager().findFragmentById(R.id.main_activity_customer_fragment);
+        row[0].performClick();
+        return before;
+    }
+
+    private boolean pressBack() {
+        main.onBackPressed();
+        return false;
+    }
+
+    /** The customer list's row for customerId, once the list is laid out, or null. */
+    private View row(String customerId) {
+        RecyclerView list = main.findViewById(R.id.customerList_recyclerView);
+        if (list == null) return null;
+        list.measure(0, 0);
+        list.layout(0, 0, 1080, 5000);
+        for (int i = 0; i < list.getChildCount(); i++)
+            if (((TextView) list.getChildAt(i).findViewById(R.id.customernumTextView)).getText().toString().equals(customerId))
+                return list.getChildAt(i);
+        return null;
     }
 
     /** A view of the screen now shown in the customer container. */

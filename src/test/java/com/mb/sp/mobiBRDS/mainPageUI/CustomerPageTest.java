@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.DatePickerDialog;
 import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
@@ -16,15 +15,11 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
-import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.R;
-import com.mb.sp.mobiBRDS.ServerTest;
 
 import java.text.SimpleDateFormat;
-import java.time.Duration;
 import java.util.Locale;
 
 import org.junit.Test;
@@ -37,8 +32,7 @@ import org.robolectric.shadows.ShadowToast;
 /** J9: a customer's page, opened from its row of the list: its figures, the server's fresh data, what the flags and the offline state hide, and where each card leads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
-public class CustomerPageTest extends ServerTest {
-    private MainActivity main;
+public class CustomerPageTest extends CustomerPage {
 
     /** Taps the customer's row of the list (signing in the first time) and waits for its page. */
     private View openPage(String customerId) {
@@ -46,17 +40,8 @@ public class CustomerPageTest extends ServerTest {
     }
 
     private View openPage(String user, String customerId) {
-        if (main == null) {
-            main = signInToHome(user, user + "@123");
-            main.findViewById(R.id.all_cust).performClick();
-            idleUntil(() -> main.findViewById(R.id.customerList_recyclerView) != null && ((RecyclerView) main.findViewById(R.id.customerList_recyclerView)).getChildCount() > 0);
-        }
-        Fragment before = shown();
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)); // the list, shown again, lays out its rows
-        RecyclerView list = main.findViewById(R.id.customerList_recyclerView);
-        for (int i = 0; i < list.getChildCount(); i++)
-            if (((TextView) list.getChildAt(i).findViewById(R.id.customernumTextView)).getText().toString().equals(customerId))
-                list.getChildAt(i).performClick();
+        main = main != null ? main : signInToHome(user, user + "@123");
+        Fragment before = tapRow(customerId);
         idleUntil(() -> shown() != before && shown() instanceof PaymentCollectionFragment && shown().getView() != null);
         return shown().getView();
     }
@@ -126,7 +111,7 @@ public class CustomerPageTest extends ServerTest {
                 {R.id.collectionButton, "Are you sure? Want to make Transaction of Rs.375.82"}, {R.id.edit_stb, "VC200001"},
                 {R.id.edit_open_bal, "Add"}, {R.id.add_dis, "Add"}, {R.id.stb_click, "Retrack sent to smart card VC200001"},
                 {R.id.import_sync, "Packs imported"}, {R.id.startdate, DatePickerDialog.class},
-                {R.id.customerTransactionsDetails, "No Transaction to display..."}, {R.id.send_link, MainActivity1.class}};
+                {R.id.customerTransactionsDetails, "No Transaction to display..."}, {R.id.send_link, "Payment link sent to the customer"}};
         for (Object[] card : cards) {
             View page = openPage("1001");
             Dialog before = ShadowDialog.getLatestDialog();
@@ -134,10 +119,6 @@ public class CustomerPageTest extends ServerTest {
             Object to = card[1];
             if (to instanceof Class && Fragment.class.isAssignableFrom((Class<?>) to)) {
                 idleUntil(() -> ((Class<?>) to).isInstance(shown()));
-            } else if (to == MainActivity1.class) {
-                Intent[] next = new Intent[1];
-                idleUntil(() -> (next[0] = shadowOf(main).getNextStartedActivity()) != null);
-                assertEquals(MainActivity1.class.getName(), next[0].getComponent().getClassName());
             } else if (to == DatePickerDialog.class) {
                 assertTrue(ShadowDialog.getLatestDialog() instanceof DatePickerDialog);
             } else if (to.equals("No Transaction to display...")) {
@@ -147,7 +128,6 @@ public class CustomerPageTest extends ServerTest {
             }
             if (ShadowDialog.getLatestDialog() != null) ShadowDialog.getLatestDialog().dismiss();
             shadowOf(Looper.getMainLooper()).idle();
-            MainActivity.showDefaultLayout();
         }
     }
 
@@ -160,7 +140,6 @@ public class CustomerPageTest extends ServerTest {
         assertEquals(View.VISIBLE, page.findViewById(R.id.collectionButton).getVisibility());
 
         shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
-        MainActivity.showDefaultLayout();
         page = openPage("meena", "1005");
         for (int id : new int[]{R.id.collectionButton, R.id.customerTransactionsDetails, R.id.customerComplaintsButton, R.id.customerModifyPacks,
                 R.id.printlastbill, R.id.printVisitedSlip, R.id.edit})

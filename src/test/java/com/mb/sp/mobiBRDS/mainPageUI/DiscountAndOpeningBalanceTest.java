@@ -1,9 +1,11 @@
 package com.mb.sp.mobiBRDS.mainPageUI;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 
 import android.app.AlertDialog;
 import android.app.Dialog;
+import android.app.ProgressDialog;
 import android.view.View;
 import android.widget.TextView;
 
@@ -52,6 +54,8 @@ public class DiscountAndOpeningBalanceTest extends CustomerPage {
         assertEquals("325.82", total());
         assertEquals("325.82", page.customerDetails.getString("totalPayableAmount"));
         assertEquals("325.82", storedTotal());
+        // the "Please Wait" dialog is closed
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressDialog && d.isShowing());
     }
 
     @Test

@@ -106,6 +106,34 @@ public class PacksTest extends CustomerPage {
         assertEquals("4978", new JSONObject(card("lco_balance", "\"x\":\"\"")).getString("lco_balance"));
     }
 
+    private JSONObject stored(String customerId) {
+        LocalDataStore store = new LocalDataStore(app);
+        store.openDatabase();
+        JSONObject row = store.getCustomerById(customerId).optJSONObject(0);
+        store.close();
+        return row;
+    }
+
+    @Test
+    public void renewWithABasePackAddedGoesThroughTheChainToItsEnd() throws Exception {
+        // add BAS100 (a base pack, sent first with its id), add PAY502, cancel BRB200
+        queue("7002", "1", "6");
+        renewPage("1002");
+        view(R.id.applyPacksButton).performClick();
+        idleUntil(() -> saying("Your Request was successfully submitted"));
+        assertFalse(packMaster("7002").contains("PENDING"));
+        LocalDataStore store = new LocalDataStore(app);
+        store.openDatabase();
+        assertFalse(store.getAllTempSms().toString().contains("BAS100"));
+        store.close();
+        dialog().getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shown("PaymentCollectionPage");
+        JSONObject customer = new JSONObject(servers.customerJson("1002"));
+        assertEquals("348.1", customer.getString("totalPayableAmount"));
+        idleUntil(() -> customer.optString("baseBillAmount").equals(stored("1002").optString("baseBillAmount")));
+        assertEquals(348.1, stored("1002").getDouble("totalPayableAmount"), 0.001);
+    }
+
     @Test
     public void renewOneOfSeveralBoxes() throws Exception {
         open("ravi", "ravi@123", "1003");

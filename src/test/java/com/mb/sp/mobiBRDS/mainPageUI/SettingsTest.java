@@ -11,6 +11,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.CheckBox;
 import android.widget.EditText;
+import android.widget.RadioButton;
 import android.widget.Switch;
 import android.widget.TextView;
 
@@ -100,12 +101,14 @@ public class SettingsTest extends ServerTest {
         openSettings();
         main.findViewById(R.id.sort_click).performClick();
         AlertDialog dialog = (AlertDialog) ShadowAlertDialog.getLatestDialog();
+        // the sign-in default, customer number, is shown chosen
+        assertTrue(((RadioButton) dialog.findViewById(R.id.radio_custNum)).isChecked());
         dialog.findViewById(R.id.unpaidCustomerPreference).performClick();
         dialog.findViewById(R.id.radio_dueAmount).performClick();
         assertEquals("true", setting("unpaidCustomerPreference"));
         assertEquals("false", setting("allCustomerPreference"));
         assertEquals("false", setting("paidCustomerPreference"));
-        assertEquals("totalPayableAmount", setting("sortByPreference"));
+        assertEquals("totalPayableAmount1", setting("sortByPreference"));
         dialog.dismiss();
 
         // Ravi's active customers with dues, lowest due first; the suspended 104 is left out
@@ -119,6 +122,9 @@ public class SettingsTest extends ServerTest {
             names.add(((TextView) list.getChildAt(i).findViewById(R.id.customerNameTextView)).getText().toString());
         }
         assertEquals(Arrays.asList("Bhavana Iyer", "Anil Sharma", "Chetan Naik"), names);
+        // the list's own sort dialog shows the choice
+        main.findViewById(R.id.image_view_filter).performClick();
+        assertTrue(((RadioButton) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.radio_dueAmount)).isChecked());
     }
 
     @Test
