@@ -63,6 +63,11 @@ public abstract class ServerTest {
         ((TextView) signIn.findViewById(R.id.signInUsername)).setText(username);
         ((TextView) signIn.findViewById(R.id.editTextPassword)).setText(password);
         signIn.findViewById(R.id.signInButton).performClick();
+        return answerBluetoothRequest(signIn);
+    }
+
+    /** Waits for the sign-in screen's request to turn Bluetooth on and answers it with a refusal. */
+    protected static signin_activity answerBluetoothRequest(signin_activity signIn) {
         Intent[] request = new Intent[1];
         idleUntil(() -> {
             ShadowActivity.IntentForResult next = shadowOf(signIn).getNextStartedActivityForResult();

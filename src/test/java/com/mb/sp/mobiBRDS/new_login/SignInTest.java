@@ -5,10 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
-import android.bluetooth.BluetoothAdapter;
 import android.content.Context;
-import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.view.View;
 import android.webkit.WebView;
@@ -27,7 +24,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -56,20 +52,8 @@ public class SignInTest extends ServerTest {
 
         servers.markOperatorPaid();
         // The login asks for Bluetooth first; the answer leads on to the home screen
-        MainActivity main = answerBluetooth(signIn("ravi", "ravi@123"));
+        MainActivity main = follow(answerBluetoothRequest(signIn("ravi", "ravi@123")));
         idleUntil(() -> main.findViewById(R.id.navigation_home) != null);
-    }
-
-    /** Answers the Bluetooth request that follows a successful login; returns the screen it leads to. */
-    private static <T extends Activity> T answerBluetooth(signin_activity activity) {
-        Intent[] request = new Intent[1];
-        idleUntil(() -> {
-            ShadowActivity.IntentForResult next = shadowOf(activity).getNextStartedActivityForResult();
-            request[0] = next == null ? request[0] : next.intent;
-            return request[0] != null && BluetoothAdapter.ACTION_REQUEST_ENABLE.equals(request[0].getAction());
-        });
-        shadowOf(activity).receiveResult(request[0], Activity.RESULT_CANCELED, null);
-        return follow(activity);
     }
 
     @Test
@@ -81,7 +65,7 @@ public class SignInTest extends ServerTest {
         activity.passwordField.setText("meena@123");
         activity.findViewById(R.id.signInButton).performClick();
         // A fresh install goes through the first download
-        First_sync_activity sync = answerBluetooth(activity);
+        First_sync_activity sync = follow(answerBluetoothRequest(activity));
         assertEquals("12", LocalDataStore.getSetting(sync, "agentId"));
         assertEquals("Sunrise Cable Network", LocalDataStore.getSetting(sync, "operatorName"));
         assertEquals("false", LocalDataStore.getSetting(sync, "editPermission"));
@@ -95,7 +79,7 @@ public class SignInTest extends ServerTest {
         assertEquals("meena@123", again.passwordField.getText().toString());
         assertEquals(View.GONE, again.findViewById(R.id.registerButton).getVisibility());
         again.findViewById(R.id.signInButton).performClick();
-        assertEquals(MainActivity.class, answerBluetooth(again).getClass());
+        assertEquals(MainActivity.class, follow(answerBluetoothRequest(again)).getClass());
     }
 
     @Test
