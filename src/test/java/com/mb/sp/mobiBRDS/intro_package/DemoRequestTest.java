@@ -43,6 +43,15 @@ public class DemoRequestTest extends ServerTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
     }
 
+    private static void typeOperator(welcome_screen_2 form) {
+        type(form, R.id.registerName, "Mohan");
+        type(form, R.id.registerCompanyName, "Lake Cable");
+        type(form, R.id.registerContactNumber, "8123456780");
+        type(form, R.id.reg_contact_email, "mohan@mail.example");
+        type(form, R.id.registerCity, "Hassan");
+        type(form, R.id.registerState, "Karnataka");
+    }
+
     private static void type(welcome_screen_2 form, int id, String text) {
         ((TextView) form.findViewById(id)).setText(text);
     }
@@ -70,12 +79,7 @@ public class DemoRequestTest extends ServerTest {
     public void operatorRequestRegistersThenSendsTheSalesForm() {
         welcome_screen_2 form = openForm(2);
         assertEquals(View.VISIBLE, form.findViewById(R.id.user_reg_layout).getVisibility());
-        type(form, R.id.registerName, "Mohan");
-        type(form, R.id.registerCompanyName, "Lake Cable");
-        type(form, R.id.registerContactNumber, "8123456780");
-        type(form, R.id.reg_contact_email, "mohan@mail.example");
-        type(form, R.id.registerCity, "Hassan");
-        type(form, R.id.registerState, "Karnataka");
+        typeOperator(form);
         type(form, R.id.registerMessage, "Evenings please");
         ((Spinner) form.findViewById(R.id.registerlang)).setSelection(3);
         ((Spinner) form.findViewById(R.id.contact_mode)).setSelection(1);
@@ -100,12 +104,7 @@ public class DemoRequestTest extends ServerTest {
 
         ((Spinner) form.findViewById(R.id.spinner1)).setSelection(2);
         layOut();
-        type(form, R.id.registerName, "Mohan");
-        type(form, R.id.registerCompanyName, "Lake Cable");
-        type(form, R.id.registerContactNumber, "8123456780");
-        type(form, R.id.reg_contact_email, "mohan@mail.example");
-        type(form, R.id.registerCity, "Hassan");
-        type(form, R.id.registerState, "Karnataka");
+        typeOperator(form);
         ((Spinner) form.findViewById(R.id.registerlang)).setSelection(1);
         layOut();
         form.findViewById(R.id.submit).performClick();
