@@ -44,3 +44,5 @@ if [ ! -f $T/servers.p12 ]; then
   keytool -genkeypair -alias servers -keyalg RSA -keysize 2048 -validity 3650 -dname CN=servers.example \
     -ext "san=$san" -keystore $T/servers.p12 -storetype PKCS12 -storepass changeit -keypass changeit
 fi
+# The phone's shared Download folder, where the app writes its WhatsApp invoice PDF.
+mkdir -p /sdcard/Download

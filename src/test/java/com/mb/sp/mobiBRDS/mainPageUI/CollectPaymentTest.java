@@ -159,8 +159,16 @@ public class CollectPaymentTest extends CustomerPage {
         idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("new_payment") != null);
         PaymentAfterModifyFragment slip = (PaymentAfterModifyFragment) main.getSupportFragmentManager().findFragmentByTag("new_payment");
         idleUntil(() -> slip.customerDetails.optString("endDate").contains("T"));
+        // the WhatsApp invoice is written to the phone's Download folder (made by the build)
+        LocalDataStore.saveSetting(app, "whtsapp", "true");
+        java.io.File invoice = new java.io.File("/sdcard/Download/test1.pdf");
+        invoice.delete();
 
         assertEquals("Amount Received : ₹ 150.00", message(collect("150")));
+        idleUntil(() -> shadowOf(main).peekNextStartedActivity() != null);
+        assertEquals("Amount Received : ₹ 150.00", message(dialog()));
+        String text = PdfTextExtractor.getTextFromPage(new PdfReader(invoice.getPath()), 1);
+        assertTrue(text, text.contains("Anil Sharma") && text.contains("Collected Amount 150"));
         assertEquals("225.82", new JSONObject(servers.customerJson("1001")).getString("totalPayableAmount"));
         idleUntil(() -> printed().contains("Thank You"));
         assertTrue(printed(), printed().contains("\r\nAmount Paid :             150.00\r\n"));
