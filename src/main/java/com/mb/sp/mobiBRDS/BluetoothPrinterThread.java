@@ -48,6 +48,15 @@ public class BluetoothPrinterThread extends Thread {
             }
         } catch (IOException e) {
             e.printStackTrace();
+            outputStream = null;
+            try {
+                if (this.socket != null) {
+                    this.socket.close();
+                }
+            } catch (IOException closeException) {
+                closeException.printStackTrace();
+            }
+            this.socket = null;
         }
     }
 
