@@ -201,6 +201,7 @@ public class LocalDataStore {
                     }else{
                         packvalues.put("status","RENEW");
                     }
+                    this.database.update("STB_PACK_DATA_TABLE", packvalues, "packId = ?", new String[] { pack.getString("packId") });
 
                 }else{
                     Log.e("1",pack.getString("packId"));
@@ -679,8 +680,8 @@ public class LocalDataStore {
 
     /**
      * total is monthly plus tax as floats, stored through String.valueOf: 250 and 45.5 give
-     * "295.5", 250 and 45 give "295.0". A non-numeric amount throws NumberFormatException. The
-     * JSONException catch does not take it, so it leaves the method.
+     * "295.5", 250 and 45 give "295.0". A non-numeric amount throws NumberFormatException, which
+     * is caught like a JSONException, so that entry is skipped.
      */
     public synchronized void insertStbs(JSONArray stbObj){
         SQLiteStatement insertStmt = database.compileStatement("INSERT INTO STB (STB_ID, STB_NUMBER, VC_NUMBER, SERVICE_STATUS, PRE_START_DATE, " +
@@ -704,7 +705,7 @@ public class LocalDataStore {
                 insertStmt.executeInsert();
 
 
-            } catch (JSONException e) {
+            } catch (JSONException | NumberFormatException e) {
                 e.printStackTrace();
             }
         }
