@@ -20,7 +20,7 @@ import com.mb.sp.mobiBRDS.R;
 public class NotificationService extends FirebaseMessagingService {
     @Override
     public void onMessageReceived(RemoteMessage remoteMessage) {
-        Intent intent = new Intent(this, NotificationService.class);
+        Intent intent = getPackageManager().getLaunchIntentForPackage(getPackageName());
         intent.addFlags(67108864);
         PendingIntent pendingIntent = PendingIntent.getActivity(this, 0, intent, 1073741824 | PendingIntent.FLAG_IMMUTABLE);
         NotificationCompat.Builder defaultNotificationChannel = new NotificationCompat.Builder(this, "Default");
