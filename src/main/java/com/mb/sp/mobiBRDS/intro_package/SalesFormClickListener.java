@@ -33,7 +33,7 @@ class SalesFormClickListener implements View.OnClickListener{
 
         // The same checks are run again below, one field at a time, so each failing field gets its
         // own error message.
-        if (consumerName.getText().toString().isEmpty() || consumermail.getText().toString().isEmpty() || !consumermail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")
+        if (consumerName.getText().toString().isEmpty() || consumermail.getText().toString().isEmpty() || !consumermail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")
                 ||consumerNumber.getText().toString().isEmpty()||!consumerNumber.getText().toString().matches("[6-9][0-9]{9}")) {
 
             if (consumerName.getText().toString().isEmpty()) {
@@ -43,7 +43,7 @@ class SalesFormClickListener implements View.OnClickListener{
             if (consumermail.getText().toString().isEmpty()) {
                 consumermail.setError("Email is mandatory");
 
-            } else if (!consumermail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            } else if (!consumermail.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                 consumermail.setError("Enter Valid Email");
 
             }
