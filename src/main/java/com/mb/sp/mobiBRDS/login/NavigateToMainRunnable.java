@@ -18,8 +18,11 @@ class NavigateToMainRunnable implements Runnable {
 
     @Override
     public void run() {
-        listener.loginClickListener.fragment.startActivity(new Intent(listener.loginClickListener.context, MainActivity.class));
         FragmentActivity activity = listener.loginClickListener.fragment.getActivity();
+        if (activity == null || !listener.loginClickListener.fragment.isAdded()) {
+            return;
+        }
+        listener.loginClickListener.fragment.startActivity(new Intent(listener.loginClickListener.context, MainActivity.class));
         Objects.requireNonNull(activity);
         activity.finish();
     }
