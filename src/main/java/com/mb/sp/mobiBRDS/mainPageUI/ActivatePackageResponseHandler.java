@@ -23,6 +23,15 @@ class ActivatePackageResponseHandler implements c.a.b.x {
     final JSONObject packageDetails;
     final StatusChangeResponseListener2 host;
     final StatusChangeResponseListener2 owner;
+    private static c.a.b.v sharedQueue;
+
+    private static synchronized c.a.b.v sharedQueue(File cacheDir) {
+        if (sharedQueue == null) {
+            sharedQueue = new c.a.b.v(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+            sharedQueue.c();
+        }
+        return sharedQueue;
+    }
 
     ActivatePackageResponseHandler(StatusChangeResponseListener2 host, JSONObject packageDetails) {
         this.host = host;
@@ -62,10 +71,7 @@ class ActivatePackageResponseHandler implements c.a.b.x {
                 Context context = host.owner.parent.fragment.getContext();
                 Objects.requireNonNull(context);
                 File cacheDir = context.getCacheDir();
-                c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                c.a.b.v queue=new c.a.b.v(cache,network);
-                queue.c();
+                c.a.b.v queue=sharedQueue(cacheDir);
                 //Add Packages API
                 JSONObject data= new JSONObject();
                 try {
