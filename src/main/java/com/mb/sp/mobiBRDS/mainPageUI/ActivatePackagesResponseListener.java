@@ -67,7 +67,13 @@ class ActivatePackagesResponseListener implements Response.Listener {
 
                     DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
                     BasicNetwork network = new BasicNetwork(new HurlStack());
-                    RequestQueue requestQueue = new RequestQueue(cache, network);
+                    final RequestQueue requestQueue = new RequestQueue(cache, network);
+                    requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
+                        @Override
+                        public void onRequestFinished(Request<Object> finished) {
+                            requestQueue.stop();
+                        }
+                    });
                     requestQueue.start();
                     Request request = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", packsActv, new BrdsStatusChangeResponseListener(this, packsActv), new ErrorDialogListener3(this));
                     // 50 s timeout and one retry. Volley adds timeout × 1.0 on a retry, so the
