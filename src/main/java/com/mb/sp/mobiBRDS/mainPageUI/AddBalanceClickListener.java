@@ -62,7 +62,7 @@ class AddBalanceClickListener implements View.OnClickListener{
                 dialog.dismiss();
                 owner.progressDialog.show();
                 // Only whole amounts above 1 are posted. Text that is not an int, such as "12.5"
-                // or anything above 2147483647, throws here and is swallowed by the outer catch.
+                // or anything above 2147483647, throws here and is handled by the outer catch.
                 if(Integer.parseInt(amountField.getText().toString())>1) {
                     // Transaction id: "OB9" + timestamp + agent id modulo 100 + managed customer id
                     SimpleDateFormat df = new SimpleDateFormat("MMddHHmmss", Locale.getDefault());
@@ -110,10 +110,17 @@ class AddBalanceClickListener implements View.OnClickListener{
 
 
                 }
+                else
+                {
+                    owner.progressDialog.dismiss();
+                    Toast.makeText(owner.fragment.getContext(),"Opening Balance must be more than 1", Toast.LENGTH_LONG).show();
+                }
 
             }
         }catch (Exception e){
             e.printStackTrace();
+            owner.progressDialog.dismiss();
+            Toast.makeText(owner.fragment.getContext(),"Invalid Opening Balance", Toast.LENGTH_LONG).show();
         }
     }
 }
