@@ -15,7 +15,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 /**
- * Checks the new-customer form and, when every field is filled, passes the collected details to
+ * Checks the new-customer form and, when every field is filled and the phone number is valid, passes the collected details to
  * AddStbFragment.
  */
 class AddCustomerClickListener2 implements View.OnClickListener {
@@ -61,6 +61,8 @@ class AddCustomerClickListener2 implements View.OnClickListener {
             if (c.a.a.a.a_2.g(this.balanceField)) {
                 this.balanceField.setError("OpeningBalance is mandatory");
             }
+        } else if (!this.phoneField.getText().toString().matches("[6-9][0-9]{9}")) {
+            this.phoneField.setError("Enter valid Contact Number");
         } else {
             // These three settings are saved before the JSON is built, so they persist even if
             // building fails below.
