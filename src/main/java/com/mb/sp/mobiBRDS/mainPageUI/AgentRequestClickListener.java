@@ -23,6 +23,7 @@ class AgentRequestClickListener implements View.OnClickListener {
     final SettingsFragment owner;
     final ImageView imageView;
     final TextView textView;
+    private static c.a.b.v sharedDownsyncQueue;
 
 
     AgentRequestClickListener(SettingsFragment settingsFragment, ProgressBar downsyncPBar, ImageView imgView, TextView txtView) {
@@ -62,12 +63,16 @@ class AgentRequestClickListener implements View.OnClickListener {
                 );
 
                 try {
-                    // Every click creates and starts a new queue. A failure while setting it up or
+                    // The first click creates and starts the queue; later clicks reuse it. A failure while setting it up or
                     // sending is dropped silently, and the views stay as set above.
-                    c.a.b.F.g cache = new c.a.b.F.g(settingsFragment.context.getCacheDir(), 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    DowsyncRequestQueue = new c.a.b.v(cache, network);
-                    DowsyncRequestQueue.c();
+                    if (sharedDownsyncQueue == null) {
+                        c.a.b.F.g cache = new c.a.b.F.g(settingsFragment.context.getCacheDir(), 0);
+                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                        c.a.b.v newQueue = new c.a.b.v(cache, network);
+                        newQueue.c();
+                        sharedDownsyncQueue = newQueue;
+                    }
+                    DowsyncRequestQueue = sharedDownsyncQueue;
                     DowsyncRequestQueue.a(jsonObjReq);
                 } catch (Exception ignored) {
                 }
