@@ -29,9 +29,9 @@ class AmountFilterTextWatcher implements TextWatcher {
             LocalDataStore mainDatabase = new LocalDataStore(owner.getContext());
             mainDatabase.openDatabase();
             owner.singleChannelPacks = mainDatabase.searchPacksNotType(owner.packsData, "('Base Pack FTA')", owner.searchBar.getText().toString());
-            owner.basePacks = mainDatabase.searchPacksNotType(owner.packsData, "('Base Pack FTA')", owner.searchBar.getText().toString());
+            owner.basePacks = mainDatabase.searchPacksByType(owner.packsData, "('Base Pack FTA')", owner.searchBar.getText().toString());
             owner.bouquetPacks = mainDatabase.searchPacksByType(owner.packsData, "('Broadcaster Bouquet','MSO Bouquet','Others')", owner.searchBar.getText().toString());
-            owner.payChannelPacks = mainDatabase.searchPacksNotType(owner.packsData, "('Pay Channel')", owner.searchBar.getText().toString());
+            owner.payChannelPacks = mainDatabase.searchPacksByType(owner.packsData, "('Pay Channel')", owner.searchBar.getText().toString());
             mainDatabase.close();
             ModifyPacksFragment.filterPacks(owner);
         }
