@@ -52,7 +52,7 @@ class AreaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
 
             Log.e("area", DashboardFragment.customerArray.toString());
             this.dataStore.close();
-            if (DashboardFragment.customerArray.length() > 0) {
+            if (DashboardFragment.customerArray != null) {
                 ArrayList<CustomerRecord> customers = new ArrayList<>();
 
                 for (int i = 0; i < DashboardFragment.customerArray.length(); ++i) {
