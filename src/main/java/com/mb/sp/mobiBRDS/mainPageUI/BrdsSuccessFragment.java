@@ -14,6 +14,8 @@ import com.mb.sp.mobiBRDS.R;
 
 import java.util.Objects;
 
+import org.json.JSONException;
+
 import org.json.JSONArray;
 import org.json.JSONObject;
 
@@ -38,9 +40,30 @@ public class BrdsSuccessFragment extends androidx.fragment.app.Fragment {
         this.customerInfo = customerInfo;
     }
 
+    public BrdsSuccessFragment() {
+    }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (customerInfo == null && savedInstanceState != null) {
+            String saved = savedInstanceState.getString("customerInfo");
+            if (saved != null) {
+                try {
+                    customerInfo = new JSONObject(saved);
+                } catch (JSONException e) {
+                    e.printStackTrace();
+                }
+            }
+        }
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        if (customerInfo != null) {
+            outState.putString("customerInfo", customerInfo.toString());
+        }
     }
 
     @Override
