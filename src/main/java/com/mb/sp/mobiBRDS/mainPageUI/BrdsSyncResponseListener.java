@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.app.ProgressDialog;
 import android.content.Context;
 import android.util.Log;
+import android.widget.Toast;
 
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
@@ -154,6 +155,11 @@ class BrdsSyncResponseListener implements c.a.b.x {
                 LocalDataStore.saveSetting(this.owner.fragment.getContext(), "r_code", statusCode);
             } catch (Exception e2) {
                 e2.printStackTrace();
+                progressDialog.dismiss();
+                Context errorContext = this.owner.fragment.getContext();
+                if (errorContext != null) {
+                    Toast.makeText(errorContext, "Request couldn't be processed. Please try after some time.", Toast.LENGTH_SHORT).show();
+                }
             }
         }
     }
