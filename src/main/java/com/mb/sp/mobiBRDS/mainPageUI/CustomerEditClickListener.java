@@ -32,8 +32,10 @@ class CustomerEditClickListener implements View.OnClickListener {
     }
     @Override  // android.view.View$OnClickListener
     public void onClick(View view) {
-        // If g flags any field, nothing is sent, and errors are set only on the flagged fields.
-        if(c.a.a.a.a_2.g(this.nameInput) || c.a.a.a.a_2.g(this.phoneInput) || c.a.a.a.a_2.g(this.addressInput)) {
+        // If g flags any field or the phone number is not valid, nothing is sent, and errors are
+        // set only on the fields at fault.
+        if(c.a.a.a.a_2.g(this.nameInput) || c.a.a.a.a_2.g(this.phoneInput) || c.a.a.a.a_2.g(this.addressInput)
+                || !this.phoneInput.getText().toString().matches("[6-9][0-9]{9}")) {
             if(c.a.a.a.a_2.g(this.nameInput)) {
                 this.nameInput.setError("CustomerName is mandatory");
             }
