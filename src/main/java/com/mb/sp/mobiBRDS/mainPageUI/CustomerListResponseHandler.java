@@ -127,23 +127,27 @@ class CustomerListResponseHandler implements c.a.b.x {
 
                         LocalDataStore db2 = new LocalDataStore(owner.parent.parent.parent.parent.parent.fragment.getContext());
                         db2.openDatabase();
-                        db2.updateStb(stbDetails);
+                        try {
+                            db2.updateStb(stbDetails);
 
-                        androidx.fragment.app.FragmentActivity activity = owner.parent.parent.parent.parent.parent.fragment.getActivity();
-                        // Throws when the fragment is detached. The store updates above have
-                        // already happened, and the dialog stays open.
-                        Objects.requireNonNull(activity);
-                        androidx.fragment.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
-                        EditStbFragment editStbFragment = new EditStbFragment((owner.parent.parent.parent.parent.parent.fragment.customerDetails));
-                        ft.replace(R.id.main_activity_customer_fragment, editStbFragment, "check_stb1");
-                        ft.commit();
-                        // Reached only if everything above succeeded; any earlier exception leaves
-                        // the dialog showing.
-                        owner.parent.dialog.dismiss();
+                            androidx.fragment.app.FragmentActivity activity = owner.parent.parent.parent.parent.parent.fragment.getActivity();
+                            // Throws when the fragment is detached. The store updates above have
+                            // already happened, and the dialog stays open.
+                            Objects.requireNonNull(activity);
+                            androidx.fragment.app.FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+                            EditStbFragment editStbFragment = new EditStbFragment((owner.parent.parent.parent.parent.parent.fragment.customerDetails));
+                            ft.replace(R.id.main_activity_customer_fragment, editStbFragment, "check_stb1");
+                            ft.commit();
+                            // Reached only if everything above succeeded; any earlier exception leaves
+                            // the dialog showing.
+                            owner.parent.dialog.dismiss();
 
-                        // Read after updateStb, so the list includes the row just written.
-                        owner.parent.parent.parent.parent.parent.fragment.stbPacks = db2.getStbs();
-                        Log.i("jsonArray21", owner.parent.parent.parent.parent.parent.fragment.stbPacks.toString());
+                            // Read after updateStb, so the list includes the row just written.
+                            owner.parent.parent.parent.parent.parent.fragment.stbPacks = db2.getStbs();
+                            Log.i("jsonArray21", owner.parent.parent.parent.parent.parent.fragment.stbPacks.toString());
+                        } finally {
+                            db2.close();
+                        }
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
