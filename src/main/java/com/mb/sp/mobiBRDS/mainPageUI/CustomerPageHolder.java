@@ -15,6 +15,7 @@ import org.json.JSONObject;
 class CustomerPageHolder implements c.a.b.x {
     final EditStbResponseListener3 responder;
     final EditStbResponseListener3 parent;
+    private static c.a.b.v sharedQueue;
 
     CustomerPageHolder(EditStbResponseListener3 responder) {
         this.responder = responder;
@@ -40,17 +41,23 @@ class CustomerPageHolder implements c.a.b.x {
                     customerPost.put("operatorId", LocalDataStore.getSetting(responder.owner.parent.parent.parent.fragment.getContext(), "operatorId"));
                     customerPost.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(responder.owner.parent.parent.parent.fragment.getContext()), "agentId"));
 
-                    // Instantiate the cache
-                    c.a.b.F.g cache = new c.a.b.F.g(responder.owner.parent.parent.parent.fragment.getContext().getCacheDir(), 0);
+                    c.a.b.v mRequestQueue;
+                    synchronized (CustomerPageHolder.class) {
+                        if (sharedQueue == null) {
+                            // Instantiate the cache
+                            c.a.b.F.g cache = new c.a.b.F.g(responder.owner.parent.parent.parent.fragment.getContext().getCacheDir(), 0);
 
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    // Instantiate the RequestQueue with the cache and network.
-                    c.a.b.v mRequestQueue = new c.a.b.v(cache, network);
+                            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                            // Instantiate the RequestQueue with the cache and network.
+                            sharedQueue = new c.a.b.v(cache, network);
 
-                    // Start the queue
-                    mRequestQueue.c();
-                    // This queue is constructed directly and c() is called on it before the
-                    // request is added.
+                            // Start the queue
+                            sharedQueue.c();
+                        }
+                        mRequestQueue = sharedQueue;
+                    }
+                    // This queue is constructed once, shared, and c() is called on it before
+                    // the first request is added.
                     Log.i("fetch", customerPost.toString());
                     try {
                         c.a.b.F.l mJsonObjectRequest = new c.a.b.F.l(1,
