@@ -169,8 +169,8 @@ class CustomerSearchWatcher implements TextWatcher {
         }
 
         // Updates customerList in place rather than replacing it. Entries missing from the new
-        // list are removed first, then missing ones are inserted at their target index. Matching
-        // relies on CustomerRecord.equals.
+        // list are removed first, then the rest are moved or inserted to their target index.
+        // Matching relies on CustomerRecord.equals.
         try {
 
             ArrayList<CustomerRecord> toRemove = new ArrayList<>();
@@ -183,12 +183,19 @@ class CustomerSearchWatcher implements TextWatcher {
                 DashboardFragment.customerList.remove(toRemove.get(i));
                 DashboardFragment.customerAdapter.notifyItemRemoved(pos);
             }
-            // Inserts wherever item i differs. For example, old [A, C] and new [A, B, C] inserts B
-            // at index 1.
+            // Moves or inserts wherever item i differs. For example, old [A, C] and new [A, B, C]
+            // inserts B at index 1.
             for (int i = 0; i < tempCustomerList.size(); i++) {
                 if (DashboardFragment.customerList.size() <= i || !tempCustomerList.get(i).equals(DashboardFragment.customerList.get(i))) {
-                    DashboardFragment.customerList.add(i, tempCustomerList.get(i));
-                    DashboardFragment.customerAdapter.notifyItemInserted(i);
+                    int oldPos = DashboardFragment.customerList.indexOf(tempCustomerList.get(i));
+                    if (oldPos > i) {
+                        DashboardFragment.customerList.remove(oldPos);
+                        DashboardFragment.customerList.add(i, tempCustomerList.get(i));
+                        DashboardFragment.customerAdapter.notifyItemMoved(oldPos, i);
+                    } else {
+                        DashboardFragment.customerList.add(i, tempCustomerList.get(i));
+                        DashboardFragment.customerAdapter.notifyItemInserted(i);
+                    }
                 }
             }
         } catch (Exception ignored) {
