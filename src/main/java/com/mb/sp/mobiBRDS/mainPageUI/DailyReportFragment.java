@@ -139,6 +139,7 @@ public class DailyReportFragment extends androidx.fragment.app.Fragment {
         }
 
 
+        db.close();
         db =new LocalDataStore(getContext());
         db.openDatabase();
         db.getCollectionData();
