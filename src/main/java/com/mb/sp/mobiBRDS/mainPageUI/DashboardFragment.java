@@ -80,7 +80,7 @@ public class DashboardFragment extends Fragment {
             for(int i=0;i<customerArray.length();i++){
                 JSONObject j=customerArray.getJSONObject(i);
                 if(j.getString("customerId").toUpperCase().equalsIgnoreCase(message.getString("customerId").toUpperCase())){
-                    if (j.getString("endDate").isEmpty() && j.getString("endDate").equals("null")) {
+                    if (j.getString("endDate").isEmpty() || j.getString("endDate").equals("null")) {
                         try {
                             String customerName = j.getString("customerName");
                             customerList.set(i, new CustomerRecord(customerName, j.getString("managedCustomerId"), j.getString("customerId").toUpperCase(), j.getString("address"), j.getString("totalPayableAmount"), "no date", j.getString("phone"), j.getString("vcNumber"),message.getString("status"),j.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),j.getString("stbNumber")));
@@ -162,7 +162,7 @@ public class DashboardFragment extends Fragment {
     }
     /**
      * Removes the matching row from customerList, then adds the record's area back to the area
-     * list. customerArray is not changed here.
+     * list. The entry is also removed from customerArray.
      */
     synchronized static void removeCustomerEntry(JSONObject message){
         try{
@@ -172,6 +172,7 @@ public class DashboardFragment extends Fragment {
                     Log.i("i", String.valueOf(i));
 
                     customerList.remove(i);
+                    customerArray.remove(i);
                     customerAdapter.notifyItemChanged(i);
                     customerAdapter.notifyDataSetChanged();
 
@@ -205,7 +206,7 @@ public class DashboardFragment extends Fragment {
                 if(j.getString("customerId").toUpperCase().equalsIgnoreCase(message.getString("customerId").toUpperCase())){
 
 
-                        if (j.getString("endDate").isEmpty() && j.getString("endDate").equals("null")) {
+                        if (j.getString("endDate").isEmpty() || j.getString("endDate").equals("null")) {
                             try {
                                 String customerName = j.getString("customerName");
                                 customerList.set(i, new CustomerRecord(customerName, j.getString("managedCustomerId"), j.getString("customerId").toUpperCase(), j.getString("address"), message.getString("totalPayableAmount"), "no date", j.getString("phone"), j.getString("vcNumber"),j.getString("status"),message.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),j.getString("stbNumber")));
@@ -324,7 +325,7 @@ public class DashboardFragment extends Fragment {
 
                 JSONObject j=customerArray.getJSONObject(i);
                 if(j.getString("customerId").toUpperCase().equalsIgnoreCase(message.getString("customerId").toUpperCase())){
-                    if (message.getString("endDate").isEmpty() && message.getString("endDate").equals("null")) {
+                    if (message.getString("endDate").isEmpty() || message.getString("endDate").equals("null")) {
                         try {
                             String customerName = j.getString("customerName");
                             customerList.set(i, new CustomerRecord(customerName, j.getString("managedCustomerId"), j.getString("customerId").toUpperCase(), j.getString("address"), message.getString("totalPayableAmount"), "no date", message.getString("phone"), j.getString("vcNumber"),j.getString("status"),message.getString("amountCollected"),j.getString("user_pref"), message.getString("previousPendingAmount"),message.getString("baseBillAmount"),message.getString("taxBillAmount"),j.getString("low_name"),j.getString("stbNumber")));
@@ -398,7 +399,7 @@ public class DashboardFragment extends Fragment {
                 if(j.getString("customerId").toUpperCase().equalsIgnoreCase(message.getString("customerId").toUpperCase())){
 
 
-                    if (message.getString("endDate").isEmpty() && message.getString("endDate").equals("null")) {
+                    if (message.getString("endDate").isEmpty() || message.getString("endDate").equals("null")) {
                         try {
                             endDate="";
 
@@ -475,7 +476,7 @@ public class DashboardFragment extends Fragment {
                 if(j.getString("customerId").toUpperCase().equalsIgnoreCase(message.getString("customerId").toUpperCase())){
 
 
-                    if (message.getString("endDate").isEmpty() && message.getString("endDate").equals("null")) {
+                    if (message.getString("endDate").isEmpty() || message.getString("endDate").equals("null")) {
                         try {
                             endDate="";
 
@@ -537,7 +538,7 @@ public class DashboardFragment extends Fragment {
         }
     }
     /**
-     * Applies the synced name, phone, vcNumber, status and stbNumber to the matching row and adds
+     * Applies the synced name, address, phone, vcNumber, status and stbNumber to the matching row and adds
      * its area to the area list. The end date is left empty unless the status is "Active" and the
      * incoming date is not "null".
      */
@@ -549,7 +550,7 @@ public class DashboardFragment extends Fragment {
                     if (message.getString("endDate").equals("null")) {
                         if (j.getString("customerId").toUpperCase().equalsIgnoreCase(message.getString("customerId").toUpperCase())) {
                             Log.i("i", String.valueOf(i));
-                            customerList.set(i, new CustomerRecord(message.getString("customerName"),j.getString("managedCustomerId"),j.getString("customerId").toUpperCase(),j.getString("customerAddress"),j.getString("totalPayableAmount"),"",message.getString("phone"),message.getString("vcNumber"),message.getString("status"),j.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),message.getString("stbNumber")));
+                            customerList.set(i, new CustomerRecord(message.getString("customerName"),j.getString("managedCustomerId"),j.getString("customerId").toUpperCase(),message.optString("customerAddress", j.getString("address")),j.getString("totalPayableAmount"),"",message.getString("phone"),message.getString("vcNumber"),message.getString("status"),j.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),message.getString("stbNumber")));
 
                             customerAdapter.notifyItemChanged(i);
                             customerAdapter.notifyDataSetChanged();
@@ -581,7 +582,7 @@ public class DashboardFragment extends Fragment {
 
                         if (j.getString("customerId").toUpperCase().equalsIgnoreCase(message.getString("customerId").toUpperCase())) {
                             Log.i("i", String.valueOf(i));
-                            customerList.set(i, new CustomerRecord(message.getString("customerName"),j.getString("managedCustomerId"),j.getString("customerId").toUpperCase(),j.getString("customerAddress"),j.getString("totalPayableAmount"),endDate,message.getString("phone"),message.getString("vcNumber"),message.getString("status"), j.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),message.getString("stbNumber")));
+                            customerList.set(i, new CustomerRecord(message.getString("customerName"),j.getString("managedCustomerId"),j.getString("customerId").toUpperCase(),message.optString("customerAddress", j.getString("address")),j.getString("totalPayableAmount"),endDate,message.getString("phone"),message.getString("vcNumber"),message.getString("status"), j.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),message.getString("stbNumber")));
 
                             customerAdapter.notifyItemChanged(i);
                             customerAdapter.notifyDataSetChanged();
@@ -604,7 +605,7 @@ public class DashboardFragment extends Fragment {
                     if (j.getString("customerId").toUpperCase().equalsIgnoreCase(message.getString("customerId").toUpperCase())) {
                         Log.i("i", String.valueOf(i));
                         // Any status other than "Active" clears the end date.
-                        customerList.set(i, new CustomerRecord(message.getString("customerName"),j.getString("managedCustomerId"),j.getString("customerId").toUpperCase(),j.getString("customerAddress"),j.getString("totalPayableAmount"),"",message.getString("phone"),message.getString("vcNumber"),message.getString("status"),j.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),message.getString("stbNumber")));
+                        customerList.set(i, new CustomerRecord(message.getString("customerName"),j.getString("managedCustomerId"),j.getString("customerId").toUpperCase(),message.optString("customerAddress", j.getString("address")),j.getString("totalPayableAmount"),"",message.getString("phone"),message.getString("vcNumber"),message.getString("status"),j.getString("amountCollected"),j.getString("user_pref"), j.getString("previousPendingAmount"),j.getString("baseBillAmount"),j.getString("taxBillAmount"),j.getString("low_name"),message.getString("stbNumber")));
 
                         customerAdapter.notifyItemChanged(i);
                         customerAdapter.notifyDataSetChanged();
@@ -793,9 +794,10 @@ public class DashboardFragment extends Fragment {
             try {
                 if (customerArray.length() > 0) {
                     // The list is rebuilt from scratch here. The static update methods address
-                    // rows by their position in customerArray, and that only matches while every
-                    // entry of the array is added in order.
+                    // rows by their position in customerArray, so customerArray is narrowed to
+                    // the listed entries, in the same order.
                     customerList=new ArrayList<>();
+                    JSONArray shownArray = new JSONArray();
                     for (int i = 0; i <customerArray.length(); i++) {
                         JSONObject jsonObject;
                         boolean isPaid;
@@ -826,6 +828,7 @@ public class DashboardFragment extends Fragment {
                                             if (Float.parseFloat(jsonObject.getString("totalPayableAmount"))<=0){
 
                                                 customerList.add(new CustomerRecord(jsonObject.getString("customerName"), jsonObject.getString("managedCustomerId"), jsonObject.getString("customerId").toUpperCase(), jsonObject.getString("address"), jsonObject.getString("totalPayableAmount"), jsonObject.getString("endDate"), jsonObject.getString("phone"), jsonObject.getString("vcNumber"), jsonObject.getString("status"), jsonObject.getString("amountCollected"), jsonObject.getString("user_pref"), jsonObject.getString("previousPendingAmount"),jsonObject.getString("baseBillAmount"),jsonObject.getString("taxBillAmount"),jsonObject.getString("low_name"),jsonObject.getString("stbNumber")));
+                                                shownArray.put(jsonObject);
 
                                             }
 
@@ -836,6 +839,7 @@ public class DashboardFragment extends Fragment {
                                         if(isUnPaid){
                                             if (Float.parseFloat(jsonObject.getString("totalPayableAmount"))>0){
                                                 customerList.add(new CustomerRecord(jsonObject.getString("customerName"), jsonObject.getString("managedCustomerId"), jsonObject.getString("customerId").toUpperCase(), jsonObject.getString("address"), jsonObject.getString("totalPayableAmount"), jsonObject.getString("endDate"), jsonObject.getString("phone"), jsonObject.getString("vcNumber"), jsonObject.getString("status"), jsonObject.getString("amountCollected"), jsonObject.getString("user_pref"), jsonObject.getString("previousPendingAmount"),jsonObject.getString("baseBillAmount"),jsonObject.getString("taxBillAmount"),jsonObject.getString("low_name"),jsonObject.getString("stbNumber")));
+                                                shownArray.put(jsonObject);
 
                                             }
 
@@ -844,6 +848,7 @@ public class DashboardFragment extends Fragment {
                                     }
                                 }else{
                                     customerList.add(new CustomerRecord(jsonObject.getString("customerName"), jsonObject.getString("managedCustomerId"), jsonObject.getString("customerId").toUpperCase(), jsonObject.getString("address"), jsonObject.getString("totalPayableAmount"), jsonObject.getString("endDate"), jsonObject.getString("phone"), jsonObject.getString("vcNumber"), jsonObject.getString("status"), jsonObject.getString("amountCollected"), jsonObject.getString("user_pref"), jsonObject.getString("previousPendingAmount"),jsonObject.getString("baseBillAmount"),jsonObject.getString("taxBillAmount"),jsonObject.getString("low_name"),jsonObject.getString("stbNumber")));
+                                    shownArray.put(jsonObject);
                                 }
                             }
 
@@ -852,6 +857,7 @@ public class DashboardFragment extends Fragment {
                         }
 
                     }
+                    customerArray = shownArray;
                     customerAdapter = new CustomerListAdapter(customerList);
                     customerRecyclerView.setAdapter(customerAdapter);
                 }
