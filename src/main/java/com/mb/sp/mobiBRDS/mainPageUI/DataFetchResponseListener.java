@@ -33,8 +33,8 @@ class DataFetchResponseListener
       try
       {
         // This branch needs both conditions: a flag other than "S" and an errorType other than
-        // "TypeError". A non-"S" response without "errorType" throws and is silently swallowed.
-        if (!(response.getString("p_out_mssg_flg").equalsIgnoreCase("S")) && !(response.getString("errorType").equalsIgnoreCase("TypeError"))) {
+        // "TypeError". A missing "errorType" counts as other than "TypeError".
+        if (!(response.getString("p_out_mssg_flg").equalsIgnoreCase("S")) && !(response.optString("errorType").equalsIgnoreCase("TypeError"))) {
           Toast.makeText(owner.host.owner.getContext(), response.getString("p_out_mssg"), 1).show();
           MainActivity.showDefaultLayout();
         }
