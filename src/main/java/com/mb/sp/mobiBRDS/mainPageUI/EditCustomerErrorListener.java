@@ -21,9 +21,10 @@ class EditCustomerErrorListener implements Response.ErrorListener {
     @Override
     public void onErrorResponse(VolleyError serviceerror) {
         com.android.volley.VolleyLog.d("Error (Edit Customer API) : ", serviceerror.getMessage());
-        if (owner.owner.form.fragment.getActivity() != null)
+        if (owner.owner.form.fragment.getActivity() != null) {
             Toast.makeText(owner.owner.form.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
-        new AlertDialog.Builder(owner.owner.form.fragment.getActivity()).setTitle("Transaction Status").setMessage("Your Recent Transaction Failed").setCancelable(false).setNegativeButton("Yes", null).show();
+            new AlertDialog.Builder(owner.owner.form.fragment.getActivity()).setTitle("Transaction Status").setMessage("Your Recent Transaction Failed").setCancelable(false).setNegativeButton("Yes", null).show();
+        }
         MainActivity.showDefaultLayout();
     }
 }
