@@ -24,11 +24,13 @@ class EditCustomerErrorListener2
     public void a(c.a.b.B serviceerror)
     {
         c.a.b.E.b("Error (Edit Customer API) : ", serviceerror.getMessage());
-        // The toast appears only when fragment.getActivity() is non-null. The dialog is non-cancelable and
+        // The toast and dialog appear only when fragment.getActivity() is non-null. The dialog is non-cancelable and
         // its single "Yes" button takes no action.
         if(clickListener.holder.owner.host.getActivity() != null)
+        {
             Toast.makeText(clickListener.holder.owner.host.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
-        (new AlertDialog.Builder(clickListener.holder.owner.host.getActivity())).setTitle("Transaction Status").setMessage("Your Recent Transaction Failed").setCancelable(false).setNegativeButton("Yes", null).show();
+            (new AlertDialog.Builder(clickListener.holder.owner.host.getActivity())).setTitle("Transaction Status").setMessage("Your Recent Transaction Failed").setCancelable(false).setNegativeButton("Yes", null).show();
+        }
         MainActivity.showDefaultLayout();
     }
 
