@@ -1,5 +1,6 @@
 package com.mb.sp.mobiBRDS.mainPageUI;
 
+import android.content.Context;
 import android.widget.Toast;
 
 /**
@@ -15,7 +16,11 @@ class EditCustomerErrorListener9 implements c.a.b.w {
     @Override
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
-        // Uses the fragment's getActivity() result directly as the toast context, with no null check.
-        Toast.makeText(owner.parent.parent.parent.parent.parent.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
+        // Uses the fragment's getActivity() result as the toast context, skipping the toast when detached.
+        Context context = owner.parent.parent.parent.parent.parent.fragment.getActivity();
+        if (context == null) {
+            return;
+        }
+        Toast.makeText(context, "Request couldn't be processed. Please try after some time.", 1).show();
     }
 }
