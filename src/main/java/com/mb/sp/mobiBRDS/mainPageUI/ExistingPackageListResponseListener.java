@@ -53,7 +53,7 @@ class ExistingPackageListResponseListener implements c.a.b.x {
                         loggedData.remove("apikey");
                         Log.i(" data", String.valueOf(loggedData));
                         c.a.b.g retryPolicy = new c.a.b.g(60000, 0, 1.0f);
-                        String str = "http://sms-api.example/sms_client_service/Service1.svc/existing_packagelist";
+                        String str = "https://sms-api.example/sms_client_service/Service1.svc/existing_packagelist";
                         c.a.b.F.l jsonPostRequest = new c.a.b.F.l(1, str, jSONObject2, new PackageDateResponseListener(this), new CollectionReportErrorListener16(this));
                         jsonPostRequest.C(retryPolicy);
                         owner.owner.owner.owner.owner.owner.requestQueue.a(jsonPostRequest);
