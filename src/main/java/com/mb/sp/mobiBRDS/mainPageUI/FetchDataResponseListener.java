@@ -4,6 +4,7 @@ import android.util.Log;
 
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
+import java.io.File;
 import java.util.Objects;
 
 import org.json.JSONObject;
@@ -22,6 +23,8 @@ class FetchDataResponseListener implements c.a.b.x {
     final String stbNumber;
     final String serviceStatus;
 
+    private static c.a.b.v sQueue;
+
     FetchDataResponseListener(StbEditClickListener2 owner, String val1, String val2, String val3) {
         this.owner = owner;
         this.outer = owner;
@@ -31,6 +34,16 @@ class FetchDataResponseListener implements c.a.b.x {
         this.vcNumber = val1;
         this.stbNumber = val2;
         this.serviceStatus = val3;
+    }
+
+    private static synchronized c.a.b.v sharedQueue(File cacheDir) {
+        if (sQueue == null) {
+            c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
+            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+            sQueue = new c.a.b.v(cache, network);
+            sQueue.c();
+        }
+        return sQueue;
     }
 
     @Override
@@ -48,12 +61,9 @@ class FetchDataResponseListener implements c.a.b.x {
                     json.put("customerId",owner.owner.parent.fragment.customerJson.getString("customerId"));
                     json.put("operatorId", LocalDataStore.getSetting(owner.owner.parent.fragment.getContext(),"operatorId"));
                     json.put("agentId",LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.parent.fragment.getContext()), "agentId"));
-                    // Each reply builds its own request queue, with a cache in the cache
+                    // All replies share one request queue, with a cache in the cache
                     // directory.
-                    c.a.b.F.g cache = new c.a.b.F.g(owner.owner.parent.fragment.getContext().getCacheDir(), 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    c.a.b.v queue = new c.a.b.v(cache,network);
-                    queue.c();
+                    c.a.b.v queue = sharedQueue(owner.owner.parent.fragment.getContext().getCacheDir());
                     Log.i("fetch", json.toString());
                     try {
                         queue.a(new c.a.b.F.l(1, "https://api.example/prod/mobile-data-fetch-test", json,
