@@ -59,7 +59,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment
             final TextView msg = view.findViewById(R.id.msg);
             Button pay = view.findViewById(R.id.pay);
 
-            if( !(LocalDataStore.getSetting(getActivity(), "remainingBalance").equals("null") ) || (LocalDataStore.getSetting(getActivity(), "remainingBalance").isEmpty()) ){
+            if( !(LocalDataStore.getSetting(getActivity(), "remainingBalance").equals("null") ) && !(LocalDataStore.getSetting(getActivity(), "remainingBalance").isEmpty()) ){
                 int remaining = Integer.parseInt(LocalDataStore.getSetting(getActivity(), "remainingBalance"));
                 String mainAgent = LocalDataStore.getSetting(getActivity(), "mainAgent");
                 if((remaining > 0) && (mainAgent.equalsIgnoreCase("Y"))){
