@@ -66,6 +66,10 @@ public class ModifyPacksFragment extends androidx.fragment.app.Fragment {
         selectedPackIds = new ArrayList();
     }
 
+    public ModifyPacksFragment() {
+        this(new JSONObject());
+    }
+
     /**
      * Builds one row: name, channel, type code, price, then icon. Their weights 3+1+1+1+1 add up
      * to the weightSum of 7. Changing a weight without changing the sum misaligns the columns
