@@ -67,7 +67,7 @@ public class ModifyPacksFragment3 extends ActivePacksFragment implements DatePic
             balanceRequest.put("client", "EXAMPLECLIENT");
             balanceRequest.put("apikey", "YOUR_API_KEY");
             balanceRequest.put("sms_lcocode", LocalDataStore.getSetting(getContext(), "sms_lcocode"));
-            c.a.b.t balance = new c.a.b.F.l(1, "http://sms-api.example/sms_client_service/Service1.svc/lco_balance", balanceRequest, new LcoBalanceResponseListener(this), new CollectionReportErrorHandler6(this));
+            c.a.b.t balance = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/lco_balance", balanceRequest, new LcoBalanceResponseListener(this), new CollectionReportErrorHandler6(this));
             balance.C(new c.a.b.g(500000, 1, 1.0F));
             queue.a(balance);
 
