@@ -69,6 +69,10 @@ public class ModifyPacksFragment4 extends Fragment {
     String pendingFilter,packTypeSelection;
     public JSONArray packs;
 
+    public ModifyPacksFragment4(){
+        this.addedPackIds = new ArrayList();
+    }
+
     ModifyPacksFragment4(JSONObject customer){
         this.customer = customer;
         this.addedPackIds = new ArrayList();
