@@ -19,6 +19,7 @@ import org.json.JSONObject;
 class ModifyPacksResponse implements c.a.b.x {
     final PackUpdateResponseListener owner;
     final PackUpdateResponseListener parent;
+    private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object response) {
@@ -29,13 +30,13 @@ class ModifyPacksResponse implements c.a.b.x {
                 Log.e("before", respJson.toString());
 
                 // Empty data returns to the payment page for the customer held by the fragment
-                // tagged "ModifyPacksPage". If that fragment is missing, requireNonNull throws and
+                // tagged "Delete_channel_brds". If that fragment is missing, requireNonNull throws and
                 // the page stays.
                 if (pendingSms.length() == 0) {
                     // A duration of 1 equals Toast.LENGTH_LONG.
                     Toast.makeText(owner.outer.owner.parent.fragment.getContext(), "No records found", 1).show();
                     androidx.fragment.app.FragmentManager fm = owner.outer.owner.parent.fragment.getFragmentManager();
-                    DeletePacksFragment existing = (DeletePacksFragment) fm.findFragmentByTag("ModifyPacksPage");
+                    DeletePacksFragment existing = (DeletePacksFragment) fm.findFragmentByTag("Delete_channel_brds");
                     Objects.requireNonNull(existing);
                     JSONObject customer = existing.getCustomerInfo();
                     androidx.fragment.app.FragmentTransaction transaction = fm.beginTransaction();
@@ -60,7 +61,7 @@ class ModifyPacksResponse implements c.a.b.x {
                 Log.e("other_packs", smsArray.toString());
                 JSONObject packEntry = new JSONObject();
 
-                // Each row gets its own queue and a request with no "id" field. A missing field in
+                // Each row gets a request with no "id" field on one shared queue. A missing field in
                 // any row stops the loop there, while the earlier rows are already queued.
                 for (int i = 0; i < smsArray.length(); i++) {
                     packEntry = smsArray.getJSONObject(i);
@@ -76,17 +77,25 @@ class ModifyPacksResponse implements c.a.b.x {
 
                     Context context = owner.outer.owner.parent.fragment.getContext();
                     Objects.requireNonNull(context);
-                    c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    c.a.b.v requestQueue = new c.a.b.v(cache, network);
-                    requestQueue.c();
+                    if (sharedQueue == null) {
+                        c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
+                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                        sharedQueue = new c.a.b.v(cache, network);
+                        sharedQueue.c();
+                    }
+                    c.a.b.v requestQueue = sharedQueue;
                     c.a.b.t postRequest = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new RetryStatusChangeResponseListener(this, request, pendingSms), new ReportErrorDialogListener(this));
                     // This is the same setting as the bulk path in PackActivationResponse.
                     c.a.b.g retryPolicy = new c.a.b.g(50000, 1, 1.0F);
                     postRequest.C(retryPolicy);
                     requestQueue.a(postRequest);
                 }
-            } catch (Exception ignored) {
+            } catch (Exception e) {
+                Log.e("BRDS", "Failed to process pending rows", e);
+                Context errCtx = owner.outer.owner.parent.fragment.getContext();
+                if (errCtx != null) {
+                    Toast.makeText(errCtx, "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+                }
             }
         }
     }
