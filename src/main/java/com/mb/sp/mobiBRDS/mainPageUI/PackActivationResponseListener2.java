@@ -20,6 +20,15 @@ class PackActivationResponseListener2 implements c.a.b.x {
     final SmsPackResponseListener owner;
     final SmsPackResponseListener parent;
     final JSONObject requestBody;
+    private static c.a.b.v sharedQueue;
+
+    private static synchronized c.a.b.v obtainQueue(File cacheDir) {
+        if (sharedQueue == null) {
+            sharedQueue = new c.a.b.v(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+            sharedQueue.c();
+        }
+        return sharedQueue;
+    }
 
     PackActivationResponseListener2(SmsPackResponseListener owner, JSONObject requestBody)
     {
@@ -54,7 +63,7 @@ class PackActivationResponseListener2 implements c.a.b.x {
                 c.a.b.F.b_2 network = null;
                 c.a.b.v queue2 = null;
 
-                // Each remaining row gets its own new cache, network and queue, started at once.
+                // Each remaining row is added to one shared queue, created and started on first use.
                 // With no rows left, only the toast is shown.
                 for (int i = 0; i < other_packs.length(); i++)
                 {
@@ -77,10 +86,7 @@ class PackActivationResponseListener2 implements c.a.b.x {
                     Context context1 = owner.parent.listener.fragment.getContext();
                     Objects.requireNonNull(context1);
                     File cacheDir = context1.getCacheDir();
-                    cache = new c.a.b.F.g(cacheDir, 0);
-                    network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    queue2 = new c.a.b.v(cache, network);
-                    queue2.c();
+                    queue2 = obtainQueue(cacheDir);
 
                     // method 1 is POST
                     c.a.b.t jsonPostRequest = new c.a.b.F.l(1,
