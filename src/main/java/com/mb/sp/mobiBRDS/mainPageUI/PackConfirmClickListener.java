@@ -95,7 +95,7 @@ class PackConfirmClickListener implements View.OnClickListener {
         } catch (Exception exception) {
         }
 
-        if (jSONArray1.length() != 1000000) {
+        if (jSONArray1.length() == 1) {
           Objects.requireNonNull(this.page);
           Log.i("Log", String.valueOf(0));
           Dialog dialog = new Dialog(this.page.getActivity());
