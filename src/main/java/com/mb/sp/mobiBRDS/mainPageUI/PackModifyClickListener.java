@@ -30,6 +30,7 @@ class PackModifyClickListener implements View.OnClickListener {
     final PackModifyResponseListener outer, parent;
     final PackModifyResponseListener parentHost;
     final PackModifyResponseListener holder;
+    private static RequestQueue sharedRequestQueue;
 
     PackModifyClickListener(PackModifyResponseListener packModifyResponseListener, Dialog dialog) {
         this.parentHost = packModifyResponseListener;
@@ -108,12 +109,14 @@ class PackModifyClickListener implements View.OnClickListener {
                 JsonObjectRequest postRequest = new c.a.b.F.l(Request.Method.POST, url, mainObj, new PackDetailsResponseListener(this,activePackDetails), new RegisterErrorListener(this));
                 FragmentActivity activity = owner.fragment.host.getActivity();
                 Objects.requireNonNull(activity);
-                File cacheDir = activity.getApplicationContext().getCacheDir();
-                Cache cache = new DiskBasedCache(cacheDir, 0);
-                Network network = new BasicNetwork(new HurlStack());
-                RequestQueue requestQueue = new RequestQueue(cache, network);
-                requestQueue.start();
-                requestQueue.add(postRequest);
+                if (sharedRequestQueue == null) {
+                    File cacheDir = activity.getApplicationContext().getCacheDir();
+                    Cache cache = new DiskBasedCache(cacheDir, 0);
+                    Network network = new BasicNetwork(new HurlStack());
+                    sharedRequestQueue = new RequestQueue(cache, network);
+                    sharedRequestQueue.start();
+                }
+                sharedRequestQueue.add(postRequest);
             } catch (Exception e) {
                 e.printStackTrace();
             }
