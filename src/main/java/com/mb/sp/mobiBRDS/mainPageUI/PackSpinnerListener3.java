@@ -44,7 +44,7 @@ class PackSpinnerListener3 implements AdapterView.OnItemSelectedListener {
         LocalDataStore.saveSetting(fragment.getContext(), "pack_pos", fragment.lastQuery);
         Log.v("item", (String) parent.getItemAtPosition(position));
         Log.i("spinneritem", String.valueOf(fragment.lastQuery));
-        // Position 0 leaves buttonTwo as it was, while positions 1 and 2 set all eight views.
+        // Positions 0, 1 and 2 each set all eight views.
         // Positions above 2 change nothing. Every handled position hides cardBase and buttonBase.
         if (position == 0) {
             cardBase.setVisibility(View.GONE);
@@ -53,6 +53,7 @@ class PackSpinnerListener3 implements AdapterView.OnItemSelectedListener {
             cardZero.setVisibility(View.VISIBLE);
             buttonBase.setVisibility(View.GONE);
             buttonOne.setVisibility(View.GONE);
+            buttonTwo.setVisibility(View.GONE);
             buttonZero.setVisibility(View.VISIBLE);
         }
         if (position == 1) {
