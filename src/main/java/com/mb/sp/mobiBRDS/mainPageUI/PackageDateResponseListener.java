@@ -21,6 +21,17 @@ class PackageDateResponseListener implements c.a.b.x
 {
     final ExistingPackageListResponseListener owner;
     final ExistingPackageListResponseListener request;
+    private static c.a.b.v sharedQueue;
+
+    private static synchronized c.a.b.v getQueue(File cacheDir)
+    {
+        if (sharedQueue == null)
+        {
+            sharedQueue = new c.a.b.v(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+            sharedQueue.c();
+        }
+        return sharedQueue;
+    }
 
     @Override
     public void a(Object result)
@@ -65,10 +76,7 @@ class PackageDateResponseListener implements c.a.b.x
             Context context = this.owner.owner.owner.parent.parent.parent.parent.fragment.getContext();
             Objects.requireNonNull(context);
             File cacheDir = context.getCacheDir();
-            c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-            c.a.b.v queue = new c.a.b.v(cache, network);
-            queue.c();
+            c.a.b.v queue = getQueue(cacheDir);
             JSONObject data1 = new JSONObject();
             // Failures while building or queuing the follow-up request are caught here, so r_code
             // is still saved.
