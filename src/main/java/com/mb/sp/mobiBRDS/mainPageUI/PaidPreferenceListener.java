@@ -21,7 +21,10 @@ class PaidPreferenceListener implements CompoundButton.OnCheckedChangeListener {
 
     public void onCheckedChanged(CompoundButton activePref, boolean b) {
         LocalDataStore.saveSetting(owner.fragment.getContext(), "paidCustomerPreference", String.valueOf(b));
-        // Both other switches are turned off on every change, even when this one is switched off.
+        if (!b) {
+            return;
+        }
+        // Both other switches are turned off when this one is switched on.
         paidOnOff.setChecked(false);
         typeOnOff.setChecked(false);
         LocalDataStore.saveSetting(owner.fragment.getContext(), "type2", "paid");
