@@ -54,8 +54,8 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
         // The branch depends on the exact label text "Expiry Date". Any other text takes the
         // second branch, which expects a yyyy-MM-dd date in that label.
         final boolean isExpiry = holder.statusText.getText().toString().equals("Expiry Date");
-        // Any failure in this block is only logged. The partly filled payload still reaches the
-        // send step below.
+        // Any failure in this block is logged. Before monthId is put, the busy state is undone and
+        // nothing is sent; after it, only remarks may be missing, and they are put again below.
         try {
             if (isExpiry) {
 
@@ -165,6 +165,11 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
             }
         } catch (final Exception e) {
             e.printStackTrace();
+            if (!pendingJSONObject.has("monthId")) {
+                holder.progressBar.setVisibility(View.GONE);
+                holder.submitButton.setVisibility(View.VISIBLE);
+                return;
+            }
         }
         try {
             Log.i("Payment fetch", pendingJSONObject.toString());
