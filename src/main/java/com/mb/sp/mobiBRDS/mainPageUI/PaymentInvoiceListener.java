@@ -33,7 +33,7 @@ class PaymentInvoiceListener implements com.google.android.gms.tasks.OnCompleteL
                 Context context = this.host.owner.owner.owner.form.fragment.getContext();
                 Objects.requireNonNull(context);
                 String text = "Dear Customer,We Received your Payment Thank You.\n" + LocalDataStore.getSetting(context, "operatorName") + "\nclick below link to Download the Invoice\n" + downloadUrl.toString() + "\n---------------------------------------\n" + invoiceNote;
-                String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + text;
+                String url = "https://api.whatsapp.com/send?phone=" + phone + "&text=" + Uri.encode(text);
                 intent.setPackage("com.whatsapp");
                 intent.setData(Uri.parse(url));
                 host.owner.owner.owner.form.fragment.startActivity(intent);
