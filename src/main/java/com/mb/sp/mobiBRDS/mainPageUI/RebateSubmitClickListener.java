@@ -84,10 +84,15 @@ class RebateSubmitClickListener implements View.OnClickListener {
                     } catch (Exception e) {
                         e.printStackTrace();
                     }
+                } else {
+                    owner.progressDialog.dismiss();
+                    Toast.makeText(owner.fragment.getContext(), "Invalid Amount", Toast.LENGTH_LONG).show();
                 }
             }
         }catch (Exception e){
             e.printStackTrace();
+            owner.progressDialog.dismiss();
+            Toast.makeText(owner.fragment.getContext(), "Rebate not submitted", Toast.LENGTH_LONG).show();
         }
     }
 }
