@@ -222,11 +222,12 @@ class ReceiptResponseHandler implements c.a.b.x{
                     }
                     print.append("\r\n");
 
-                    // All three amounts must parse as numbers, because the parse runs here before
-                    // the checks below. For example, pending 100 + base 200 + tax 36 gives 336.00
-                    // as "Total Payable". Text that is not a number throws and ends in the catch
+                    // The base and tax amounts must parse as numbers, because the parse runs here
+                    // before the checks below; an empty or "null" pending amount counts as zero.
+                    // For example, pending 100 + base 200 + tax 36 gives 336.00 as "Total
+                    // Payable". Other text that is not a number throws and ends in the catch
                     // dialog.
-                    float totalPayableAmount =Float.parseFloat(holder.holder.parent.customerDetails.getString("previousPendingAmount")) + Float.parseFloat(holder.holder.parent.customerDetails.getString("baseBillAmount")) + Float.parseFloat(holder.holder.parent.customerDetails.getString("taxBillAmount"));
+                    float totalPayableAmount =parsePending(holder.holder.parent.customerDetails.getString("previousPendingAmount")) + Float.parseFloat(holder.holder.parent.customerDetails.getString("baseBillAmount")) + Float.parseFloat(holder.holder.parent.customerDetails.getString("taxBillAmount"));
 
                     // The pending line prints only when the value is neither empty nor the literal
                     // text "null". getString throws on a missing key rather than returning null.
@@ -454,7 +455,7 @@ class ReceiptResponseHandler implements c.a.b.x{
 
                         // The pending amount is added to the running total, for example 236 + 100
                         // = 336. This matches the printed Total Payable.
-                        totalPayableAmount1 += Float.parseFloat(holder.holder.parent.customerDetails.getString("previousPendingAmount"));
+                        totalPayableAmount1 += parsePending(holder.holder.parent.customerDetails.getString("previousPendingAmount"));
 
                         // Blank spacer rows. Each group must add exactly five cells, or every
                         // later cell shifts into the wrong column.
@@ -868,6 +869,13 @@ class ReceiptResponseHandler implements c.a.b.x{
                     .setPositiveButton("Okay", new AlertDismissListener(this)).show();
             MainActivity.showDefaultLayout();
         }
+    }
+
+    private static float parsePending(String value) {
+        if (value == null || TextUtils.equals(value, "null") || TextUtils.isEmpty(value)) {
+            return 0f;
+        }
+        return Float.parseFloat(value);
     }
 
 }
