@@ -25,7 +25,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         if (DashboardFragment.customerList.size() > 0) {
             try {
                 for (int i = 0; i < DashboardFragment.customerList.size(); i++) {
-                    if (DashboardFragment.customerList.get(i).getCustomerName().contains(query.toLowerCase()) || DashboardFragment.customerList.get(i).getCustomerName().contains(query.toUpperCase())
+                    if (DashboardFragment.customerList.get(i).getCustomerName().toLowerCase().contains(query.toLowerCase()) || DashboardFragment.customerList.get(i).getCustomerName().contains(query.toUpperCase())
                             || DashboardFragment.customerList.get(i).getMobileNumber().contains(query) || DashboardFragment.customerList.get(i).getCustomerNumber().contains(query.toUpperCase())
                             || DashboardFragment.customerList.get(i).getCustomerNumber().contains(query.toLowerCase()) || DashboardFragment.customerList.get(i).getVcNumber().contains(query.toUpperCase())
                             || DashboardFragment.customerList.get(i).getArea().contains(query.toUpperCase()) || DashboardFragment.customerList.get(i).getArea().contains(query.toLowerCase())
@@ -73,7 +73,7 @@ class SearchQueryListener implements SearchView.OnQueryTextListener {
         if (DashboardFragment.customerList.size() > 0) {
             try {
                 for (int i = 0; i < DashboardFragment.customerList.size(); i++) {
-                    if (DashboardFragment.customerList.get(i).getCustomerName().contains(query.toLowerCase()) || DashboardFragment.customerList.get(i).getCustomerName().contains(query.toUpperCase())
+                    if (DashboardFragment.customerList.get(i).getCustomerName().toLowerCase().contains(query.toLowerCase()) || DashboardFragment.customerList.get(i).getCustomerName().contains(query.toUpperCase())
                             || DashboardFragment.customerList.get(i).getMobileNumber().contains(query) || DashboardFragment.customerList.get(i).getCustomerNumber().contains(query.toUpperCase())
                             || DashboardFragment.customerList.get(i).getCustomerNumber().contains(query.toLowerCase()) || DashboardFragment.customerList.get(i).getVcNumber().contains(query.toUpperCase())
                             || DashboardFragment.customerList.get(i).getArea().contains(query.toUpperCase()) || DashboardFragment.customerList.get(i).getArea().contains(query.toLowerCase())
