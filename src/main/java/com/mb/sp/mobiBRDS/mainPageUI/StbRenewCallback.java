@@ -57,7 +57,7 @@ class StbRenewCallback implements c.a.b.x {
                         c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
                         c.a.b.v queue = new c.a.b.v(cache, network);
                         queue.c();
-                        c.a.b.t request = new c.a.b.F.l(1, "http://sms-api.example/sms_client_service/Service1.svc/activatepackage", activateRequest, new StbStatusResponseListener(this, activateRequest), new ActivatePackErrorListener(this));
+                        c.a.b.t request = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", activateRequest, new StbStatusResponseListener(this, activateRequest), new ActivatePackErrorListener(this));
                         request.C(new c.a.b.g(60000, 0, 1.0F));
                         queue.a(request);
                     }
