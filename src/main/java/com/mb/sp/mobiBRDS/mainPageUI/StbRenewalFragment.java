@@ -34,6 +34,17 @@ class StbRenewalFragment implements c.a.b.x {
     final Button primaryButton;
     final Button secondaryButton;
 
+    private static c.a.b.v sharedQueue;
+
+    private static synchronized c.a.b.v sharedRequestQueue(Context context) {
+        if (sharedQueue == null) {
+            c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
+            sharedQueue = new c.a.b.v(cache, new c.a.b.F.b_2(new c.a.b.F.k()));
+            sharedQueue.c();
+        }
+        return sharedQueue;
+    }
+
     StbRenewalFragment(BrdsSuccessFragment brdsSuccessFragment, View view, ProgressBar progressBar, Button button, Button button2) {
         this.fragment = brdsSuccessFragment;
         this.rootView = view;
@@ -163,9 +174,7 @@ class StbRenewalFragment implements c.a.b.x {
                     String vcNumber = LocalDataStore.getSetting(this.fragment.getContext(), "vcNumber");
                     LocalDataStore.getSetting(this.fragment.getContext(), "stbNumber");
 
-                    c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(this.fragment.getContext()).getCacheDir(), 0);
-                    c.a.b.v requestQueue2 = new c.a.b.v(cache, new c.a.b.F.b_2(new c.a.b.F.k()));
-                    requestQueue2.c();
+                    c.a.b.v requestQueue2 = sharedRequestQueue(Objects.requireNonNull(this.fragment.getContext()));
 
                     JSONObject payTmObject = new JSONObject();
 
@@ -227,9 +236,7 @@ class StbRenewalFragment implements c.a.b.x {
                         e5.printStackTrace();
                     }
 
-                    c.a.b.F.g cache2 = new c.a.b.F.g(Objects.requireNonNull(this.fragment.getContext()).getCacheDir(), 0);
-                    c.a.b.v requestQueue = new c.a.b.v(cache2, new c.a.b.F.b_2(new c.a.b.F.k()));
-                    requestQueue.c();
+                    c.a.b.v requestQueue = sharedRequestQueue(Objects.requireNonNull(this.fragment.getContext()));
                     JSONObject obj3 = new JSONObject();
                     try {
 
