@@ -55,6 +55,7 @@ class StbStatusResponseListener2 implements Response.Listener {
                 BasicNetwork network = new BasicNetwork(new HurlStack());
                 RequestQueue queue = new RequestQueue(cache, network);
                 queue.start();
+                queue.addRequestFinishedListener(finished -> queue.stop());
                 Request request = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/service2-change-brds-status", requestData, new SubmitRequestResponseListener(this), new StbStatusErrorListener(this)::onErrorResponse);
                 // A 50 second timeout with one retry, which Volley doubles to 100 seconds, so 150
                 // seconds at most.
