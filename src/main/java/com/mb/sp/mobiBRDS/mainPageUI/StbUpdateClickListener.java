@@ -18,6 +18,7 @@ import org.json.JSONObject;
 class StbUpdateClickListener implements View.OnClickListener {
     final EditStbFragment editStbFragment;
     final EditStbFragment fragment;
+    private static c.a.b.v sharedRequestQueue;
 
     StbUpdateClickListener(EditStbFragment fragment) {
         editStbFragment = fragment;
@@ -52,11 +53,15 @@ class StbUpdateClickListener implements View.OnClickListener {
             // method 1 is POST
             c.a.b.F.l stbRequest = new c.a.b.F.l(1, "https://api.example/prod/mobile-edit-stb-info", data, new DataFetchListener(StbUpdateClickListener.this), new StbEditErrorToastListener(StbUpdateClickListener.this));
             File cacheDir = Objects.requireNonNull(editStbFragment.getContext()).getCacheDir();
-            // Each click builds its own cache and queue in the cache directory.
-            c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-            c.a.b.v stbRequestQueue = new c.a.b.v(cache, network);
-            stbRequestQueue.c();
+            // The first click builds the cache and queue in the cache directory; later clicks reuse them.
+            c.a.b.v stbRequestQueue = sharedRequestQueue;
+            if (stbRequestQueue == null) {
+                c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
+                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                stbRequestQueue = new c.a.b.v(cache, network);
+                stbRequestQueue.c();
+                sharedRequestQueue = stbRequestQueue;
+            }
             stbRequestQueue.a(stbRequest);
 
         } catch (Exception e) {
