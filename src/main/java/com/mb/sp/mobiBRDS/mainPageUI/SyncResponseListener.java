@@ -28,6 +28,7 @@ import org.json.JSONObject;
 class SyncResponseListener implements Response.Listener {
     final PackageListClickListener host;
     final PackageListClickListener parent;
+    private static RequestQueue sharedQueue;
 
     public void onResponse(Object response) {
         JSONObject responseObj = (JSONObject)response;
@@ -77,10 +78,13 @@ class SyncResponseListener implements Response.Listener {
                         Context cacheContext = host.owner.getContext();
                         Objects.requireNonNull(cacheContext);
                         File cacheDir = cacheContext.getCacheDir();
-                        Cache cache = new DiskBasedCache(cacheDir, 0);
-                        Network network = new BasicNetwork(new HurlStack());
-                        RequestQueue requestQueue = new RequestQueue(cache, network);
-                        requestQueue.start();
+                        if (sharedQueue == null) {
+                            Cache cache = new DiskBasedCache(cacheDir, 0);
+                            Network network = new BasicNetwork(new HurlStack());
+                            sharedQueue = new RequestQueue(cache, network);
+                            sharedQueue.start();
+                        }
+                        RequestQueue requestQueue = sharedQueue;
                         requestQueue.add(new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/nxt_sync_data", myData, new PackImportResponseListener(this), new SyncErrorListener(this)));
                     } catch (Exception e) {
                         this.host.layout.setVisibility(View.VISIBLE);
