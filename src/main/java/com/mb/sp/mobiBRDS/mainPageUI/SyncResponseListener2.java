@@ -78,7 +78,20 @@ class SyncResponseListener2 implements c.a.b.x
         }
         catch (Exception e)
         {
-            e.printStackTrace();
+            Log.e("Response", "Sync failed", e);
+            owner.progressBar.setVisibility(View.GONE);
+            owner.imageView.setVisibility(View.VISIBLE);
+            owner.textView.setVisibility(View.VISIBLE);
+            if (owner.owner.getContext() != null)
+            {
+                final Dialog dialog = new Dialog(owner.owner.getContext(), R.style.Dialog);
+                dialog.setContentView(R.layout.status);
+                dialog.setTitle("Sync Status");
+                dialog.setCancelable(true);
+                ((TextView) dialog.findViewById(R.id.comp_id)).setText("Request couldn't be processed. Please try after some time.");
+                dialog.show();
+                ((Button) dialog.findViewById(R.id.dis)).setOnClickListener(new DialogDismissListener(this, dialog));
+            }
         }
     }
 
