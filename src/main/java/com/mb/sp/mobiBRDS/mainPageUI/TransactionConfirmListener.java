@@ -64,8 +64,8 @@ class TransactionConfirmListener implements DialogInterface.OnClickListener {
             exception.printStackTrace();
         }
         JSONObject jsonobject = new JSONObject();
-        // A failure anywhere in this block stops filling the payload at that point. The request is
-        // still sent with whatever fields were put so far.
+        // A failure anywhere in this block stops filling the payload at that point. Before monthId
+        // is put the request is not sent; after it only the remarks may be missing.
         try
         {
             jsonobject.put("transactionId", owner.form.fragment.collectedAmount);
@@ -137,6 +137,13 @@ class TransactionConfirmListener implements DialogInterface.OnClickListener {
         catch(Exception exception1)
         {
             exception1.printStackTrace();
+            if(!jsonobject.has("monthId"))
+                return;
+        }
+        if(!MainActivity.isNetworkConnected(owner.form.fragment.getContext()))
+        {
+            Toast.makeText(owner.form.fragment.getContext(), "Please Check Your Internet Connection", 1).show();
+            return;
         }
         try
         {
@@ -165,8 +172,7 @@ class TransactionConfirmListener implements DialogInterface.OnClickListener {
             Float.valueOf(Float.parseFloat(customerdetailslistener.amountInput.getText().toString()))
         });
         JSONObject jsonobject1 = new JSONObject();
-        // When offline, nothing is sent and no message appears here, yet the cached details above
-        // are already updated.
+        // Connectivity was already checked before the cached details above were updated.
         if(MainActivity.isNetworkConnected(owner.form.fragment.getContext()))
         {
             Context context2 = owner.form.fragment.getContext();
