@@ -70,7 +70,7 @@ class ActivatePackResponseListener implements c.a.b.x {
                         lco_bal_data.put("smart_card_no", dataChild.getString("stb_number"));
                         lco_bal_data.put("id", dataChild.getString("id"));
 
-                        queue8.a(new c.a.b.F.l(1, "http://sms-api.example/sms_client_service/Service1.svc/activatepackage", lco_bal_data, new ChangeBrdsStatusResponse(this, lco_bal_data), new CollectionReportErrorLogListener(this)));
+                        queue8.a(new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", lco_bal_data, new ChangeBrdsStatusResponse(this, lco_bal_data), new CollectionReportErrorLogListener(this)));
 
                     } catch (Exception e) {
                         e.printStackTrace();

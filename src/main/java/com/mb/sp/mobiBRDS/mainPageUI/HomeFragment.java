@@ -95,7 +95,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment
                 lco_bal_data.put("apikey", "YOUR_API_KEY");
                 lco_bal_data.put("sms_lcocode", LocalDataStore.getSetting(getContext(),"sms_lcocode"));
 
-                c.a.b.t lco_bal_req = new c.a.b.F.l(1, "http://sms-api.example/sms_client_service/Service1.svc/lco_balance", lco_bal_data, new BalanceResponseListener(this, lco_bal), new HomeFragmentErrorListener(this));
+                c.a.b.t lco_bal_req = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/lco_balance", lco_bal_data, new BalanceResponseListener(this, lco_bal), new HomeFragmentErrorListener(this));
                 lco_bal_req.C(new c.a.b.g(500000, 1, 1.0f));
                 balanceTest.a(lco_bal_req);
             }

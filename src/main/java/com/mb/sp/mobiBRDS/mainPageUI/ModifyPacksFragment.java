@@ -190,7 +190,7 @@ public class ModifyPacksFragment extends androidx.fragment.app.Fragment {
             loggedBalanceRequest.remove("apikey");
             Log.i(" data",String.valueOf(loggedBalanceRequest));
             c.a.b.F.l get_lco_balance = new c.a.b.F.l(1,
-                    "http://sms-api.example/sms_client_service/Service1.svc/lco_balance",
+                    "https://sms-api.example/sms_client_service/Service1.svc/lco_balance",
                     lco_balance_in_Account,
                     new LcoBalanceResponseListener2(this),
                     new CollectionReportErrorListener11(this));

@@ -59,7 +59,7 @@ class RenewStbResponseListener implements c.a.b.x {
                         JSONObject loggedParams = new JSONObject(params.toString());
                         loggedParams.remove("apikey");
                         Log.e("BRDS",loggedParams.toString());
-                        String brdsURL = "http://sms-api.example/sms_client_service/Service1.svc"+"/"+"activatepackage";
+                        String brdsURL = "https://sms-api.example/sms_client_service/Service1.svc"+"/"+"activatepackage";
                         Context context1 =owner.owner.owner.owner.owner.owner.fragment.getContext();
                         Objects.requireNonNull(context1);
                         File dirCache = context1.getCacheDir();
