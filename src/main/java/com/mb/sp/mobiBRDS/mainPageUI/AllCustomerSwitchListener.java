@@ -20,9 +20,12 @@ class AllCustomerSwitchListener implements CompoundButton.OnCheckedChangeListene
     }
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
-        // Saves the new state as "true" or "false". Both type settings are set to "all" whichever
-        // way the switch moved.
+        // Saves the new state as "true" or "false". Switched on, both type settings are set to
+        // "all".
         LocalDataStore.saveSetting(host.fragment.getContext(),"allCustomerPreference",String.valueOf(b));
+        if (!b) {
+            return;
+        }
         LocalDataStore.saveSetting(host.fragment.getContext(),"type2","all");
         // Clears both switches passed in at construction.
         typeSwitch.setChecked(false);

@@ -24,6 +24,9 @@ class AllCustomerToggleListener implements CompoundButton.OnCheckedChangeListene
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // Stored as the text "true" or "false".
         LocalDataStore.saveSetting(this.owner.fragment.getContext(), "allCustomerPreference", String.valueOf(isChecked));
+        if (!isChecked) {
+            return;
+        }
         this.paidSwitch.setChecked(false);
         this.unpaidSwitch.setChecked(false);
     }

@@ -24,7 +24,11 @@ class PaidPreferenceCheckedListener implements CompoundButton.OnCheckedChangeLis
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         // The preference is stored as the text "true" or "false".
         LocalDataStore.saveSetting(this.owner.fragment.getContext(), "paidCustomerPreference", String.valueOf(isChecked));
-        // Unchecking a switch that was on fires that switch's own listener too.
+        if (!isChecked) {
+            return;
+        }
+        // Switched on, the other two are switched off; unchecking a switch that was on fires that
+        // switch's own listener too.
         this.firstSwitch.setChecked(false);
         this.secondSwitch.setChecked(false);
     }

@@ -23,6 +23,9 @@ class UnpaidCheckedChangeListener implements CompoundButton.OnCheckedChangeListe
     @Override
     public void onCheckedChanged(CompoundButton compoundButton, boolean b) {
         LocalDataStore.saveSetting(owner.fragment.getContext(), "unpaidCustomerPreference", String.valueOf(b));
+        if (!b) {
+            return;
+        }
         paidSwitch.setChecked(false);
         allSwitch.setChecked(false);
         LocalDataStore.saveSetting(owner.fragment.getContext(), "type2", "unpaid");

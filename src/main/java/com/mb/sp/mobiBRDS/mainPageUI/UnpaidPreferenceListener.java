@@ -24,7 +24,10 @@ class UnpaidPreferenceListener implements CompoundButton.OnCheckedChangeListener
     public void onCheckedChanged(CompoundButton button, boolean isChecked) {
         // Stored as the string "true" or "false".
         LocalDataStore.saveSetting(this.dialogListener.fragment.getContext(), "unpaidCustomerPreference", String.valueOf(isChecked));
-        // Both other switches are cleared even when this one is being turned off.
+        if (!isChecked) {
+            return;
+        }
+        // Both other switches are cleared when this one is turned on.
         this.smartCardMonthTransactionSwitch.setChecked(false);
         this.previousDaysSwitch.setChecked(false);
     }
