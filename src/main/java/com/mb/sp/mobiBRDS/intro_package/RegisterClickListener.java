@@ -47,7 +47,7 @@ class RegisterClickListener implements View.OnClickListener {
         // Any empty field, a badly formed email or phone, or a spinner still on its prompt blocks
         // sending. The branch below then shows every problem at once, not just the first.
         if (nameField.getText().toString().isEmpty() || companyField.getText().toString().isEmpty()|| phoneField.getText().toString().isEmpty()
-                ||cityField.getText().toString().isEmpty()|| emailField.getText().toString().isEmpty()|| !emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")
+                ||cityField.getText().toString().isEmpty()|| emailField.getText().toString().isEmpty()|| !emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")
                 || stateField.getText().toString().isEmpty() ||!phoneField.getText().toString().matches("[6-9][0-9]{9}")
                 ||activity.contactMode.equalsIgnoreCase("Select Mode of Contact")||activity.language.equalsIgnoreCase("Select Your Preferred Language For Demo")) {
             if (nameField.getText().toString().isEmpty()) {
@@ -75,7 +75,7 @@ class RegisterClickListener implements View.OnClickListener {
             if (emailField.getText().toString().isEmpty()) {
                 emailField.setError("Email is mandatory");
 
-            } else if (!emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-z]+\\.+[a-z]+")) {
+            } else if (!emailField.getText().toString().matches("[a-zA-Z0-9._-]+@[a-zA-Z0-9-]+(\\.[a-zA-Z0-9-]+)+")) {
                 emailField.setError("Enter Valid Email");
 
             }
