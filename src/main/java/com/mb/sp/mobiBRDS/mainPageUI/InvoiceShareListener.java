@@ -43,7 +43,7 @@ class InvoiceShareListener implements com.google.android.gms.tasks.OnCompleteLis
                 String message = textMsg + separator;
 
                 // Opens a WhatsApp chat with the customer, prefilled with the invoice link
-                String whatsappLink = "https://api.whatsapp.com/send?phone=" + this.phone + "&text=" + message;
+                String whatsappLink = "https://api.whatsapp.com/send?phone=" + this.phone + "&text=" + Uri.encode(message);
                 // setPackage limits the VIEW intent to the WhatsApp app.
                 offer.setPackage("com.whatsapp");
                 Uri whatsappUri = Uri.parse(whatsappLink);

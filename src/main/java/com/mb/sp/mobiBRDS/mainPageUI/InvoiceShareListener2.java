@@ -40,7 +40,7 @@ class InvoiceShareListener2 implements com.google.android.gms.tasks.OnCompleteLi
                 // setPackage restricts the intent to the WhatsApp app. Any failure while
                 // dispatching it is swallowed by the catch below.
                 intent.setPackage("com.whatsapp");
-                intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + this.phoneNumber + "&text=" + ("Dear Customer," + "We Received your Payment Thank You." + "\n" + LocalDataStore.getSetting(context, "operatorName") + "\n" + "click below link to Download the Invoice" + "\n" + uri.toString() + "\n" + "---------------------------------------" + "\n" + this.invoiceNote)));
+                intent.setData(Uri.parse("https://api.whatsapp.com/send?phone=" + this.phoneNumber + "&text=" + Uri.encode("Dear Customer," + "We Received your Payment Thank You." + "\n" + LocalDataStore.getSetting(context, "operatorName") + "\n" + "click below link to Download the Invoice" + "\n" + uri.toString() + "\n" + "---------------------------------------" + "\n" + this.invoiceNote)));
                 this.owner.owner.owner.owner.fragment.startActivity(intent);
             } catch (Exception e) {
             }
