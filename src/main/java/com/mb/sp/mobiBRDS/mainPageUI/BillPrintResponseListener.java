@@ -1,5 +1,6 @@
 package com.mb.sp.mobiBRDS.mainPageUI;
 
+import android.text.TextUtils;
 import android.util.Log;
 
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
@@ -122,7 +123,10 @@ class BillPrintResponseListener implements c.a.b.x {
                     // Amounts are parsed as float and shown with two decimals in the default
                     // locale. For example, "199.5" prints "199.50", or "199,50" in comma-decimal
                     // locales.
-                    d.append(MainActivity.padBetween("Pending Amount : ", String.format(Locale.getDefault(), "%.2f", Float.parseFloat(fetchLastBillClickListener.customerFragment.customerDetails.getString("previousPendingAmount")))));
+                    // A "null" or empty pending amount counts as zero, as on the receipt.
+                    String pending = fetchLastBillClickListener.customerFragment.customerDetails.getString("previousPendingAmount");
+                    float pendingAmount = TextUtils.isEmpty(pending) || TextUtils.equals(pending, "null") ? 0f : Float.parseFloat(pending);
+                    d.append(MainActivity.padBetween("Pending Amount : ", String.format(Locale.getDefault(), "%.2f", pendingAmount)));
                     d.append("\r\n");
                     d.append(MainActivity.padBetween("Base Amount : ", String.format(Locale.getDefault(), "%.2f", Float.parseFloat(fetchLastBillClickListener.customerFragment.customerDetails.getString("baseBillAmount")))));
                     d.append("\r\n");
@@ -149,7 +153,7 @@ class BillPrintResponseListener implements c.a.b.x {
                     d.append("\r\n");
 
                     // Total Payable = pending + base + tax, so 50 + 200 + 36 prints 286.00.
-                    d.append(MainActivity.padBetween("Total Payable : ", String.format(Locale.getDefault(), "%.2f", Float.parseFloat(fetchLastBillClickListener.customerFragment.customerDetails.getString("previousPendingAmount")) + Float.parseFloat(fetchLastBillClickListener.customerFragment.customerDetails.getString("baseBillAmount")) + Float.parseFloat(fetchLastBillClickListener.customerFragment.customerDetails.getString("taxBillAmount")))));
+                    d.append(MainActivity.padBetween("Total Payable : ", String.format(Locale.getDefault(), "%.2f", pendingAmount + Float.parseFloat(fetchLastBillClickListener.customerFragment.customerDetails.getString("baseBillAmount")) + Float.parseFloat(fetchLastBillClickListener.customerFragment.customerDetails.getString("taxBillAmount")))));
                     d.append("\r\n");
                     d.append(MainActivity.padBetween("Amount Paid : ", String.format(Locale.getDefault(), "%.2f", Float.parseFloat(jsonObject.getString("COLLECTED_AMOUNT")))));
                     d.append("\r\n");

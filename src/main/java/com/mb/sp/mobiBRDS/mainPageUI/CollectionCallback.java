@@ -293,9 +293,10 @@ class CollectionCallback implements c.a.b.x {
                             tablepdf.a(view.holder.currentMonth.host.bodyCell(""));
                             tablepdf.a(view.holder.currentMonth.host.bodyCell(view.holder.currentMonth.host.requestParams.getString("previousPendingAmount")));
                             // The PDF's Total Payable adds the previous pending amount to the row
-                            // total, for example 236 + 50 = 286.0. previousPendingAmount is parsed
-                            // here without the "null" guard used on the receipt.
-                            float total1 =total + (Float.parseFloat(view.holder.currentMonth.host.requestParams.getString("previousPendingAmount")));
+                            // total, for example 236 + 50 = 286.0. As on the receipt, a "null" or
+                            // empty previousPendingAmount counts as zero.
+                            String pendingAmount = view.holder.currentMonth.host.requestParams.getString("previousPendingAmount");
+                            float total1 =total + (TextUtils.isEmpty(pendingAmount) || TextUtils.equals(pendingAmount, "null") ? 0f : Float.parseFloat(pendingAmount));
 
                             // Spacer cells
                             tablepdf.a(view.holder.currentMonth.host.bodyCell(" "));

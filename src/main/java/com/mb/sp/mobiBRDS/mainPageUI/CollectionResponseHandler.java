@@ -427,10 +427,10 @@ class CollectionResponseHandler implements Response.Listener {
                             table.addCell(owner.outer.detailsListener.fragment.createBodyCell(owner.outer.detailsListener.fragment.customerDetails.getString("previousPendingAmount")));
                             // The previous due is added on top of the rental total, so 354.0 plus
                             // a pending "100" gives 454.0, which is shown as Total Payable. Unlike
-                            // on the receipt, previousPendingAmount is not checked for "null" or
-                            // empty here. Such a value throws NumberFormatException and ends in
-                            // the retry dialog.
-                            float totalAmount2 = totalAmount + Float.parseFloat(owner.outer.detailsListener.fragment.customerDetails.getString("previousPendingAmount"));
+                            // on the receipt, a "null" or empty previousPendingAmount counts as
+                            // zero.
+                            String pendingAmount = owner.outer.detailsListener.fragment.customerDetails.getString("previousPendingAmount");
+                            float totalAmount2 = totalAmount + (TextUtils.isEmpty(pendingAmount) || TextUtils.equals(pendingAmount, "null") ? 0f : Float.parseFloat(pendingAmount));
                             table.addCell(owner.outer.detailsListener.fragment.createBodyCell(" "));
                             table.addCell(owner.outer.detailsListener.fragment.createBodyCell(""));
                             table.addCell(owner.outer.detailsListener.fragment.createBodyCell(""));
