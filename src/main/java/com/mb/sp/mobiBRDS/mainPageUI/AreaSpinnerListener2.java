@@ -11,6 +11,7 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 class AreaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
@@ -55,6 +56,7 @@ class AreaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
             if (DashboardFragment.customerArray != null) {
                 ArrayList<CustomerRecord> customers = new ArrayList<>();
 
+                JSONArray shownArray = new JSONArray();
                 for (int i = 0; i < DashboardFragment.customerArray.length(); ++i) {
                     try {
                         JSONObject customer = DashboardFragment.customerArray.getJSONObject(i);
@@ -74,6 +76,7 @@ class AreaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
                                 // Neither paid nor unpaid filter is on: take every customer
                                 if (!LocalDataStore.getSetting((Context) activity1, "unpaidCustomerPreference").equals("true")) {
                                     customers.add(new CustomerRecord(customer.getString("customerName"), customer.getString("managedCustomerId"), customer.getString("customerId").toUpperCase(), customer.getString("address"), customer.getString("totalPayableAmount"), customer.getString("endDate"), customer.getString("phone"), customer.getString("vcNumber"), customer.getString("status"), customer.getString("amountCollected"), customer.getString("user_pref"), customer.getString("previousPendingAmount"), customer.getString("baseBillAmount"), customer.getString("taxBillAmount"), customer.getString("low_name"), customer.getString("stbNumber")));
+                                    shownArray.put(customer);
                                     continue;
                                 }
                             }
@@ -81,11 +84,13 @@ class AreaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
                             if (customer.getString("status").equals("Active")) {
                                 if (showPaid && Float.parseFloat(customer.getString("totalPayableAmount")) <= 0.0F) {
                                     customers.add(new CustomerRecord(customer.getString("customerName"), customer.getString("managedCustomerId"), customer.getString("customerId").toUpperCase(), customer.getString("address"), customer.getString("totalPayableAmount"), customer.getString("endDate"), customer.getString("phone"), customer.getString("vcNumber"), customer.getString("status"), customer.getString("amountCollected"), customer.getString("user_pref"), customer.getString("previousPendingAmount"), customer.getString("baseBillAmount"), customer.getString("taxBillAmount"), customer.getString("low_name"), customer.getString("stbNumber")));
+                                    shownArray.put(customer);
                                 }
 
                                 if (showUnpaid && Float.parseFloat(customer.getString("totalPayableAmount")) > 0.0F) {
                                     CustomerRecord record = new CustomerRecord(customer.getString("customerName"), customer.getString("managedCustomerId"), customer.getString("customerId").toUpperCase(), customer.getString("address"), customer.getString("totalPayableAmount"), customer.getString("endDate"), customer.getString("phone"), customer.getString("vcNumber"), customer.getString("status"), customer.getString("amountCollected"), customer.getString("user_pref"), customer.getString("previousPendingAmount"), customer.getString("baseBillAmount"), customer.getString("taxBillAmount"), customer.getString("low_name"), customer.getString("stbNumber"));
                                     customers.add(record);
+                                    shownArray.put(customer);
                                 }
                             }
                         } catch (Exception e) {
@@ -95,6 +100,8 @@ class AreaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
                         e.printStackTrace();
                     }
                 }
+
+                DashboardFragment.customerArray = shownArray;
 
                 // Drop entries that are no longer in the filtered result
                 ArrayList<CustomerRecord> removed = new ArrayList<>();
@@ -117,12 +124,19 @@ class AreaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
                 } catch (Exception e) {
                 }
 
-                // Insert the filtered entries in their order
+                // Move or insert the filtered entries into their order
                 try {
                     for (int i = 0; i < customers.size(); ++i) {
                         if (DashboardFragment.customerList.size() <= i || !((CustomerRecord) customers.get(i)).equals(DashboardFragment.customerList.get(i))) {
-                            DashboardFragment.customerList.add(i, customers.get(i));
-                            DashboardFragment.customerAdapter.notifyItemInserted(i);
+                            int oldPos = DashboardFragment.customerList.indexOf(customers.get(i));
+                            if (oldPos > i) {
+                                DashboardFragment.customerList.remove(oldPos);
+                                DashboardFragment.customerList.add(i, customers.get(i));
+                                DashboardFragment.customerAdapter.notifyItemMoved(oldPos, i);
+                            } else {
+                                DashboardFragment.customerList.add(i, customers.get(i));
+                                DashboardFragment.customerAdapter.notifyItemInserted(i);
+                            }
                         }
                     }
                 } catch (Exception e) {

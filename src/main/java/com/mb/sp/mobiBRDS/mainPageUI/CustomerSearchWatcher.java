@@ -9,6 +9,7 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -54,6 +55,7 @@ class CustomerSearchWatcher implements TextWatcher {
             DashboardFragment.customerArray = preferences.getCustomersSorted(fragment.selectedArea, fragment.searchBarEditText.getText().toString(), sort_by_pref, status, query);
         preferences.close();
         ArrayList<CustomerRecord> tempCustomerList = new ArrayList<>();
+        JSONArray shownArray = new JSONArray();
         for (int i = 0; i < DashboardFragment.customerArray.length(); i++) {
             JSONObject customer;
             boolean paid;
@@ -105,6 +107,7 @@ class CustomerSearchWatcher implements TextWatcher {
                             customer.getString("low_name"),
                             customer.getString("stbNumber")
                     ));
+                    shownArray.put(customer);
 
 
                 } else {
@@ -134,6 +137,7 @@ class CustomerSearchWatcher implements TextWatcher {
                                             customer.getString("low_name"),
                                             customer.getString("stbNumber")
                                     ));
+                                    shownArray.put(customer);
                                 }
                             }
 
@@ -156,6 +160,7 @@ class CustomerSearchWatcher implements TextWatcher {
                                             customer.getString("low_name"),
                                             customer.getString("stbNumber")
                                     ));
+                                    shownArray.put(customer);
                                 }
                             }
                         } catch (Exception ignored) {
@@ -167,6 +172,8 @@ class CustomerSearchWatcher implements TextWatcher {
 
             }
         }
+
+        DashboardFragment.customerArray = shownArray;
 
         // Updates customerList in place rather than replacing it. Entries missing from the new
         // list are removed first, then the rest are moved or inserted to their target index.

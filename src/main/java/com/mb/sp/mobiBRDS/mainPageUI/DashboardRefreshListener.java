@@ -12,6 +12,7 @@ import com.mb.sp.mobiBRDS.R;
 import java.util.ArrayList;
 import java.util.Objects;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -60,6 +61,7 @@ class DashboardRefreshListener implements androidx.swiperefreshlayout.widget.Swi
         DashboardFragment.customerList = new ArrayList<>();
         // Preferences are re-read for every row. If reading a row or a setting fails, only that
         // row is skipped.
+        JSONArray shownArray = new JSONArray();
         for (int i = 0; i < DashboardFragment.customerArray.length(); i++) {
             JSONObject jsonObject;
             try {
@@ -84,19 +86,23 @@ class DashboardRefreshListener implements androidx.swiperefreshlayout.widget.Swi
                         // is skipped.
                         if (paid_bool && Float.parseFloat(jsonObject.getString("totalPayableAmount")) <= 0) {
                             DashboardFragment.customerList.add(new CustomerRecord(jsonObject.getString("customerName"), jsonObject.getString("managedCustomerId"), jsonObject.getString("customerId").toUpperCase(), jsonObject.getString("address"), jsonObject.getString("totalPayableAmount"), jsonObject.getString("endDate"), jsonObject.getString("phone"), jsonObject.getString("vcNumber"), jsonObject.getString("status"), jsonObject.getString("amountCollected"), jsonObject.getString("user_pref"), jsonObject.getString("previousPendingAmount"), jsonObject.getString("baseBillAmount"), jsonObject.getString("taxBillAmount"), jsonObject.getString("low_name"), jsonObject.getString("stbNumber")));
+                            shownArray.put(jsonObject);
                         }
                         if (unpaid_bool && Float.parseFloat(jsonObject.getString("totalPayableAmount")) > 0) {
 
                             DashboardFragment.customerList.add(new CustomerRecord(jsonObject.getString("customerName"), jsonObject.getString("managedCustomerId"), jsonObject.getString("customerId").toUpperCase(), jsonObject.getString("address"), jsonObject.getString("totalPayableAmount"), jsonObject.getString("endDate"), jsonObject.getString("phone"), jsonObject.getString("vcNumber"), jsonObject.getString("status"), jsonObject.getString("amountCollected"), jsonObject.getString("user_pref"), jsonObject.getString("previousPendingAmount"), jsonObject.getString("baseBillAmount"), jsonObject.getString("taxBillAmount"), jsonObject.getString("low_name"), jsonObject.getString("stbNumber")));
+                            shownArray.put(jsonObject);
                         }
                     }
                 } else {
                     // With neither filter set, every readable row is listed regardless of status.
                     DashboardFragment.customerList.add(new CustomerRecord(jsonObject.getString("customerName"), jsonObject.getString("managedCustomerId"), jsonObject.getString("customerId").toUpperCase(), jsonObject.getString("address"), jsonObject.getString("totalPayableAmount"), jsonObject.getString("endDate"), jsonObject.getString("phone"), jsonObject.getString("vcNumber"), jsonObject.getString("status"), jsonObject.getString("amountCollected"), jsonObject.getString("user_pref"), jsonObject.getString("previousPendingAmount"), jsonObject.getString("baseBillAmount"), jsonObject.getString("taxBillAmount"), jsonObject.getString("low_name"), jsonObject.getString("stbNumber")));
+                    shownArray.put(jsonObject);
                 }
             } catch (Exception ignored) {
             }
         }
+        DashboardFragment.customerArray = shownArray;
         DashboardFragment.customerAdapter = new CustomerListAdapter(DashboardFragment.customerList);
         DashboardFragment.customerRecyclerView.setAdapter(DashboardFragment.customerAdapter);
 

@@ -12,6 +12,7 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.ArrayList;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -83,6 +84,7 @@ class FilterClickListener implements View.OnClickListener {
                     host.fragment.areaSpinner.setSelection(selectedArea);
                     // The list is rebuilt from scratch on every filter run, not appended to.
                     DashboardFragment.customerList = new ArrayList<>();
+                    JSONArray shownArray = new JSONArray();
                     for (int i = 0; i < DashboardFragment.customerArray.length(); i++) {
                         JSONObject custObj;
                         boolean paidCustomerEnabled;
@@ -113,19 +115,23 @@ class FilterClickListener implements View.OnClickListener {
                                     // enabled, each active customer appears once.
                                     if (paidCustomerEnabled && Float.parseFloat(custObj.getString("totalPayableAmount")) <= 0) {
                                         DashboardFragment.customerList.add(new CustomerRecord(custObj.getString("customerName"), custObj.getString("managedCustomerId"), custObj.getString("customerId").toUpperCase(), custObj.getString("address"), custObj.getString("totalPayableAmount"), custObj.getString("endDate"), custObj.getString("phone"), custObj.getString("vcNumber"), custObj.getString("status"), custObj.getString("amountCollected"), custObj.getString("user_pref"), custObj.getString("previousPendingAmount"), custObj.getString("baseBillAmount"), custObj.getString("taxBillAmount"),custObj.getString("low_name"), custObj.getString("stbNumber")));
+                                        shownArray.put(custObj);
                                     }
                                     if (unpaiCustomerEnabled && Float.parseFloat(custObj.getString("totalPayableAmount")) > 0) {
                                         DashboardFragment.customerList.add(new CustomerRecord(custObj.getString("customerName"), custObj.getString("managedCustomerId"), custObj.getString("customerId").toUpperCase(), custObj.getString("address"), custObj.getString("totalPayableAmount"), custObj.getString("endDate"), custObj.getString("phone"), custObj.getString("vcNumber"), custObj.getString("status"), custObj.getString("amountCollected"), custObj.getString("user_pref"), custObj.getString("previousPendingAmount"), custObj.getString("baseBillAmount"), custObj.getString("taxBillAmount"), custObj.getString("low_name"), custObj.getString("stbNumber")));
+                                        shownArray.put(custObj);
                                     }
                                 }
                             } else {
                                 // With neither preference set, every customer is listed whatever
                                 // its status.
                                 DashboardFragment.customerList.add(new CustomerRecord(custObj.getString("customerName"), custObj.getString("managedCustomerId"), custObj.getString("customerId").toUpperCase(), custObj.getString("address"), custObj.getString("totalPayableAmount"), custObj.getString("endDate"), custObj.getString("phone"), custObj.getString("vcNumber"), custObj.getString("status"), custObj.getString("amountCollected"), custObj.getString("user_pref"), custObj.getString("previousPendingAmount"), custObj.getString("baseBillAmount"), custObj.getString("taxBillAmount"),custObj.getString("low_name"), custObj.getString("stbNumber")));
+                                shownArray.put(custObj);
                             }
                         } catch (Exception e) {
                         }
                     }
+                    DashboardFragment.customerArray = shownArray;
                     DashboardFragment.customerAdapter = new CustomerListAdapter(DashboardFragment.customerList);
                     DashboardFragment.customerRecyclerView.setAdapter(DashboardFragment.customerAdapter);
                     Log.e("filter",String.valueOf(DashboardFragment.customerArray.length()));
