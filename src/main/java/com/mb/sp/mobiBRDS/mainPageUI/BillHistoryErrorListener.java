@@ -14,6 +14,7 @@ class BillHistoryErrorListener implements Response.ErrorListener {
 
     public void onErrorResponse(VolleyError error) {
         c.a.b.E.b("Error (Bill History API) : ", error.getMessage());
-        Toast.makeText(host.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (host.getContext() != null)
+            Toast.makeText(host.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 }

@@ -15,7 +15,8 @@ class BillHistoryErrorListener2 implements c.a.b.w
     public void a(c.a.b.B error)
     {
         c.a.b.E.b("Error (Bill History API) : ", error.getMessage());
-        Toast.makeText(fragment.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (fragment.getContext() != null)
+            Toast.makeText(fragment.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 
 }

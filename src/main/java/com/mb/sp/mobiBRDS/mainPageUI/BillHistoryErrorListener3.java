@@ -16,6 +16,7 @@ class BillHistoryErrorListener3 implements c.a.b.w {
     @Override
     public void a(c.a.b.B volleyError) {
         c.a.b.E.b("Error (Bill History API) : ", volleyError.getMessage());
-        Toast.makeText(complaint.getContext(),"Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (complaint.getContext() != null)
+            Toast.makeText(complaint.getContext(),"Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 }

@@ -20,6 +20,7 @@ class BillHistoryErrorListener6 implements c.a.b.w {
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Bill History API) : ", error.getMessage());
 
-        Toast.makeText(owner.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (owner.getContext() != null)
+            Toast.makeText(owner.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 }

@@ -18,7 +18,8 @@ class DataApiErrorListener implements c.a.b.w {
     public void a(c.a.b.B error) {
 
         c.a.b.E.b("Error (data API) : ", error.getMessage());
-        Toast.makeText(owner.owner.holder.host.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (owner.owner.holder.host.getContext() != null)
+            Toast.makeText(owner.owner.holder.host.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         error.printStackTrace();
     }
 }

@@ -16,7 +16,8 @@ class DataErrorListener implements c.a.b.w {
     @Override
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (data API) : ", error.getMessage());
-        Toast.makeText(complaintCloseClickListener.outer.holder.host.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (complaintCloseClickListener.outer.holder.host.getContext() != null)
+            Toast.makeText(complaintCloseClickListener.outer.holder.host.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         error.printStackTrace();
 
     }

@@ -19,6 +19,7 @@ class EditCustomerApiErrorListener implements c.a.b.w
     public void a(c.a.b.B error)
     {
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
-        Toast.makeText(this.owner.owner.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+        if (this.owner.owner.getContext() != null)
+            Toast.makeText(this.owner.owner.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
     }
 }

@@ -18,7 +18,8 @@ class EditCustomerErrorListener10 implements c.a.b.w {
     @Override
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
-        Toast.makeText(owner.owner.parentFragment.page.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+        if (owner.owner.parentFragment.page.getContext() != null)
+            Toast.makeText(owner.owner.parentFragment.page.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
         error.printStackTrace();
         MainActivity.showDefaultLayout();
     }

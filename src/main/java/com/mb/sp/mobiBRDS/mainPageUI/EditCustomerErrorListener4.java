@@ -13,7 +13,8 @@ class EditCustomerErrorListener4 implements c.a.b.w {
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
         // The user sees only a generic long toast. The error message goes to c.a.b.E.b alone.
-        Toast.makeText(owner.page.outer.outer.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (owner.page.outer.outer.fragment.getActivity() != null)
+            Toast.makeText(owner.page.outer.outer.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
 
     }
 }

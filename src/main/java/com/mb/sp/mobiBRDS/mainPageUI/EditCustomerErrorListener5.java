@@ -16,6 +16,7 @@ class EditCustomerErrorListener5 implements c.a.b.w {
     @Override
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
-        Toast.makeText(host.fragment.deactivateDialogClickListener.owner.owner.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (host.fragment.deactivateDialogClickListener.owner.owner.fragment.getActivity() != null)
+            Toast.makeText(host.fragment.deactivateDialogClickListener.owner.owner.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 }

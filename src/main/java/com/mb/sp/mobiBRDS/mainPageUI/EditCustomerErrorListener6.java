@@ -19,6 +19,7 @@ class EditCustomerErrorListener6 implements c.a.b.w
     public void a(c.a.b.B error)
     {
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
-        Toast.makeText(this.fetchListener.holder.fragment.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+        if (this.fetchListener.holder.fragment.getContext() != null)
+            Toast.makeText(this.fetchListener.holder.fragment.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
     }
 }

@@ -19,6 +19,7 @@ class EditCustomerErrorListener7 implements c.a.b.w {
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
 
-        Toast.makeText(owner.owner.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (owner.owner.getContext() != null)
+            Toast.makeText(owner.owner.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 }

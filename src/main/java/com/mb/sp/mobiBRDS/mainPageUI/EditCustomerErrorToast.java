@@ -15,6 +15,7 @@ class EditCustomerErrorToast implements c.a.b.w {
     @Override
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
-        Toast.makeText(owner.host.owner.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (owner.host.owner.getContext() != null)
+            Toast.makeText(owner.host.owner.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 }

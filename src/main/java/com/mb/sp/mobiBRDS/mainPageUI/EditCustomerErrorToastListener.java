@@ -15,7 +15,8 @@ class EditCustomerErrorToastListener implements c.a.b.w
     public void a(c.a.b.B error)
     {
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
-        // getActivity() is passed with no null check.
-        Toast.makeText(this.host.owner.outer.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
+        // The toast is shown only when getActivity() is non-null.
+        if (this.host.owner.outer.fragment.getActivity() != null)
+            Toast.makeText(this.host.owner.outer.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
     }
 }

@@ -22,7 +22,8 @@ class GenericApiErrorListener
     {
         // Only logs and toasts. Nothing is retried or reset.
         c.a.b.E.b("Error  API) : ", serviceerror.getMessage());
-        Toast.makeText(clickListener.customerFragment.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
+        if (clickListener.customerFragment.getActivity() != null)
+            Toast.makeText(clickListener.customerFragment.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
     }
 
     final FetchLastBillClickListener clickListener;

@@ -14,6 +14,7 @@ class ManageComplaintsErrorListener implements c.a.b.w {
         c.a.b.E.b("Error (Manage Complaints API) : ", serviceError.getMessage());
         // The user gets a generic long toast for any failure. The detail from serviceError goes
         // only to c.a.b.E.b.
-        Toast.makeText(owner.owner.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (owner.owner.getContext() != null)
+            Toast.makeText(owner.owner.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 }
