@@ -7,8 +7,6 @@ import c.a.b.B;
 import c.a.b.E;
 import c.a.b.w;
 
-import java.util.Objects;
-
 /**
  * Network failure of the sales-form request. It hides the progress bar that RegisterClickListener
  * showed on submit.
@@ -23,9 +21,9 @@ class RegisterErrorListener implements w {
     @Override
     public void a(B error) {
         E.b("Error (Register Customer) : ", error.getMessage());
-        // A null fragment.getActivity() throws here, before the toast and before the bar is hidden.
-        Objects.requireNonNull(salesForm.registerClickListener.formHolder.fragment.getActivity());
-        Toast.makeText(salesForm.registerClickListener.formHolder.fragment.getActivity().getApplicationContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        // With a null fragment.getActivity() only the bar is hidden.
+        if (salesForm.registerClickListener.formHolder.fragment.getActivity() != null)
+            Toast.makeText(salesForm.registerClickListener.formHolder.fragment.getActivity().getApplicationContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         salesForm.registerClickListener.formHolder.progressBar.setVisibility(View.GONE);
     }
 }

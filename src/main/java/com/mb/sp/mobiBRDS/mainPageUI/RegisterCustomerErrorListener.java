@@ -5,8 +5,6 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import java.util.Objects;
-
 /**
  * Reports a failed register-customer request. It logs the error twice and then shows a long toast.
  */
@@ -23,10 +21,10 @@ class RegisterCustomerErrorListener implements c.a.b.w {
         String tag = "TAG";
         Log.e(tag, error.getMessage(), error);
         // The host is reached through listener.owner.parent.fragment. If that lookup yields null,
-        // requireNonNull throws before any toast is shown.
+        // no toast is shown.
         FragmentActivity activity = listener.owner.parent.fragment.getActivity();
-        Objects.requireNonNull(activity);
         // The toast uses the application context, not the activity itself.
-        Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (activity != null)
+            Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 }

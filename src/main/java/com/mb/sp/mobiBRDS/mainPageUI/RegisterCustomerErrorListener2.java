@@ -3,8 +3,6 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.util.Objects;
-
 class RegisterCustomerErrorListener2 implements c.a.b.w
 {
     final AddChannelClickListener2 fragment;
@@ -19,9 +17,10 @@ class RegisterCustomerErrorListener2 implements c.a.b.w
     {
         c.a.b.E.b("Error (Register Customer) : ", error.getMessage());
         Log.e("TAG", error.getMessage(), error);
-        // Throws NullPointerException if getActivity() returns null, and nothing catches it. The toast uses
-        // the application context; duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(Objects.requireNonNull(this.fragment.owner.fragment.getActivity()).getApplicationContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+        // No toast once getActivity() returns null. The toast uses the application context;
+        // duration 1 is Toast.LENGTH_LONG.
+        if (this.fragment.owner.fragment.getActivity() != null)
+            Toast.makeText(this.fragment.owner.fragment.getActivity().getApplicationContext(), "Request couldn't be processed. Please try after some time.", 1).show();
 
     }
 }

@@ -3,8 +3,6 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.util.Log;
 import android.widget.Toast;
 
-import java.util.Objects;
-
 /**
  * Logs a register-customer failure and shows a long toast (1 is Toast.LENGTH_LONG).
  */
@@ -20,8 +18,8 @@ class RegisterCustomerErrorListener3 implements c.a.b.w {
         c.a.b.E.b("Error (Register Customer) : ", error.getMessage());
         Log.e("TAG", error.getMessage(), error);
         androidx.fragment.app.FragmentActivity activity = owner.owner.fragment.getActivity();
-        // Throws if the fragment is detached, so no toast appears then.
-        Objects.requireNonNull(activity);
-        Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+        // No toast appears once the fragment is detached.
+        if (activity != null)
+            Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", 1).show();
     }
 }

@@ -2,8 +2,6 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 
 import android.widget.Toast;
 
-import java.util.Objects;
-
 class RegisterCustomerErrorListener4 implements c.a.b.w {
     final AgentLoadClickListener owner;
 
@@ -15,11 +13,9 @@ class RegisterCustomerErrorListener4 implements c.a.b.w {
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Register Customer) : ", error.getMessage());
         androidx.fragment.app.FragmentActivity activity = this.owner.settingsFragment.getActivity();
-        // Throws NullPointerException on null. This handler has no try/catch, so the exception
-        // leaves the callback.
-        Objects.requireNonNull(activity);
-        // Duration 1 is Toast.LENGTH_LONG.
-        Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+        // Duration 1 is Toast.LENGTH_LONG. No toast once the fragment is detached.
+        if (activity != null)
+            Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", 1).show();
         error.printStackTrace();
     }
 }

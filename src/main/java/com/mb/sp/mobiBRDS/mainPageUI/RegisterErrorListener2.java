@@ -8,8 +8,6 @@ import androidx.fragment.app.FragmentActivity;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-import java.util.Objects;
-
 class RegisterErrorListener2 implements Response.ErrorListener {
     final ModifyPacksClickListener owner;
 
@@ -21,7 +19,7 @@ class RegisterErrorListener2 implements Response.ErrorListener {
         c.a.b.E.b("Error (Register Customer) : ", error.getMessage());
         Log.e("TAG", error.getMessage(), error);
         FragmentActivity activity = owner.parent.fragment.host.getActivity();
-        Objects.requireNonNull(activity);
-        Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+        if (activity != null)
+            Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 }
