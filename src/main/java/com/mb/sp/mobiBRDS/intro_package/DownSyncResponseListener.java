@@ -21,6 +21,7 @@ import org.json.JSONObject;
 class DownSyncResponseListener implements c.a.b.x {
     final First_sync_activity activity;
     final ProgressBar progressBar;
+    private static c.a.b.v sharedQueue;
     DownSyncResponseListener(First_sync_activity activity1,ProgressBar progressBar1)
     {
         this.activity = activity1;
@@ -63,10 +64,13 @@ class DownSyncResponseListener implements c.a.b.x {
 
             c.a.b.v requestQueue;
             File cacheDir = Objects.requireNonNull(this.activity).getCacheDir();
-            c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-            requestQueue = new c.a.b.v(cache, network);
-            requestQueue.c();
+            if (sharedQueue == null) {
+                c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
+                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                sharedQueue = new c.a.b.v(cache, network);
+                sharedQueue.c();
+            }
+            requestQueue = sharedQueue;
 
 
             JSONObject operatorId = new JSONObject();

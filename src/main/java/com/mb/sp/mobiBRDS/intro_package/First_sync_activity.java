@@ -20,6 +20,7 @@ public class First_sync_activity extends androidx.appcompat.app.AppCompatActivit
      * These arrays are filled by the response listeners, not by this activity.
      */
     JSONArray packs,areas,agents;
+    private static c.a.b.v sharedQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -41,11 +42,14 @@ public class First_sync_activity extends androidx.appcompat.app.AppCompatActivit
 
         try {
             c.a.b.v requestQueue;
-            c.a.b.F.g cache = new c.a.b.F.g(getCacheDir(), 0);
-            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-            requestQueue = new c.a.b.v(cache, network);
+            if (sharedQueue == null) {
+                c.a.b.F.g cache = new c.a.b.F.g(getCacheDir(), 0);
+                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                sharedQueue = new c.a.b.v(cache, network);
 
-            requestQueue.c();
+                sharedQueue.c();
+            }
+            requestQueue = sharedQueue;
             requestQueue.a(request);
         }
         catch(Exception ignored)

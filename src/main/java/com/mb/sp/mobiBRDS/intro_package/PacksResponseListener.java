@@ -16,6 +16,7 @@ import org.json.JSONObject;
  */
 class PacksResponseListener implements c.a.b.x {
     final DownSyncResponseListener parent;
+    private static c.a.b.v sharedQueue;
     @Override
     public
     void a(Object response) {
@@ -39,15 +40,18 @@ class PacksResponseListener implements c.a.b.x {
                     // The area and agent request is sent only after packs are stored and the
                     // database is closed.
                     request = new c.a.b.F.l(1, "https://api.example/prod/get-area-and-agent-list", operatorId, new AreaAgentResponseListener(this), new AreaAgentErrorListener(this));
-                    // Builds its own queue on the application cache directory, like the other
-                    // stages.
+                    // The queue is built once on the application cache directory and shared by
+                    // later responses, like the other stages.
                     File cacheDir = Objects.requireNonNull(parent.activity).getApplicationContext().getCacheDir();
                     c.a.b.v requestQueue;
-                    c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    requestQueue = new c.a.b.v(cache, network);
+                    if (sharedQueue == null) {
+                        c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
+                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                        sharedQueue = new c.a.b.v(cache, network);
 
-                    requestQueue.c();
+                        sharedQueue.c();
+                    }
+                    requestQueue = sharedQueue;
                     requestQueue.a(request);
 
                 } catch (JSONException e) {

@@ -11,6 +11,7 @@ import org.json.JSONObject;
  */
 class RegisterResponseListener implements c.a.b.x {
         final RegisterClickListener outer;
+        private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object response) {
@@ -45,10 +46,13 @@ class RegisterResponseListener implements c.a.b.x {
                         new SalesFormErrorListener(this));
 
 
-                c.a.b.F.g cache = new c.a.b.F.g(outer.activity.getApplicationContext().getCacheDir(), 0);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                c.a.b.v requestQueue = new c.a.b.v(cache, network);
-                requestQueue.c();
+                if (sharedQueue == null) {
+                    c.a.b.F.g cache = new c.a.b.F.g(outer.activity.getApplicationContext().getCacheDir(), 0);
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    sharedQueue = new c.a.b.v(cache, network);
+                    sharedQueue.c();
+                }
+                c.a.b.v requestQueue = sharedQueue;
                 requestQueue.a(jsonPostRequest);
             }
 

@@ -17,6 +17,7 @@ class SalesFormClickListener implements View.OnClickListener{
     final welcome_screen_2 activity;
    final  ProgressBar progressBar;
     final ProgressBar circularProgressBar;
+    private static c.a.b.v sharedQueue;
     SalesFormClickListener(welcome_screen_2 activity, ProgressBar progressBar, ProgressBar circularProgressBar)
     {
         this.activity=activity;
@@ -81,11 +82,14 @@ class SalesFormClickListener implements View.OnClickListener{
                         new SyncErrorListener(this));
 
 
-                // A new cache and queue are built on every submit.
-                c.a.b.F.g cache = new c.a.b.F.g(activity.getApplicationContext().getCacheDir(), 0);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                c.a.b.v requestQueue = new c.a.b.v(cache, network);
-                requestQueue.c();
+                // The cache and queue are built on the first submit and shared by later ones.
+                if (sharedQueue == null) {
+                    c.a.b.F.g cache = new c.a.b.F.g(activity.getApplicationContext().getCacheDir(), 0);
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    sharedQueue = new c.a.b.v(cache, network);
+                    sharedQueue.c();
+                }
+                c.a.b.v requestQueue = sharedQueue;
                 requestQueue.a(jsonPostRequest);
             }
             catch(Exception e){}

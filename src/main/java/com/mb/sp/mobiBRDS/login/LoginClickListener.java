@@ -32,6 +32,7 @@ import org.json.JSONObject;
 class LoginClickListener implements View.OnClickListener {
     final Context context;
     final ProgressBar progressBar;
+    private static v sharedQueue;
 
     @Override
     public void onClick(View v) {
@@ -53,9 +54,12 @@ class LoginClickListener implements View.OnClickListener {
             progressBar.setVisibility(View.VISIBLE);
             if (LoginActivity.isNetworkConnected(context)) {
                 //^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^Online Login Method^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^
-                g cache1 = new g(context.getCacheDir(), 0);
-                b_2 network1 = new b_2(new k());
-                v mRequestQueue1 = DatabaseHelper.newRequestQueue(cache1, network1);
+                if (sharedQueue == null) {
+                    g cache1 = new g(context.getCacheDir(), 0);
+                    b_2 network1 = new b_2(new k());
+                    sharedQueue = DatabaseHelper.newRequestQueue(cache1, network1);
+                }
+                v mRequestQueue1 = sharedQueue;
                 JSONObject UserJasonRequest = new JSONObject();
                 try {
                     String key = "freshInstall";

@@ -34,6 +34,7 @@ class AddBalanceClickListener implements View.OnClickListener{
     final OpenBalanceClickListener owner;
     final OpenBalanceClickListener parent;
     final OpenBalanceClickListener host;
+    private static RequestQueue sharedQueue;
 
     AddBalanceClickListener(OpenBalanceClickListener owner, TextInputEditText amountField, Dialog dialog, TextInputEditText remarkField){
 
@@ -93,13 +94,16 @@ class AddBalanceClickListener implements View.OnClickListener{
                     jsonObject.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.fragment.getContext()), "agentId"));
                     Log.e("Open Request", jsonObject.toString());
                     File cacheDir = Objects.requireNonNull(owner.fragment.getContext()).getCacheDir();
-                    // A new queue is built on every click, and a cache size of 0 bytes keeps no
-                    // responses on disk.
-                    DiskBasedCache cache1 = new DiskBasedCache(cacheDir, 0);
-                    BasicNetwork network = new BasicNetwork(new HurlStack());
+                    // The queue is built once, on the first click, and shared by later clicks; a
+                    // cache size of 0 bytes keeps no responses on disk.
+                    if (sharedQueue == null) {
+                        DiskBasedCache cache1 = new DiskBasedCache(cacheDir, 0);
+                        BasicNetwork network = new BasicNetwork(new HurlStack());
 
-                    RequestQueue requestQueue = new RequestQueue(cache1, network);
-                    requestQueue.start();
+                        sharedQueue = new RequestQueue(cache1, network);
+                        sharedQueue.start();
+                    }
+                    RequestQueue requestQueue = sharedQueue;
 
                     try {
                         JsonObjectRequest jsonPostRequest = new JsonObjectRequest(Request.Method.POST, "https://api.example/prod/service2_mobile_add_rebate_amount", jsonObject, new AddBalanceResponseListener(this), new AddBalanceErrorListener(this));

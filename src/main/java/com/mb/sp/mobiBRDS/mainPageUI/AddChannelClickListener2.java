@@ -23,6 +23,7 @@ class AddChannelClickListener2
 {
   final PackModifyClickListener2 owner;
   final Dialog dialog;
+  private static c.a.b.v sharedQueue;
   
   AddChannelClickListener2(PackModifyClickListener2 paramPackModifyClickListener,Dialog dialog)
   {
@@ -108,12 +109,15 @@ class AddChannelClickListener2
                        new PackDetailsResponseListener3(this)::onResponse,
                        new RegisterCustomerErrorListener2(this));
 
-        // A new queue is built for every submission instead of reusing one.
+        // The queue is built once, on the first submission, and shared by later ones.
         File cacheDir = Objects.requireNonNull(owner.owner.getActivity()).getApplicationContext().getCacheDir();
-        c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-        c.a.b.v queue = new c.a.b.v(cache, network);
-        queue.c();
+        if (sharedQueue == null) {
+            c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
+            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+            sharedQueue = new c.a.b.v(cache, network);
+            sharedQueue.c();
+        }
+        c.a.b.v queue = sharedQueue;
         queue.a(moveIntoSubmittedRequest);
 		}catch(Exception e){
 			e.printStackTrace();

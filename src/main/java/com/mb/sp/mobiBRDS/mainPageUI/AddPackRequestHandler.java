@@ -11,11 +11,12 @@ import java.util.Objects;
 import org.json.JSONObject;
 
 /**
- * Response listener for the add-balance request. On success it builds a new request queue and
- * sends a second POST for the customer's allowed packs.
+ * Response listener for the add-balance request. On success it sends a second POST for the
+ * customer's allowed packs on a request queue built once and shared by later responses.
  */
 class AddPackRequestHandler implements c.a.b.x {
     final AddBalanceClickListener owner;
+    private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object response) {
@@ -31,10 +32,13 @@ class AddPackRequestHandler implements c.a.b.x {
                     Context ctx = owner.owner.paymentFragment.getContext();
                     // Throws into the catch below if there is no context, so no request is sent.
                     Objects.requireNonNull(ctx);
-                    c.a.b.F.g cache = new c.a.b.F.g(ctx.getCacheDir(), 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    c.a.b.v queue = new c.a.b.v(cache, network);
-                    queue.c();
+                    if (sharedQueue == null) {
+                        c.a.b.F.g cache = new c.a.b.F.g(ctx.getCacheDir(), 0);
+                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                        sharedQueue = new c.a.b.v(cache, network);
+                        sharedQueue.c();
+                    }
+                    c.a.b.v queue = sharedQueue;
                     JSONObject spinnerRequest = new JSONObject();
                     // A missing "customerId" throws here and skips the request. The error is only
                     // printed.

@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
+import java.io.File;
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -18,6 +19,7 @@ class AgentLoadClickListener implements View.OnClickListener {
     final ProgressBar progressBar;
     final ImageView imageView;
     final SettingsFragment settingsFragment;
+    private static c.a.b.v sharedQueue;
 
     @Override
     public void onClick(View view) {
@@ -29,11 +31,15 @@ class AgentLoadClickListener implements View.OnClickListener {
                 progressBar.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 textView.setVisibility(View.GONE);
-                // A new queue is built on every click and kept only in this local variable.
-                c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(settingsFragment.getContext()).getCacheDir(), 0);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                c.a.b.v requestQueue = new c.a.b.v(cache, network);
-                requestQueue.c();
+                // The queue is built once, on the first click, and kept in a static field that
+                // later clicks and the area request below share.
+                if (sharedQueue == null) {
+                    c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(settingsFragment.getContext()).getCacheDir(), 0);
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    sharedQueue = new c.a.b.v(cache, network);
+                    sharedQueue.c();
+                }
+                c.a.b.v requestQueue = sharedQueue;
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("operatorId", LocalDataStore.getSetting(settingsFragment.getContext(), "operatorId"));
@@ -51,10 +57,14 @@ class AgentLoadClickListener implements View.OnClickListener {
                 areaIdRequestJsonObject.put("agentId", LocalDataStore.getSetting(settingsFragment.getContext(), "agentId"));
                 Log.i("details for get Agent", String.valueOf(areaIdRequestJsonObject));
                 c.a.b.F.l areaIdRequest = new c.a.b.F.l(1, "https://service-one.example/prod/get-area-and-agent-list", areaIdRequestJsonObject, new MasterSyncResponseListener(AgentLoadClickListener.this), new RegisterCustomerErrorListener4(AgentLoadClickListener.this));
-                c.a.b.F.g cache1 = new c.a.b.F.g(Objects.requireNonNull(settingsFragment.getActivity()).getApplicationContext().getCacheDir(), 0);
-                c.a.b.F.b_2 network1 = new c.a.b.F.b_2(new c.a.b.F.k());
-                c.a.b.v requestQueue2 = new c.a.b.v(cache1, network1);
-                requestQueue2.c();
+                File cacheDir1 = Objects.requireNonNull(settingsFragment.getActivity()).getApplicationContext().getCacheDir();
+                if (sharedQueue == null) {
+                    c.a.b.F.g cache1 = new c.a.b.F.g(cacheDir1, 0);
+                    c.a.b.F.b_2 network1 = new c.a.b.F.b_2(new c.a.b.F.k());
+                    sharedQueue = new c.a.b.v(cache1, network1);
+                    sharedQueue.c();
+                }
+                c.a.b.v requestQueue2 = sharedQueue;
                 requestQueue2.a(areaIdRequest);
             } catch (JSONException e) {
                 e.printStackTrace();

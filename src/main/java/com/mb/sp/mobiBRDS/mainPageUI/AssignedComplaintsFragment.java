@@ -34,6 +34,7 @@ public class AssignedComplaintsFragment extends Fragment {
     public String selectedItem;
 
     public RecyclerView recyclerView;
+    private static RequestQueue sharedQueue;
 
     public AssignedComplaintsFragment() {
     }
@@ -57,12 +58,15 @@ public class AssignedComplaintsFragment extends Fragment {
         // requireNonNull throws NullPointerException if getContext() returns null. When isNetworkConnected
         // is false, no request is sent and the inflated view is still returned.
         if (MainActivity.isNetworkConnected(Objects.requireNonNull(this.getContext()))) {
-            // Each build of this view creates its own queue. The second DiskBasedCache argument is
-            // the maximum cache size in bytes, here 0.
-            DiskBasedCache cache = new DiskBasedCache(this.getContext().getCacheDir(), 0);
-            BasicNetwork network = new BasicNetwork(new HurlStack());
-            RequestQueue requestQueue = new RequestQueue(cache, network);
-            requestQueue.start();
+            // The queue is built on the first build of this view and shared by later ones. The
+            // second DiskBasedCache argument is the maximum cache size in bytes, here 0.
+            if (sharedQueue == null) {
+                DiskBasedCache cache = new DiskBasedCache(this.getContext().getCacheDir(), 0);
+                BasicNetwork network = new BasicNetwork(new HurlStack());
+                sharedQueue = new RequestQueue(cache, network);
+                sharedQueue.start();
+            }
+            RequestQueue requestQueue = sharedQueue;
             progressBar.setVisibility(View.VISIBLE);
             JSONObject params = new JSONObject();
 

@@ -18,6 +18,7 @@ class ChangeBrdsStatusResponseListener implements c.a.b.x
 {
     final StbRenewResponseListener owner;
     final JSONObject request;
+    private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object result)
@@ -48,10 +49,14 @@ class ChangeBrdsStatusResponseListener implements c.a.b.x
                 Context context = this.owner.requestStatusResponseHandler.parent.page.parent.parent.parent.fragment.getContext();
                 Objects.requireNonNull(context);
                 File cacheDir = context.getCacheDir();
-                c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                c.a.b.v queue = new c.a.b.v(cache, network);
-                queue.c();
+                if (sharedQueue == null)
+                {
+                    c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    sharedQueue = new c.a.b.v(cache, network);
+                    sharedQueue.c();
+                }
+                c.a.b.v queue = sharedQueue;
 
                 c.a.b.t dataFetchRequest = new c.a.b.F.l(1, "https://gateway.backend.example/prod/cableguy2-change-brds-status", data, new StbRenewalResponse(this), new CollectionReportErrorCallback(this));
                 c.a.b.g policy = new c.a.b.g(60000, 0, 1.0F);

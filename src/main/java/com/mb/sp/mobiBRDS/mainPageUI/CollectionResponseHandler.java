@@ -61,6 +61,7 @@ class CollectionResponseHandler implements Response.Listener {
     final JSONObject transactionData;
     final JSONObject pdfRequestBody;
     final TransactionConfirmListener callback;
+    private static RequestQueue sharedQueue;
 
     CollectionResponseHandler(TransactionConfirmListener owner, JSONObject transactionData, JSONObject pdfRequestBody) {
         this.callback = owner;
@@ -642,13 +643,17 @@ class CollectionResponseHandler implements Response.Listener {
 
                             // uploading the invoice
                             File cacheDir = Objects.requireNonNull(owner.outer.detailsListener.fragment.getContext()).getCacheDir();
-                            // A new queue with a zero-byte disk cache is built for each upload. It
-                            // is started before the request is added, and the reply arrives later
-                            // on listeners that are given this handler.
-                            DiskBasedCache diskCache = new DiskBasedCache(cacheDir, 0);
-                            BasicNetwork network = new BasicNetwork(new HurlStack());
-                            RequestQueue mRequestQueue = new RequestQueue(diskCache, network);
-                            mRequestQueue.start();
+                            // The queue, with a zero-byte disk cache, is built once and shared by
+                            // later uploads and SMS sends. It is started before the request is
+                            // added, and the reply arrives later on listeners that are given this
+                            // handler.
+                            if (sharedQueue == null) {
+                                DiskBasedCache diskCache = new DiskBasedCache(cacheDir, 0);
+                                BasicNetwork network = new BasicNetwork(new HurlStack());
+                                sharedQueue = new RequestQueue(diskCache, network);
+                                sharedQueue.start();
+                            }
+                            RequestQueue mRequestQueue = sharedQueue;
 
                             try {
                                 mRequestQueue.add(new c.a.b.F.l(Request.Method.POST,
@@ -668,12 +673,15 @@ class CollectionResponseHandler implements Response.Listener {
                             Context appContext = Objects.requireNonNull(owner.outer.detailsListener.fragment.getActivity()).getApplicationContext();
 
                             File cacheDir = appContext.getCacheDir();
-                            DiskBasedCache diskCache = new DiskBasedCache(cacheDir, 0);
-                            BasicNetwork network = new BasicNetwork(new HurlStack());
-                            // As with the upload, each SMS gets its own queue, built on the
-                            // application context's cache directory.
-                            final RequestQueue mRequestQueue = new RequestQueue(diskCache, network);
-                            mRequestQueue.start();
+                            if (sharedQueue == null) {
+                                DiskBasedCache diskCache = new DiskBasedCache(cacheDir, 0);
+                                BasicNetwork network = new BasicNetwork(new HurlStack());
+                                // As with the upload, the queue is built once and shared; when it
+                                // is built here, it uses the application context's cache directory.
+                                sharedQueue = new RequestQueue(diskCache, network);
+                                sharedQueue.start();
+                            }
+                            final RequestQueue mRequestQueue = sharedQueue;
                             Log.i("SHARED ", String.valueOf(LocalDataStore.getSetting(owner.outer.detailsListener.context, "operatorSendSMS")));
 
                             JSONObject outerBody = new JSONObject();

@@ -22,6 +22,7 @@ class ComplaintCloseClickListener implements View.OnClickListener {
     final ComplaintDetailClickListener outer;
     final EditText commentInput;
     final Dialog dialog;
+    private static c.a.b.v sharedQueue;
 
     @Override
     public void onClick(View view) {
@@ -35,14 +36,17 @@ class ComplaintCloseClickListener implements View.OnClickListener {
             Context context = outer.holder.host.getContext();
             Objects.requireNonNull(context);
             File cacheDir = context.getCacheDir();
-            c.a.b.F.g diskCache = new c.a.b.F.g(cacheDir, 2);
-            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
 
 
-            // A new queue is created on every click, with its disk cache in the app cache
-            // directory.
-            c.a.b.v requestQueue = new c.a.b.v(diskCache, network);
-            requestQueue.c();
+            // The queue is created on the first click and shared by later clicks, with its disk
+            // cache in the app cache directory.
+            if (sharedQueue == null) {
+                c.a.b.F.g diskCache = new c.a.b.F.g(cacheDir, 2);
+                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                sharedQueue = new c.a.b.v(diskCache, network);
+                sharedQueue.c();
+            }
+            c.a.b.v requestQueue = sharedQueue;
 
 
             JSONObject jsonObject = new JSONObject();

@@ -23,6 +23,7 @@ class ComplaintUpdateClickListener implements View.OnClickListener {
     final ComplaintDetailClickListener2 owner;
     final EditText commentInput;
     final Dialog dialog;
+    private static RequestQueue sharedQueue;
 
     ComplaintUpdateClickListener(ComplaintDetailClickListener2 complaintDetailClickListener2, EditText editText, Dialog dialog) {
         this.owner = complaintDetailClickListener2;
@@ -38,10 +39,13 @@ class ComplaintUpdateClickListener implements View.OnClickListener {
 
         try {
             File cacheDir = Objects.requireNonNull(this.owner.holder.fragment.getContext()).getCacheDir();
-            DiskBasedCache cache = new DiskBasedCache(cacheDir, 2);
-            BasicNetwork network = new BasicNetwork(new HurlStack());
-            RequestQueue requestQueue = new RequestQueue(cache, network);
-            requestQueue.start();
+            if (sharedQueue == null) {
+                DiskBasedCache cache = new DiskBasedCache(cacheDir, 2);
+                BasicNetwork network = new BasicNetwork(new HurlStack());
+                sharedQueue = new RequestQueue(cache, network);
+                sharedQueue.start();
+            }
+            RequestQueue requestQueue = sharedQueue;
             JSONObject params = new JSONObject();
 
             try {

@@ -17,6 +17,7 @@ import org.json.JSONObject;
 class CustomerCreateResponseListener implements c.a.b.x {
     private final ModifyPackClickListener3 clickListener;
     final ModifyPackClickListener3 owner;
+    private static c.a.b.v sharedQueue;
 
     CustomerCreateResponseListener(ModifyPackClickListener3 listener) {
         clickListener = listener;
@@ -55,10 +56,13 @@ class CustomerCreateResponseListener implements c.a.b.x {
                     data.put("records", array);
                     Log.i("records", data.toString());
                     File cacheDir = clickListener.parentFragment.page.getContext().getCacheDir();
-                    c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                    c.a.b.F.k network = new c.a.b.F.k();
-                    c.a.b.v queue = new c.a.b.v(cache, new c.a.b.F.b_2(network));
-                    queue.c();
+                    if (sharedQueue == null) {
+                        c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
+                        c.a.b.F.k network = new c.a.b.F.k();
+                        sharedQueue = new c.a.b.v(cache, new c.a.b.F.b_2(network));
+                        sharedQueue.c();
+                    }
+                    c.a.b.v queue = sharedQueue;
                     try {
                         // 1 = POST
                         final ApiJsonRequest uReq = new ApiJsonRequest(this,

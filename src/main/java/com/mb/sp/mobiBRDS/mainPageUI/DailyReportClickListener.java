@@ -31,6 +31,7 @@ class DailyReportClickListener implements View.OnClickListener{
     final TextView totalText;
     final Button exportButton;
     final LinearLayout totalLayout;
+    private static c.a.b.v sharedQueue;
 
     DailyReportClickListener(DailyReportFragment fragment, Button filterButton, EditText fromDateButton, EditText toDateButton, Button reportButton, Button previousText, TextView toolbarTextView){
         this.fragment = fragment;
@@ -56,10 +57,14 @@ class DailyReportClickListener implements View.OnClickListener{
             // Get a RequestQueue
             fragment.toolbar.setTitle("Daily Report");
             fragment.toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(), R.color.white));
-            // A new queue is built on every click, using the fragment's cache directory.
-            // requireNonNull throws here if fragment.getContext() returns null.
-            c.a.b.v queue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(fragment.getContext()).getCacheDir(), 0),
-                    new c.a.b.F.b_2(new c.a.b.F.k()));
+            // The queue is built on the first click, using the fragment's cache directory, and
+            // shared by later clicks. requireNonNull throws here if fragment.getContext() returns
+            // null while the queue is built.
+            if (sharedQueue == null) {
+                sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(fragment.getContext()).getCacheDir(), 0),
+                        new c.a.b.F.b_2(new c.a.b.F.k()));
+            }
+            c.a.b.v queue = sharedQueue;
             fragment.reportLayout.removeAllViews();
             // Nothing in this method makes the filter button clickable again.
             filterButton.setClickable(false);
@@ -88,11 +93,14 @@ class DailyReportClickListener implements View.OnClickListener{
             }
         }else {
             // This is the same UI reset as the owner branch, repeated here because each branch
-            // builds its own queue.
+            // takes the shared queue itself, building it if neither branch has yet.
             fragment.toolbar.setTitle("Daily Report");
             fragment.toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(), R.color.white));
-            c.a.b.v queue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(fragment.getContext()).getCacheDir(), 0),
-                    new c.a.b.F.b_2(new c.a.b.F.k()));
+            if (sharedQueue == null) {
+                sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(fragment.getContext()).getCacheDir(), 0),
+                        new c.a.b.F.b_2(new c.a.b.F.k()));
+            }
+            c.a.b.v queue = sharedQueue;
             fragment.reportLayout.removeAllViews();
             filterButton.setClickable(false);
             fromDateButton.setVisibility(View.GONE);

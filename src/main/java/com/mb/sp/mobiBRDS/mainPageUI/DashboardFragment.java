@@ -65,6 +65,7 @@ public class DashboardFragment extends Fragment {
     static ArrayList <String> areaList;
     static ArrayAdapter <String> areaAdapter;
     String selectedArea;
+    private static RequestQueue sharedQueue;
 
 
 
@@ -710,13 +711,16 @@ public class DashboardFragment extends Fragment {
 
                     try {
                         File httpCacheDir = getContext().getCacheDir();
-                        // A maximum cache size of 0 bytes leaves no room to keep responses on
-                        // disk.
-                        DiskBasedCache c = new DiskBasedCache(httpCacheDir, 0);
-                        BasicNetwork n = new BasicNetwork(new HurlStack());
-                        RequestQueue r = new RequestQueue(c, n);
-                        // The added request is dispatched only once the queue has been started.
-                        r.start();
+                        if (sharedQueue == null) {
+                            // A maximum cache size of 0 bytes leaves no room to keep responses on
+                            // disk.
+                            DiskBasedCache c = new DiskBasedCache(httpCacheDir, 0);
+                            BasicNetwork n = new BasicNetwork(new HurlStack());
+                            sharedQueue = new RequestQueue(c, n);
+                            // The added request is dispatched only once the queue has been started.
+                            sharedQueue.start();
+                        }
+                        RequestQueue r = sharedQueue;
                         r.add(jsonObjectRequest);
 
                     } catch (Exception e) {

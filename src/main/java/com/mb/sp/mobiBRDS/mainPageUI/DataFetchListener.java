@@ -14,6 +14,7 @@ import org.json.JSONObject;
 class DataFetchListener implements c.a.b.x {
     final StbUpdateClickListener clickListener;
     final StbUpdateClickListener holder;
+    private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object object) {
@@ -33,9 +34,12 @@ class DataFetchListener implements c.a.b.x {
                     Objects.requireNonNull(context);
                     data.put("agentId", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(context, "agentId"));
 
-                    c.a.b.v requestQueue = new c.a.b.v(new c.a.b.F.g(this.clickListener.fragment.getContext().getCacheDir(), 0),
-                            new c.a.b.F.b_2(new c.a.b.F.k()));
-                    requestQueue.c();
+                    if (sharedQueue == null) {
+                        sharedQueue = new c.a.b.v(new c.a.b.F.g(this.clickListener.fragment.getContext().getCacheDir(), 0),
+                                new c.a.b.F.b_2(new c.a.b.F.k()));
+                        sharedQueue.c();
+                    }
+                    c.a.b.v requestQueue = sharedQueue;
                     String url ="https://api.backend.example/prod/mobile-data-fetch-test";
                     Log.i("fetch", data.toString());
 

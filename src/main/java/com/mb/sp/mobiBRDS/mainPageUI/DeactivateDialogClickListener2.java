@@ -32,6 +32,7 @@ class DeactivateDialogClickListener2 implements DialogInterface.OnClickListener 
     final String allstbNumber;
     final String allserviceStatusStb;
     final StbEditClickListener2 outer;
+    private static RequestQueue sharedQueue;
     DeactivateDialogClickListener2(StbEditClickListener2 owner, String smartCardNo, String stbTitle, String stbSubject){
         this.outer = owner;
 
@@ -49,11 +50,14 @@ class DeactivateDialogClickListener2 implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which)
     {
         File cacheDir = Objects.requireNonNull(owner.parent.parent.fragment.getContext()).getCacheDir();
-        DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
-        BasicNetwork network = new BasicNetwork(new HurlStack());
+        if (sharedQueue == null) {
+            DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
+            BasicNetwork network = new BasicNetwork(new HurlStack());
 
-        RequestQueue queue = new RequestQueue(cache, network);
-        queue.start();
+            sharedQueue = new RequestQueue(cache, network);
+            sharedQueue.start();
+        }
+        RequestQueue queue = sharedQueue;
         JSONObject data = new JSONObject();
         try {
             data.put("mode", "DEACT");

@@ -26,6 +26,7 @@ class EditStbClickListener implements View.OnClickListener {
     final Dialog dialog;
     final StbEditClickListener outer;
     final StbEditClickListener listHost;
+    private static c.a.b.v sharedQueue;
 
     /**
      * Argument order: the first input is the VC number and the second is the STB number.
@@ -66,10 +67,13 @@ class EditStbClickListener implements View.OnClickListener {
                 c.a.b.F.l request = new c.a.b.F.l(1, "https://api.operator-portal.example/prod/mobile-edit-stb-info", editRequest, new MobileDataFetchListener(this), new StbEditErrorToast(this));
                 Context requestContext = owner.fragment.getContext();
                 Objects.requireNonNull(requestContext);
-                c.a.b.F.g cache = new c.a.b.F.g(requestContext.getCacheDir(), 0);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                c.a.b.v queue = new c.a.b.v(cache, network);
-                queue.c();
+                if (sharedQueue == null) {
+                    c.a.b.F.g cache = new c.a.b.F.g(requestContext.getCacheDir(), 0);
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    sharedQueue = new c.a.b.v(cache, network);
+                    sharedQueue.c();
+                }
+                c.a.b.v queue = sharedQueue;
                 queue.a(request);
             } else {
                 // Uses owner.context for the dialog. editDialog is not dismissed in this branch.

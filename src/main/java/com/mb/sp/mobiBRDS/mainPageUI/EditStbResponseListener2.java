@@ -20,6 +20,7 @@ class EditStbResponseListener2 implements c.a.b.x {
     final PackActivationListener outer;
     final PackActivationListener confirmation;
     final JSONObject pack;
+    private static c.a.b.v sharedQueue;
 
 
     @Override
@@ -54,10 +55,13 @@ class EditStbResponseListener2 implements c.a.b.x {
                     Context context = owner.parent.parent.parent.parent.fragment.getContext();
                     Objects.requireNonNull(context);
                     File cacheDirectory = context.getCacheDir();
-                    c.a.b.F.g cache = new c.a.b.F.g(cacheDirectory, 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    c.a.b.v requestQueue = new c.a.b.v(cache, network);
-                    requestQueue.c();
+                    if (sharedQueue == null) {
+                        c.a.b.F.g cache = new c.a.b.F.g(cacheDirectory, 0);
+                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                        sharedQueue = new c.a.b.v(cache, network);
+                        sharedQueue.c();
+                    }
+                    c.a.b.v requestQueue = sharedQueue;
                     requestQueue.a(edit_stb_channel);
                 }
                 else

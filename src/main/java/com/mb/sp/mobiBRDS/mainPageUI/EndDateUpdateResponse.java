@@ -18,6 +18,7 @@ import org.json.JSONObject;
 class EndDateUpdateResponse implements c.a.b.x {
     final PackageDateResponseListener page;
     final PackageDateResponseListener owner;
+    private static c.a.b.v sharedQueue;
 
     EndDateUpdateResponse(PackageDateResponseListener page) {
         this.page = page;
@@ -33,8 +34,11 @@ class EndDateUpdateResponse implements c.a.b.x {
                 if (result.getJSONArray("data").getJSONObject(0).getString("p_out_mssg_flg").equals("S")) {
                     ActivePacksFragment fragment = page.owner.owner.owner.parent.parent.parent.parent.fragment;
                     Context context = Objects.requireNonNull(fragment.getContext());
-                    c.a.b.v queue = new c.a.b.v(new c.a.b.F.g(context.getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                    queue.c();
+                    if (sharedQueue == null) {
+                        sharedQueue = new c.a.b.v(new c.a.b.F.g(context.getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+                        sharedQueue.c();
+                    }
+                    c.a.b.v queue = sharedQueue;
                     JSONObject request = new JSONObject();
                     request.put("customerId", fragment.getCustomerData().getString("customerId"));
                     request.put("operatorId", LocalDataStore.getSetting(context, "operatorId"));

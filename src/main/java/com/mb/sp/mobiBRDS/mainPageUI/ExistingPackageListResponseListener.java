@@ -17,6 +17,7 @@ class ExistingPackageListResponseListener implements c.a.b.x {
     final EditStbResponseListener2 selection;
     final String rCode;
     final String status;
+    private static c.a.b.v sharedQueue;
 
     ExistingPackageListResponseListener(EditStbResponseListener2 editStbResponseListener2, String str, String str2) {
         this.owner = editStbResponseListener2;
@@ -37,10 +38,13 @@ class ExistingPackageListResponseListener implements c.a.b.x {
                     Context context = owner.owner.parent.parent.parent.parent.fragment.getContext();
                     Objects.requireNonNull(context);
                     File file = context.getCacheDir();
-                    c.a.b.F.g diskCache = new c.a.b.F.g(file, 0);
-                    c.a.b.F.b_2 basicNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
-                    c.a.b.v requestQueue = new c.a.b.v(diskCache, basicNetwork);
-                    requestQueue.c();
+                    if (sharedQueue == null) {
+                        c.a.b.F.g diskCache = new c.a.b.F.g(file, 0);
+                        c.a.b.F.b_2 basicNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
+                        sharedQueue = new c.a.b.v(diskCache, basicNetwork);
+                        sharedQueue.c();
+                    }
+                    c.a.b.v requestQueue = sharedQueue;
                     JSONObject jSONObject2 = new JSONObject();
                     try {
 

@@ -14,6 +14,7 @@ import org.json.JSONObject;
  */
 class MobileDataFetchListener implements c.a.b.x {
     final EditStbClickListener owner;
+    private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object response) {
@@ -36,12 +37,15 @@ class MobileDataFetchListener implements c.a.b.x {
                     jsonObject2.put("operatorId", LocalDataStore.getSetting(owner.owner.fragment.getContext(), "operatorId"));
                     jsonObject2.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.fragment.getContext()), "agentId"));
 
-                    // A new c.a.b.v is created for every success response, built from the cache
-                    // directory and a fresh network object.
-                    c.a.b.F.g cache = new c.a.b.F.g(owner.owner.fragment.getContext().getCacheDir(), 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    c.a.b.v requestQueue = new c.a.b.v(cache, network);
-                    requestQueue.c();
+                    // One c.a.b.v is built once, from the cache directory and a network object,
+                    // and shared by every success response.
+                    if (sharedQueue == null) {
+                        c.a.b.F.g cache = new c.a.b.F.g(owner.owner.fragment.getContext().getCacheDir(), 0);
+                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                        sharedQueue = new c.a.b.v(cache, network);
+                        sharedQueue.c();
+                    }
+                    c.a.b.v requestQueue = sharedQueue;
                     Log.i("fetch", jsonObject2.toString());
                     requestQueue.a(new c.a.b.F.l(1, "https://billing-api.example/prod/mobile-data-fetch", jsonObject2, new CustomerDetailsResponseListener2(this), new EditCustomerErrorToastListener(this)));
                 }

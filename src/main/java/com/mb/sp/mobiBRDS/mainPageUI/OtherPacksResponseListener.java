@@ -18,6 +18,7 @@ import org.json.JSONObject;
 class OtherPacksResponseListener implements c.a.b.x {
     final StbStatusChangeListener owner;
     private final JSONObject requestData;
+    private static c.a.b.v sharedQueue;
     OtherPacksResponseListener(StbStatusChangeListener owner, JSONObject requestData) {
         this.owner = owner;
         this.requestData = requestData;
@@ -42,8 +43,8 @@ class OtherPacksResponseListener implements c.a.b.x {
                 new JSONObject();
                 JSONObject obj_data;
 
-                // Each pack gets a fresh queue; c() is called on it before the request is added
-                // with a().
+                // All packs share one queue, built once; c() is called on it before the first
+                // request is added with a().
                 for (int j = 0; j < array.length(); j++) {
                     obj_data = array.getJSONObject(j);
                     JSONObject data1 = new JSONObject();
@@ -59,10 +60,13 @@ class OtherPacksResponseListener implements c.a.b.x {
                     loggedData.remove("apikey");
                     Log.e("BRDS", loggedData.toString());
                     File cacheDir_1 = Objects.requireNonNull(owner.owner.host.fragment.getContext()).getCacheDir();
-                    c.a.b.F.g cache_1 = new c.a.b.F.g(cacheDir_1, 0);
-                    c.a.b.F.k network_1 = new c.a.b.F.k();
-                    c.a.b.v queue_1 = new c.a.b.v(cache_1, new c.a.b.F.b_2(network_1));
-                    queue_1.c();
+                    if (sharedQueue == null) {
+                        c.a.b.F.g cache_1 = new c.a.b.F.g(cacheDir_1, 0);
+                        c.a.b.F.k network_1 = new c.a.b.F.k();
+                        sharedQueue = new c.a.b.v(cache_1, new c.a.b.F.b_2(network_1));
+                        sharedQueue.c();
+                    }
+                    c.a.b.v queue_1 = sharedQueue;
                     // 1 = POST
                     final c.a.b.F.l uReq_1 = new c.a.b.F.l(1,
                             "https://sms-gateway.example/sms_client_service/Service1.svc/activatepackage",

@@ -19,6 +19,7 @@ class PackActivationListener implements c.a.b.x {
     final PackDetailsResponseListener parent;
     final PackDetailsResponseListener owner, outer;
     final PackDetailsResponseListener dialog;
+    private static c.a.b.v sharedQueue;
 
     PackActivationListener(PackDetailsResponseListener parent) {
         this.owner = this.outer = parent;
@@ -83,9 +84,12 @@ class PackActivationListener implements c.a.b.x {
                 // sent.
                 try {
                     temp_packs = cancel_packs.getJSONObject(0);
-                    // Each request gets its own newly built requestQueue_Activatex.
-                    requestQueue_Activatex = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                    requestQueue_Activatex.c();
+                    // Each request goes on requestQueue_Activatex, the shared queue built once.
+                    if (sharedQueue == null) {
+                        sharedQueue = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+                        sharedQueue.c();
+                    }
+                    requestQueue_Activatex = sharedQueue;
                     JSONObject post_params_temp = new JSONObject();
                     post_params_temp.put("mode", temp_packs.getString("mode"));
                     post_params_temp.put("client", "YOUR_CLIENT_ID");
@@ -115,8 +119,11 @@ class PackActivationListener implements c.a.b.x {
                 Log.e("cancel_packsxyz", temp_add_packs.toString());
                 try {
                     temp_packs = temp_add_packs.getJSONObject(0);
-                    requestQueue_Activatex = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                    requestQueue_Activatex.c();
+                    if (sharedQueue == null) {
+                        sharedQueue = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+                        sharedQueue.c();
+                    }
+                    requestQueue_Activatex = sharedQueue;
                     JSONObject post_params_temp2 = new JSONObject();
                     post_params_temp2.put("mode", temp_packs.getString("mode"));
                     post_params_temp2.put("client", "YOUR_CLIENT_ID");
@@ -143,9 +150,12 @@ class PackActivationListener implements c.a.b.x {
                 Log.e("cancel_packsxyz", temp_add_packs.toString());
                 try {
                     temp_packs = temp_add_packs.getJSONObject(0);
-                    requestQueue_Activatex = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0),
-                            new c.a.b.F.b_2(new c.a.b.F.k()));
-                    requestQueue_Activatex.c();
+                    if (sharedQueue == null) {
+                        sharedQueue = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0),
+                                new c.a.b.F.b_2(new c.a.b.F.k()));
+                        sharedQueue.c();
+                    }
+                    requestQueue_Activatex = sharedQueue;
                     JSONObject post_params_temp2 = new JSONObject();
                     post_params_temp2.put("mode", temp_packs.getString("mode"));
                     post_params_temp2.put("client", "YOUR_CLIENT_ID");
@@ -173,7 +183,7 @@ class PackActivationListener implements c.a.b.x {
                 JSONArray sms_pack_details = all_temp_sms;
                 Log.e("other_packs", sms_pack_details.toString());
                 JSONObject sms_api_param = new JSONObject();
-                // One request per stored record, each on its own queue. An empty table sends
+                // One request per stored record, all on one shared queue. An empty table sends
                 // nothing.
                 for (int i = 0; i < sms_pack_details.length(); i++) {
                     JSONObject sms_pack_details2 = sms_pack_details.getJSONObject(i);
@@ -186,8 +196,11 @@ class PackActivationListener implements c.a.b.x {
                     post_params.put("pkgcode", sms_pack_details2.getString("prod_id"));
                     post_params.put("smart_card_no", sms_pack_details2.getString("stb_number"));
                     Log.e("BRDS", withoutApiKey(post_params));
-                    c.a.b.v requestQueue_Activate = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                    requestQueue_Activate.c();
+                    if (sharedQueue == null) {
+                        sharedQueue = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+                        sharedQueue.c();
+                    }
+                    c.a.b.v requestQueue_Activate = sharedQueue;
                     c.a.b.t req = new c.a.b.F.l(
                             1,
                            "https://sms-api.example/sms_client_service/Service1.svc/activatepackage",

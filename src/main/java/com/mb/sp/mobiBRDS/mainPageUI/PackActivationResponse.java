@@ -23,6 +23,7 @@ class PackActivationResponse implements c.a.b.x {
     final ModifyPackClickListener owner;
     final ModifyPackClickListener listener;
     final ModifyPackClickListener packPage;
+    private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object response) {
@@ -82,12 +83,15 @@ class PackActivationResponse implements c.a.b.x {
 
                             Context cancel_context = this.host.fragment.getContext();
                             Objects.requireNonNull(cancel_context);
-                            // Each request gets its own new queue, built on the context's cache
-                            // directory.
-                            c.a.b.F.g cancel_cache = new c.a.b.F.g(cancel_context.getCacheDir(), 0);
-                            c.a.b.F.b_2 cancel_network = new c.a.b.F.b_2(new c.a.b.F.k());
-                            c.a.b.v cancel_requestQueue = new c.a.b.v(cancel_cache, cancel_network);
-                            cancel_requestQueue.c();
+                            // Every request goes on one shared queue, built once on the context's
+                            // cache directory.
+                            if (sharedQueue == null) {
+                                c.a.b.F.g cancel_cache = new c.a.b.F.g(cancel_context.getCacheDir(), 0);
+                                c.a.b.F.b_2 cancel_network = new c.a.b.F.b_2(new c.a.b.F.k());
+                                sharedQueue = new c.a.b.v(cancel_cache, cancel_network);
+                                sharedQueue.c();
+                            }
+                            c.a.b.v cancel_requestQueue = sharedQueue;
                             JSONObject request = new JSONObject();
                             try {
                                 request.put("mode", pack.getString("mode"));
@@ -125,10 +129,13 @@ class PackActivationResponse implements c.a.b.x {
 
                             Context addContext = this.host.fragment.getContext();
                             Objects.requireNonNull(addContext);
-                            c.a.b.F.g addCache = new c.a.b.F.g(addContext.getCacheDir(), 0);
-                            c.a.b.F.b_2 addNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
-                            c.a.b.v addQueue = new c.a.b.v(addCache, addNetwork);
-                            addQueue.c();
+                            if (sharedQueue == null) {
+                                c.a.b.F.g addCache = new c.a.b.F.g(addContext.getCacheDir(), 0);
+                                c.a.b.F.b_2 addNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
+                                sharedQueue = new c.a.b.v(addCache, addNetwork);
+                                sharedQueue.c();
+                            }
+                            c.a.b.v addQueue = sharedQueue;
                             JSONObject request = new JSONObject();
 
                             try {
@@ -183,10 +190,13 @@ class PackActivationResponse implements c.a.b.x {
                             Log.e("BRDS", request.toString().replace(request.optString("apikey"), "***"));
                             Context loopContext = this.host.fragment.getContext();
                             Objects.requireNonNull(loopContext);
-                            c.a.b.F.g loopCache = new c.a.b.F.g(loopContext.getCacheDir(), 0);
-                            c.a.b.F.b_2 loopNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
-                            c.a.b.v loopQueue = new c.a.b.v(loopCache, loopNetwork);
-                            loopQueue.c();
+                            if (sharedQueue == null) {
+                                c.a.b.F.g loopCache = new c.a.b.F.g(loopContext.getCacheDir(), 0);
+                                c.a.b.F.b_2 loopNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
+                                sharedQueue = new c.a.b.v(loopCache, loopNetwork);
+                                sharedQueue.c();
+                            }
+                            c.a.b.v loopQueue = sharedQueue;
                             postRequest = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new StatusChangeResponseListener(this, request, response_data), new ReportErrorListener2(this));
                             // Only the bulk requests get this setting (50000, 1, 1.0F). The
                             // single-row requests are sent without it.
@@ -205,11 +215,14 @@ class PackActivationResponse implements c.a.b.x {
                         JSONObject pack = renewPacks.getJSONObject(0);
                         Context renewContext = this.host.fragment.getContext();
                         Objects.requireNonNull(renewContext);
-                        c.a.b.F.g renewCache = new c.a.b.F.g(renewContext.getCacheDir(), 0);
-                        c.a.b.F.b_2 renewNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
+                        if (sharedQueue == null) {
+                            c.a.b.F.g renewCache = new c.a.b.F.g(renewContext.getCacheDir(), 0);
+                            c.a.b.F.b_2 renewNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
 
-                        c.a.b.v renewQueue = new c.a.b.v(renewCache, renewNetwork);
-                        renewQueue.c();
+                            sharedQueue = new c.a.b.v(renewCache, renewNetwork);
+                            sharedQueue.c();
+                        }
+                        c.a.b.v renewQueue = sharedQueue;
                         JSONObject request = new JSONObject();
                         try {
                             request.put("mode", pack.getString("mode"));

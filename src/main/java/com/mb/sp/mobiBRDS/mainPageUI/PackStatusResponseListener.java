@@ -25,6 +25,7 @@ import org.json.JSONObject;
 class PackStatusResponseListener implements Response.Listener {
 
     final PackageMasterClickListener owner;
+    private static RequestQueue sharedQueue;
 
     @Override
     public void onResponse(Object response)
@@ -43,11 +44,14 @@ class PackStatusResponseListener implements Response.Listener {
                     try {
 
                         File cacheDir = Objects.requireNonNull(owner.owner.getContext()).getCacheDir();
-                        DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
-                        BasicNetwork network = new BasicNetwork(new HurlStack());
+                        if (sharedQueue == null) {
+                            DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
+                            BasicNetwork network = new BasicNetwork(new HurlStack());
 
-                        RequestQueue queue = new RequestQueue(cache, network);
-                        queue.start();
+                            sharedQueue = new RequestQueue(cache, network);
+                            sharedQueue.start();
+                        }
+                        RequestQueue queue = sharedQueue;
 
                         JSONObject psrRequestData = new JSONObject();
                         psrRequestData.put("customerId", owner.owner.customerInfo.getString("customerId"));

@@ -20,6 +20,7 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 class PackSubmitClickListener implements View.OnClickListener {
     final com.mb.sp.mobiBRDS.mainPageUI.PackPurchaseClickListener owner;
     final Dialog dialog;
+    private static c.a.b.v sharedQueue;
     PackSubmitClickListener(com.mb.sp.mobiBRDS.mainPageUI.PackPurchaseClickListener owner,final Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
@@ -121,11 +122,14 @@ class PackSubmitClickListener implements View.OnClickListener {
                 androidx.fragment.app.FragmentActivity activity = owner.fragment.getActivity();
                 File cacheDir = activity.getApplicationContext().getCacheDir();
 
-                c.a.b.F.g diskCache = new c.a.b.F.g(cacheDir, 0);
-                c.a.b.F.b_2 basicNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
+                if(sharedQueue == null){
+                    c.a.b.F.g diskCache = new c.a.b.F.g(cacheDir, 0);
+                    c.a.b.F.b_2 basicNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
 
-                c.a.b.v requestQueue = new c.a.b.v(diskCache, basicNetwork);
-                requestQueue.c();
+                    sharedQueue = new c.a.b.v(diskCache, basicNetwork);
+                    sharedQueue.c();
+                }
+                c.a.b.v requestQueue = sharedQueue;
                 requestQueue.a(topRequest);
 
             }catch(Exception ex){

@@ -28,6 +28,7 @@ class PackageMasterClickListener implements View.OnClickListener {
     final Button errorView;
     final BrdsSuccessFragment fragment;
     final Button retryView;
+    private static c.a.b.v sharedQueue;
 
     PackageMasterClickListener(BrdsSuccessFragment owner, ProgressBar progressBar, Button actionButton, Button secondButton) {
         this.owner = owner;
@@ -48,10 +49,13 @@ class PackageMasterClickListener implements View.OnClickListener {
         // of being logged.
         Context loadManager2=Objects.requireNonNull(owner.getContext());
         File cacheDir2=loadManager2.getCacheDir();
-        c.a.b.F.g cache2=new c.a.b.F.g(cacheDir2,0);
-        c.a.b.F.b_2 network2=new c.a.b.F.b_2(new c.a.b.F.k());
-        c.a.b.v q=new c.a.b.v(cache2,network2);
-        q.c();
+        if (sharedQueue==null) {
+            c.a.b.F.g cache2=new c.a.b.F.g(cacheDir2,0);
+            c.a.b.F.b_2 network2=new c.a.b.F.b_2(new c.a.b.F.k());
+            sharedQueue=new c.a.b.v(cache2,network2);
+            sharedQueue.c();
+        }
+        c.a.b.v q=sharedQueue;
 
 
         try {

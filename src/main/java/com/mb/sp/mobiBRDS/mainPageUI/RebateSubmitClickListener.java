@@ -26,6 +26,7 @@ class RebateSubmitClickListener implements View.OnClickListener {
     final  Dialog dialog;
     final  TextInputEditText remarkText;
     final  AddDiscountClickListener fragment;
+    private static c.a.b.v sharedQueue;
 
     RebateSubmitClickListener(AddDiscountClickListener addDiscountClickListener, TextInputEditText f1, Dialog dialog1, TextInputEditText remarkText1) {
         owner=addDiscountClickListener;
@@ -70,12 +71,15 @@ class RebateSubmitClickListener implements View.OnClickListener {
                     json.put("operator_id", LocalDataStore.getSetting(owner.fragment.getContext(), "operatorId"));
                     json.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.fragment.getContext()), "agentId"));
                     Log.e("Open Request", json.toString());
-                    // A new request queue and cache are built for each submit.
+                    // The request queue and cache are built on the first submit and shared by later ones.
                     File cacheDir = Objects.requireNonNull(owner.fragment.getContext()).getCacheDir();
-                    c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    c.a.b.v queue = new c.a.b.v(cache, network);
-                    queue.c();
+                    if (sharedQueue == null) {
+                        c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
+                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                        sharedQueue = new c.a.b.v(cache, network);
+                        sharedQueue.c();
+                    }
+                    c.a.b.v queue = sharedQueue;
                     try {
                         c.a.b.F.l req = new c.a.b.F.l(1, "https://api.example/prod/mobile_add_rebate_amount", json,
                                 new AddPackResponseListener(this), new ReportErrorListener5(this));

@@ -41,6 +41,7 @@ class ReceiptResponseHandler implements c.a.b.x{
     final PaymentClickListener holder;
     final JSONObject requestBody;
     final PaymentClickListener owner, invoiceCaller;
+    private static c.a.b.v sharedQueue;
 
     ReceiptResponseHandler(PaymentClickListener holder, JSONObject requestBody){
         this.owner = this.invoiceCaller = holder;
@@ -747,10 +748,13 @@ class ReceiptResponseHandler implements c.a.b.x{
                         this.requestBody.put("pdfinvoice", encodeString);
                         Context context1 = Objects.requireNonNull(holder.holder.parent.getContext());
                         File cacheDir1 = context1.getCacheDir();
-                        c.a.b.F.g cache1 = new c.a.b.F.g(cacheDir1, 0);
-                        c.a.b.F.b_2 network1 = new c.a.b.F.b_2(new c.a.b.F.k());
-                        c.a.b.v requestQueue01 = new c.a.b.v(cache1, network1);
-                        requestQueue01.c();
+                        if (sharedQueue == null) {
+                            c.a.b.F.g cache1 = new c.a.b.F.g(cacheDir1, 0);
+                            c.a.b.F.b_2 network1 = new c.a.b.F.b_2(new c.a.b.F.k());
+                            sharedQueue = new c.a.b.v(cache1, network1);
+                            sharedQueue.c();
+                        }
+                        c.a.b.v requestQueue01 = sharedQueue;
 
                         try {
                             // Exceptions thrown while queuing are only logged here. They never
@@ -775,10 +779,13 @@ class ReceiptResponseHandler implements c.a.b.x{
                         {
                             Context context6 = Objects.requireNonNull(holder.holder.parent.getContext());
                             File cacheDir3 = context6.getCacheDir();
-                            c.a.b.F.g cache3 = new c.a.b.F.g(cacheDir3, 0);
-                            c.a.b.F.b_2 network3 = new c.a.b.F.b_2(new c.a.b.F.k());
-                            c.a.b.v requestQueue05 = new c.a.b.v(cache3, network3);
-                            requestQueue05.c();
+                            if (sharedQueue == null) {
+                                c.a.b.F.g cache3 = new c.a.b.F.g(cacheDir3, 0);
+                                c.a.b.F.b_2 network3 = new c.a.b.F.b_2(new c.a.b.F.k());
+                                sharedQueue = new c.a.b.v(cache3, network3);
+                                sharedQueue.c();
+                            }
+                            c.a.b.v requestQueue05 = sharedQueue;
 
                             Log.i("SHARED ", String.valueOf(LocalDataStore.getSetting(holder.holder.context, "operatorSendSMS")));
                             JSONObject inputJob = new JSONObject();

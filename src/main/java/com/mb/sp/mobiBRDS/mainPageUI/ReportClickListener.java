@@ -38,6 +38,7 @@ class ReportClickListener implements View.OnClickListener {
     final TextView titleView;
 
     final DailyReportFragment fragment;
+    private static RequestQueue sharedQueue;
 
     ReportClickListener(DailyReportFragment owner, EditText searchField, EditText resultField, Button filterButton, Button exportButton, Button backButton, int startYear, int startMonth, TextView titleView){
 
@@ -66,12 +67,15 @@ class ReportClickListener implements View.OnClickListener {
             fragment.toolbar.setTitle("Monthly Report");
             fragment.toolbar.setTitleTextColor(ContextCompat.getColor(fragment.getContext(), R.color.white));
             File cacheDir = Objects.requireNonNull(fragment.getContext()).getCacheDir();
-            // Each click builds its own queue, and the 0-byte cache keeps nothing on disk, so each
-            // report comes from the server.
-            DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
-            BasicNetwork network = new BasicNetwork(new HurlStack());
-            RequestQueue queue = new RequestQueue(cache, network);
-            queue.start();
+            // The queue is built once, on the first click, and shared; its 0-byte cache keeps
+            // nothing on disk, so each report comes from the server.
+            if (sharedQueue == null) {
+                DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
+                BasicNetwork network = new BasicNetwork(new HurlStack());
+                sharedQueue = new RequestQueue(cache, network);
+                sharedQueue.start();
+            }
+            RequestQueue queue = sharedQueue;
             // Old rows are cleared first so the new response does not add to the previous report.
             fragment.reportLayout.removeAllViews();
             fragment.totalLayout.setVisibility(View.VISIBLE);
@@ -114,10 +118,13 @@ class ReportClickListener implements View.OnClickListener {
             }
         } else {
             File cacheDir = Objects.requireNonNull(fragment.getContext()).getCacheDir();
-            DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
-            BasicNetwork network = new BasicNetwork(new HurlStack());
-            RequestQueue queue = new RequestQueue(cache, network);
-            queue.start();
+            if (sharedQueue == null) {
+                DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
+                BasicNetwork network = new BasicNetwork(new HurlStack());
+                sharedQueue = new RequestQueue(cache, network);
+                sharedQueue.start();
+            }
+            RequestQueue queue = sharedQueue;
             fragment.reportLayout.removeAllViews();
             fragment.totalLayout.setVisibility(View.VISIBLE);
             searchField.setVisibility(View.VISIBLE);

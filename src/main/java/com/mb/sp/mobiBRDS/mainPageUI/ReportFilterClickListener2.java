@@ -23,6 +23,7 @@ class ReportFilterClickListener2 implements View.OnClickListener{
     final int year;
     final int month;
     final TextView label;
+    private static c.a.b.v sharedQueue;
 
 
     ReportFilterClickListener2(final ReportFragment2 i, final EditText s, final EditText e, final int y, final int m, final TextView l){
@@ -40,9 +41,13 @@ class ReportFilterClickListener2 implements View.OnClickListener{
         Context context = fragment.getContext();
         Objects.requireNonNull(context);
         File subDir = context.getCacheDir();
-        // Each click builds its own request queue backed by the app cache directory.
-        c.a.b.v queue =
-                c.a.a.a.a_2.b(new c.a.b.F.g(subDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+        // The first click builds the request queue backed by the app cache directory; later
+        // clicks share it.
+        if (sharedQueue == null) {
+            sharedQueue =
+                    c.a.a.a.a_2.b(new c.a.b.F.g(subDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+        }
+        c.a.b.v queue = sharedQueue;
         // Old rows are removed before the request, so stale results are gone even if it fails.
         fragment.reportLayout.removeAllViews();
         fragment.totalLayout.setVisibility(View.VISIBLE);

@@ -16,6 +16,7 @@ class RetryStatusChangeResponseListener implements c.a.b.x {
     final JSONArray packArray;
 
     final ModifyPacksResponse owner;
+    private static c.a.b.v sharedQueue;
 
     RetryStatusChangeResponseListener(ModifyPacksResponse _parent, JSONObject d, JSONArray pa) {
         owner = _parent;
@@ -45,11 +46,14 @@ class RetryStatusChangeResponseListener implements c.a.b.x {
 
                 Context _ctx = owner.parent.caller.source.origin.fragment.getContext();
                 File cache = Objects.requireNonNull(_ctx).getCacheDir();
-                c.a.b.F.g cache2 = new c.a.b.F.g(cache, 0);
+                if (sharedQueue == null) {
+                    c.a.b.F.g cache2 = new c.a.b.F.g(cache, 0);
 
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                c.a.b.v requestQueue = new c.a.b.v(cache2, network);
-                requestQueue.c();
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    sharedQueue = new c.a.b.v(cache2, network);
+                    sharedQueue.c();
+                }
+                c.a.b.v requestQueue = sharedQueue;
 
                 String url = "https://gateway.example/prod/change-brds-status";
                 c.a.b.t statusChangeRequest = new c.a.b.F.l(1, url, subdata, new SubmitSuccessListener(this), new CollectionReportErrorHandler(this));

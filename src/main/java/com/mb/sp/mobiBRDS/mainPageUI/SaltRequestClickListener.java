@@ -31,6 +31,7 @@ class SaltRequestClickListener implements View.OnClickListener {
     final LinearLayout layout;
     final LinearLayout firstView;
     final ProgressBar secondView;
+    private static RequestQueue sharedQueue;
 
     SaltRequestClickListener(PaymentCollectionFragment fragment, LinearLayout linerLayout, ProgressBar progressBar) {
         this.layout = linerLayout;
@@ -51,11 +52,15 @@ class SaltRequestClickListener implements View.OnClickListener {
             Context context = this.fragment.getContext();
             Objects.requireNonNull(context);
             File cacheDir = context.getCacheDir();
-            DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
-            BasicNetwork network = new BasicNetwork(new HurlStack());
-            // Each click builds and starts a new queue with a zero-size cache.
-            RequestQueue queue = new RequestQueue(cache, network);
-            queue.start();
+            // The first click builds and starts the queue with a zero-size cache; later clicks
+            // share it.
+            if (sharedQueue == null) {
+                DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
+                BasicNetwork network = new BasicNetwork(new HurlStack());
+                sharedQueue = new RequestQueue(cache, network);
+                sharedQueue.start();
+            }
+            RequestQueue queue = sharedQueue;
 
             try {
                 JSONObject data = new JSONObject();

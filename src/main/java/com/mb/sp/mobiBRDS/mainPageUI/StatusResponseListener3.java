@@ -16,6 +16,7 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 class StatusResponseListener3 implements c.a.b.x {
     final RenewStbResponseListener owner;
     final JSONObject requestJson;
+    private static c.a.b.v sharedQueue;
     StatusResponseListener3(final RenewStbResponseListener owner,final JSONObject requestJson){
         this.owner = owner;
         this.requestJson=requestJson;
@@ -49,11 +50,14 @@ class StatusResponseListener3 implements c.a.b.x {
                 Context context = owner.owner.owner.owner.owner.owner.owner.fragment.getContext();
                 File cacheDir = context.getCacheDir();
 
-                c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                if (sharedQueue == null) {
+                    c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
 
-                c.a.b.v queue = new c.a.b.v(cache,network);
-                queue.c();
+                    sharedQueue = new c.a.b.v(cache,network);
+                    sharedQueue.c();
+                }
+                c.a.b.v queue = sharedQueue;
                 String statusUrl="https://api.example/prod/cableguy2-change-brds-status";
                 c.a.b.t jsonPostRequest = new c.a.b.F.l(
                         1,

@@ -20,6 +20,7 @@ class StbActionClickListener implements View.OnClickListener
 {
     final PaymentCollectionFragment owner;
     final Context context;
+    private static c.a.b.v sharedQueue;
 
     StbActionClickListener(PaymentCollectionFragment owner, Context context)
     {
@@ -69,10 +70,13 @@ class StbActionClickListener implements View.OnClickListener
                 LocalDataStore.saveSetting(owner.getContext(),"vcNumber",owner.customerDetails.getString("vcNumber"));
                 Context loadManager2=Objects.requireNonNull(owner.getContext());
                 File cacheDir2=loadManager2.getCacheDir();
-                c.a.b.F.g cache2=new c.a.b.F.g(cacheDir2,0);
-                c.a.b.F.b_2 network2= new c.a.b.F.b_2(new c.a.b.F.k());
-                c.a.b.v q=new c.a.b.v(cache2,network2);
-                q.c();
+                if (sharedQueue==null) {
+                    c.a.b.F.g cache2=new c.a.b.F.g(cacheDir2,0);
+                    c.a.b.F.b_2 network2= new c.a.b.F.b_2(new c.a.b.F.k());
+                    sharedQueue=new c.a.b.v(cache2,network2);
+                    sharedQueue.c();
+                }
+                c.a.b.v q=sharedQueue;
                 String u = "https://sms-api.example/sms_client_service/Service1.svc/stb_action";
                 JSONObject data = new JSONObject();
                 try {

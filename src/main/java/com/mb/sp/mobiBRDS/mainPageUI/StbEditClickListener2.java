@@ -29,6 +29,7 @@ class StbEditClickListener2 implements View.OnClickListener {
     final String allstbId;
     final Dialog dialog;
     final EditSetupBoxClickListener outer;
+    private static c.a.b.v sharedQueue;
 
     StbEditClickListener2(EditSetupBoxClickListener owner, TextInputEditText vcNumberInput, TextInputEditText stbNumberInput, String stbId, Dialog dialog) {
         this.outer = owner;
@@ -65,10 +66,13 @@ class StbEditClickListener2 implements View.OnClickListener {
                 c.a.b.F.l request = new c.a.b.F.l(1, "https://api.example/prod/mobile-edit-stb-info", postData,
                         new FetchDataResponseListener(this, vcNumberInput.getText().toString(), stbNumberInput.getText().toString(), fragment.tag),
                         new StbEditErrorListener4(this));
-                c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                c.a.b.v queue = new c.a.b.v(cache, network);
-                queue.c();
+                if (sharedQueue == null) {
+                    c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    sharedQueue = new c.a.b.v(cache, network);
+                    sharedQueue.c();
+                }
+                c.a.b.v queue = sharedQueue;
                 queue.a(request);
                 dialog.dismiss();
             } else {

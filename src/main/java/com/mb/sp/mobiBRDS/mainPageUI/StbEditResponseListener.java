@@ -19,6 +19,7 @@ class StbEditResponseListener implements c.a.b.x {
     final DeactivateDialogClickListener deactivateDialogClickListener;
     final DeactivateDialogClickListener source;
     final DeactivateDialogClickListener fragment;
+    private static c.a.b.v sharedQueue;
 
     StbEditResponseListener(DeactivateDialogClickListener listener) {
         this.fragment = listener;
@@ -57,11 +58,14 @@ class StbEditResponseListener implements c.a.b.x {
                     // method 1 is POST
                     c.a.b.F.l packageRequest = new c.a.b.F.l(1, "https://api.example/prod/mobile-edit-stb-info", data, new MobileDataFetchResponseListener(StbEditResponseListener.this), new StbEditErrorListener(StbEditResponseListener.this));
                     File cacheDir = Objects.requireNonNull(deactivateDialogClickListener.outer.outer.fragment.getContext()).getCacheDir();
-                    c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    // Every response builds its own cache and queue.
-                    c.a.b.v packageRequestQueue = new c.a.b.v(cache, network);
-                    packageRequestQueue.c();
+                    // The first response builds the cache and queue; later responses share them.
+                    if (sharedQueue == null) {
+                        c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
+                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                        sharedQueue = new c.a.b.v(cache, network);
+                        sharedQueue.c();
+                    }
+                    c.a.b.v packageRequestQueue = sharedQueue;
                     packageRequestQueue.a(packageRequest);
                 } else {
                     AlertDialog.Builder alert = null;

@@ -20,6 +20,7 @@ class StbRenewResponseListener implements c.a.b.x {
 
     final RequestStatusResponseHandler requestStatusResponseHandler;
     final JSONObject finalJo_inside;
+    private static c.a.b.v sharedQueue;
 
     StbRenewResponseListener(final RequestStatusResponseHandler requestStatusResponseHandler, final JSONObject finalJo_inside) {
         this.requestStatusResponseHandler = requestStatusResponseHandler;
@@ -73,14 +74,17 @@ class StbRenewResponseListener implements c.a.b.x {
                         JSONObject loggedRequest = new JSONObject(jear.toString());
                         loggedRequest.remove("apikey");
                         Log.e("BRDS", loggedRequest.toString());
-                        c.a.b.F.g cache = null;
-                        c.a.b.F.b_2 network = null;
-                        // Instantiate the cache
-                        cache = new c.a.b.F.g(Objects.requireNonNull(requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.getContext()).getCacheDir(), 0);
-                        network = new c.a.b.F.b_2(new c.a.b.F.k());
-                        // Each remaining record gets its own cache and queue.
-                        c.a.b.v smsRequestQueue = new c.a.b.v(cache, network);
-                        smsRequestQueue.c();
+                        // The cache and queue are built once; every remaining record shares them.
+                        if (sharedQueue == null) {
+                            c.a.b.F.g cache = null;
+                            c.a.b.F.b_2 network = null;
+                            // Instantiate the cache
+                            cache = new c.a.b.F.g(Objects.requireNonNull(requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.getContext()).getCacheDir(), 0);
+                            network = new c.a.b.F.b_2(new c.a.b.F.k());
+                            sharedQueue = new c.a.b.v(cache, network);
+                            sharedQueue.c();
+                        }
+                        c.a.b.v smsRequestQueue = sharedQueue;
                         // method 1 is POST
                         c.a.b.F.l smsRequestqueue = new c.a.b.F.l(1, "https://sms.example/sms_client_service/Service1.svc/activatepackage", jear, new ChangeBrdsStatusResponseListener(this, jear), new CollectionReportErrorDialogListener(this));
                         smsRequestqueue.C(new c.a.b.g(60 * 1000, 0, 1.0F));

@@ -28,6 +28,7 @@ import org.json.JSONObject;
 class StbRenewalResponseListener implements Response.Listener {
     final CustomerDetailsListener3 owner;
     final JSONObject params;
+    private static RequestQueue sharedQueue;
 
     StbRenewalResponseListener(CustomerDetailsListener3 customerDetailsListener3, JSONObject params) {
         this.owner = customerDetailsListener3;
@@ -77,10 +78,13 @@ class StbRenewalResponseListener implements Response.Listener {
                         Log.e("BRDS", loggedPack.toString());
                         File cacheDir = Objects.requireNonNull(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.getContext()).getCacheDir();
 
-                        DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
-                        BasicNetwork network = new BasicNetwork(new HurlStack());
-                        RequestQueue requestQueue = new RequestQueue(cache, network);
-                        requestQueue.start();
+                        if (sharedQueue == null) {
+                            DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
+                            BasicNetwork network = new BasicNetwork(new HurlStack());
+                            sharedQueue = new RequestQueue(cache, network);
+                            sharedQueue.start();
+                        }
+                        RequestQueue requestQueue = sharedQueue;
                         Request request = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", packsActv, new ChangeStatusResponseListener(this, packsActv), new CollectionReportErrorListener12(this)::onErrorResponse);
                         // One 60 s attempt with no retry.
                         request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0F));

@@ -23,6 +23,7 @@ class StbStatusResponseListener implements c.a.b.x {
     final PackActivationResponse response;
     final JSONObject packJson;
     final JSONArray packArray;
+    private static c.a.b.v sharedQueue;
 
     StbStatusResponseListener(StbRenewCallback owner, JSONObject packageDetails) {
         this.owner = owner;
@@ -68,10 +69,13 @@ class StbStatusResponseListener implements c.a.b.x {
                 Context context = this.owner.parent.parent.parent.parent.parent.parent.fragment.getContext();
                 Objects.requireNonNull(context);
                 File cacheDir = context.getCacheDir();
-                // A new queue, cached in the app cache directory, is built and started for every
-                // response.
-                c.a.b.v queue = new c.a.b.v(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                queue.c();
+                // One queue, cached in the app cache directory, is built and started once and
+                // shared by every response.
+                if (sharedQueue == null) {
+                    sharedQueue = new c.a.b.v(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+                    sharedQueue.c();
+                }
+                c.a.b.v queue = sharedQueue;
                 c.a.b.t jsonPostRequest = new c.a.b.F.l(1, "https://service.example/prod/change-brds-status",
                         reqJsonObj,
                         new StbRenewResponseListener2(this), new StbRenewErrorListener(this));

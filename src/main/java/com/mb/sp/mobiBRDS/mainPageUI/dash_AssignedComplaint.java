@@ -31,6 +31,7 @@ public class dash_AssignedComplaint extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
     public String tag;
     public String selectedItem;
+    private static c.a.b.v sharedQueue;
 
 
     @Override
@@ -54,11 +55,14 @@ public class dash_AssignedComplaint extends androidx.fragment.app.Fragment {
         Button printComplaints = (Button) v.findViewById(R.id.printComplaintsButton);
         if (MainActivity.isNetworkConnected((Context) Objects.requireNonNull(getContext()))) {
 
-            c.a.b.F.g cache = new c.a.b.F.g(getContext().getCacheDir(), 0);
-            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-            // A new request queue is created on each view creation.
-            c.a.b.v newRequestQueue = new c.a.b.v(cache, network);
-            newRequestQueue.c();
+            // The request queue is created on the first view creation and shared by later ones.
+            if (sharedQueue == null) {
+                c.a.b.F.g cache = new c.a.b.F.g(getContext().getCacheDir(), 0);
+                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                sharedQueue = new c.a.b.v(cache, network);
+                sharedQueue.c();
+            }
+            c.a.b.v newRequestQueue = sharedQueue;
             // Shown before the request is queued. ComplaintListResponseHandler receives the bar
             // along with the view.
             progressBar.setVisibility(View.VISIBLE);
