@@ -54,6 +54,8 @@ public class AddPacksFragment extends androidx.fragment.app.Fragment {
         this.customerObject = customerObject;
     }
 
+    public AddPacksFragment() { this(new JSONObject()); }
+
     public JSONObject getCustomerObject() { return customerObject; }
 
 

@@ -34,6 +34,8 @@ public class AddStbFragment extends androidx.fragment.app.Fragment {
         stbJson = data;
     }
 
+    public AddStbFragment() { this(new JSONObject()); }
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_add_stb, container, false);

@@ -29,6 +29,7 @@ public class CustomerComplaintFragment extends androidx.fragment.app.Fragment {
     CustomerComplaintFragment(JSONObject customer) {
         this.customer = customer;
     }
+    public CustomerComplaintFragment() { this(new JSONObject()); }
     public JSONObject getCustomer() {
         return customer;
     }

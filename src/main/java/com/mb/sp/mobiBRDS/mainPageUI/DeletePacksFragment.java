@@ -46,6 +46,8 @@ public class DeletePacksFragment extends androidx.fragment.app.Fragment {
         this.customerInfo = customerInfo;
     }
 
+    public DeletePacksFragment() { this(new JSONObject()); }
+
     public JSONObject getCustomerInfo(){
         return customerInfo;
     }

@@ -36,6 +36,8 @@ public class EditCustomerFragment extends androidx.fragment.app.Fragment {
         this.customer = customer;
     }
 
+    public EditCustomerFragment() { this(new JSONObject()); }
+
     @Override
     public android.view.View onCreateView(android.view.LayoutInflater inflater, android.view.ViewGroup container, android.os.Bundle savedInstanceState) {
         // Inflate the layout for this fragment

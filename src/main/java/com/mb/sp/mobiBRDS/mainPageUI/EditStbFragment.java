@@ -49,11 +49,11 @@ public class EditStbFragment extends androidx.fragment.app.Fragment {
     }
 
     /**
-     * customerJson stays null here. onCreateView then throws NullPointerException at the first getString,
-     * which the JSONException catch does not handle.
+     * customerJson is an empty object here. onCreateView's getString calls then throw
+     * JSONException, which is caught and printed.
      */
     public EditStbFragment() {
-
+        this(new JSONObject());
     }
     EditStbFragment(JSONObject customer) {
         customerJson=customer;

@@ -56,6 +56,8 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.Fragment {
 
     }
 
+    public ModifyPacksFragment2() { this(new JSONObject()); }
+
     // Function to add each package/channel row in the UI
     @SuppressLint("SetTextI18n")
     private synchronized void addPackRow(String packId, String packName, String price, LinearLayout linearLayout, Boolean isRemovePack){

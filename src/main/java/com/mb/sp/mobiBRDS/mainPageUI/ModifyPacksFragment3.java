@@ -49,6 +49,8 @@ public class ModifyPacksFragment3 extends ActivePacksFragment implements DatePic
         this.customerData = customer;
     }
 
+    public ModifyPacksFragment3() { this(new JSONObject()); }
+
     public JSONObject getCustomer() {
         return customerJson;
     }

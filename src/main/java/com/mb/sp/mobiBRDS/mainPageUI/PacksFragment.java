@@ -70,6 +70,8 @@ public class PacksFragment extends androidx.fragment.app.Fragment {
         this.customer = customer;
     }
 
+    public PacksFragment() { this(new JSONObject()); }
+
     /**
      * Synchronized on the fragment, so rows from overlapping calls are added one at a time.
      */

@@ -58,6 +58,8 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.Fragment {
         this.customerData = jSONObject;
     }
 
+    public PaymentAfterModifyFragment() { this(new JSONObject()); }
+
     /** Column heading of the invoice table. */
     public c.d.b.V.b1 createHeaderCell(String content) {
         return createBoldBodyParagraph(content);

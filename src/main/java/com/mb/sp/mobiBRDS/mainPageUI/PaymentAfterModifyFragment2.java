@@ -54,6 +54,8 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.Fragment 
 
     }
 
+    public PaymentAfterModifyFragment2() { this(new JSONObject()); }
+
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -75,6 +75,8 @@ public class PaymentCollectionFragment extends androidx.fragment.app.Fragment {
         this.currentCustomer = customerObject;
     }
 
+    public PaymentCollectionFragment() { this(new JSONObject()); }
+
     /**
      * Helvetica 10 cell. It differs from createCenteredHelveticaCell only in calling X(0) and Y(0)
      * where that one calls S(0). Both call G0(5).

@@ -30,14 +30,12 @@ public class StbDetailsFragment extends androidx.fragment.app.Fragment
 
     public StbDetailsFragment()
     {
-        // items starts empty in both constructors.
-        items = new ArrayList();
-        stbDetails = items;
+        this(new JSONObject());
     }
 
     /**
-     * The no-arg constructor leaves details null. onCreateView then fails on the first details.getString
-     * call.
+     * The no-arg constructor passes an empty object, so onCreateView's details.getString calls
+     * throw JSONException, which is caught and printed.
      */
     StbDetailsFragment(JSONObject jsonobject)
     {

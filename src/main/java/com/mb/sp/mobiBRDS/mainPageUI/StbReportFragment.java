@@ -40,6 +40,7 @@ public class StbReportFragment extends Fragment {
     public StbReportFragment(JSONObject customerData) {
         this.customerData = customerData;
     }
+    public StbReportFragment() { this(new JSONObject()); }
     public JSONObject getCustomerData() {
         return customerData;
     }

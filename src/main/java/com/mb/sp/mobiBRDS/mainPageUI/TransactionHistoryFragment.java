@@ -43,6 +43,7 @@ public class TransactionHistoryFragment extends Fragment {
         this.customerData = customerData;
 
     }
+    public TransactionHistoryFragment() { this(new JSONObject()); }
     public JSONObject getCustomerData() {
         return customerData;
     }
