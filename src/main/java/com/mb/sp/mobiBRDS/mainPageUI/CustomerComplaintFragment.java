@@ -25,6 +25,7 @@ import org.json.JSONObject;
  */
 public class CustomerComplaintFragment extends androidx.fragment.app.Fragment {
     JSONObject customer;
+    private static c.a.b.v sharedQueue;
 
     CustomerComplaintFragment(JSONObject customer) {
         this.customer = customer;
@@ -47,17 +48,20 @@ public class CustomerComplaintFragment extends androidx.fragment.app.Fragment {
             // The request queue is created only when online.
             if(MainActivity.isNetworkConnected(context)){
 
-                // Instantiate the cache
-                c.a.b.F.g cache = new c.a.b.F.g(getContext().getCacheDir(), 0);
+                if (sharedQueue == null) {
+                    // Instantiate the cache
+                    c.a.b.F.g cache = new c.a.b.F.g(getContext().getCacheDir(), 0);
 
-                // Set up the network with its HTTP stack
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+                    // Set up the network with its HTTP stack
+                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
 
-                // Instantiate the RequestQueue with the cache and network.
-                c.a.b.v queue = new c.a.b.v(cache, network);
+                    // Instantiate the RequestQueue with the cache and network.
+                    sharedQueue = new c.a.b.v(cache, network);
 
-                // Start the queue
-                queue.c();
+                    // Start the queue
+                    sharedQueue.c();
+                }
+                c.a.b.v queue = sharedQueue;
 
                 ///////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
                 //Getting Important views from layout

@@ -31,6 +31,7 @@ public class EditCustomerFragment extends androidx.fragment.app.Fragment {
     public String selectedPackage;
     JSONArray customerDetailsList;
     JSONObject customerDetails = updateData;
+    private static c.a.b.v sharedQueue;
 
     EditCustomerFragment(JSONObject customer) {
         this.customer = customer;
@@ -52,12 +53,15 @@ public class EditCustomerFragment extends androidx.fragment.app.Fragment {
 
             if (MainActivity.isNetworkConnected(context)) {
                 File file = getContext().getCacheDir();
-                c.a.b.F.g diskCache = new c.a.b.F.g(file, 0);
-                c.a.b.F.b_2 basicNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
+                if (sharedQueue == null) {
+                    c.a.b.F.g diskCache = new c.a.b.F.g(file, 0);
+                    c.a.b.F.b_2 basicNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
 
-                c.a.b.v requestQueue = new c.a.b.v(diskCache, basicNetwork);
+                    sharedQueue = new c.a.b.v(diskCache, basicNetwork);
 
-                requestQueue.c();
+                    sharedQueue.c();
+                }
+                c.a.b.v requestQueue = sharedQueue;
 
 
 

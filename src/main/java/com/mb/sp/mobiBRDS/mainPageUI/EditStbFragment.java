@@ -38,6 +38,7 @@ public class EditStbFragment extends androidx.fragment.app.Fragment {
     JSONArray stbPacks;
     JSONObject payload = new JSONObject();
     public JSONArray responseArray,dataArray;
+    private static c.a.b.v sharedQueue;
 
     /**
      * Evaluated once during construction, so it holds whatever getContext() returned then.
@@ -82,7 +83,10 @@ public class EditStbFragment extends androidx.fragment.app.Fragment {
 
         // Throws if getContext() is null, before any request is made.
         if (MainActivity.isNetworkConnected(Objects.requireNonNull(getContext()))) {
-            c.a.b.v requestQueue = c.a.a.a.a_2.b(new c.a.b.F.g(getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+            if (sharedQueue == null) {
+                sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+            }
+            c.a.b.v requestQueue = sharedQueue;
             JSONObject jsonObject = new JSONObject();
             try {
                 // The server's customer_num is filled from the customer's customerId.

@@ -36,6 +36,7 @@ public class PacksFragment extends androidx.fragment.app.Fragment {
     public TextView packPriceView;
     public TextView lcoPriceView;
     LinearLayout activePacksLayout;
+    private static c.a.b.v sharedQueue;
 
     /**
      * Adds one row per pack. Every entry must have packId, packName, packTotalPrice, Channel_Type
@@ -154,8 +155,11 @@ public class PacksFragment extends androidx.fragment.app.Fragment {
         Context context = getContext();
         Objects.requireNonNull(context);
         File cacheDir = context.getCacheDir();
-        c.a.b.v activePacksQueue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0),
-                new c.a.b.F.b_2(new c.a.b.F.k()));
+        if (sharedQueue == null) {
+            sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0),
+                    new c.a.b.F.b_2(new c.a.b.F.k()));
+        }
+        c.a.b.v activePacksQueue = sharedQueue;
         JSONObject data = new JSONObject();
         try {
             // A customer without "customerId" throws here. That skips only the active-packs
@@ -180,8 +184,11 @@ public class PacksFragment extends androidx.fragment.app.Fragment {
         Context packageListContext = getContext();
         Objects.requireNonNull(packageListContext);
         File packageListCacheDir = packageListContext.getCacheDir();
-        c.a.b.v requestQueue = c.a.a.a.a_2.b(new c.a.b.F.g(packageListCacheDir, 0),
-                new c.a.b.F.b_2(new c.a.b.F.k()));
+        if (sharedQueue == null) {
+            sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(packageListCacheDir, 0),
+                    new c.a.b.F.b_2(new c.a.b.F.k()));
+        }
+        c.a.b.v requestQueue = sharedQueue;
         JSONObject packageListData = new JSONObject();
         try {
             packageListData.put("client", "EXAMPLE_CLIENT");

@@ -35,6 +35,7 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.Fragment {
     String baseBillAmount, taxBillAmount, collectedAmount;
     String formattedEndDate, statusText;
     private JSONObject customerData;
+    private static c.a.b.v sharedQueue;
     /**
      * Body text in Helvetica 10. The other paragraph helpers differ only in the font and the
      * setters they call.
@@ -139,8 +140,12 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.Fragment {
         EditText editText6 = (EditText) inflate.findViewById(R.id.customerRemark);
         // This requireNonNull is outside the try, so a null from getContext() makes view creation throw.
         File cacheDir = ((Context) Objects.requireNonNull(getContext())).getCacheDir();
-        // A new queue is built on every call to onCreateView, using the app cache directory.
-        c.a.b.v requestQueue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+        // The queue is built on the first call to onCreateView, using the app cache directory; later
+        // calls reuse it.
+        if (sharedQueue == null) {
+            sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+        }
+        c.a.b.v requestQueue = sharedQueue;
         try {
             JSONObject jSONObject = new JSONObject();
             // A missing customerId throws before the request is queued. The catch logs it and the

@@ -42,6 +42,7 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.Fragment 
     String receiptNote;
     JSONObject requestParams=new JSONObject();
     String mobileNumber,remark,paymentMode,collectAmount;
+    private static c.a.b.v sharedQueue;
 
 
 
@@ -109,9 +110,12 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.Fragment 
         File cacheDir = Objects.requireNonNull(this.getContext()).getCacheDir();
         // Zero is passed as the cache size for this screen's queue.
         int DEFAULT_CACHE_SIZE = 0;
-        c.a.b.F.g cache = new c.a.b.F.g(cacheDir, DEFAULT_CACHE_SIZE);
-        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-        c.a.b.v requestQueue = c.a.a.a.a_2.b(cache, network);
+        if (sharedQueue == null) {
+            c.a.b.F.g cache = new c.a.b.F.g(cacheDir, DEFAULT_CACHE_SIZE);
+            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
+            sharedQueue = c.a.a.a.a_2.b(cache, network);
+        }
+        c.a.b.v requestQueue = sharedQueue;
 
         try {
             JSONObject obj = new JSONObject();

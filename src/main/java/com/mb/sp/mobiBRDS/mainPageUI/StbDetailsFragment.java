@@ -73,8 +73,12 @@ public class StbDetailsFragment extends androidx.fragment.app.Fragment
         // requireNonNull throws if the fragment has no context at this point.
         if(MainActivity.isNetworkConnected(context))
         {
-            c.a.b.v requestqueue = new c.a.b.v(new c.a.b.F.g(getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-            requestqueue.c();
+            if(sharedQueue == null)
+            {
+                sharedQueue = new c.a.b.v(new c.a.b.F.g(getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
+                sharedQueue.c();
+            }
+            c.a.b.v requestqueue = sharedQueue;
             JSONObject jsonobject = new JSONObject();
             try
             {
@@ -104,4 +108,5 @@ public class StbDetailsFragment extends androidx.fragment.app.Fragment
     ArrayList items;
     ArrayList<SetupBox> stbDetails;
     JSONObject customerData;
+    private static c.a.b.v sharedQueue;
 }

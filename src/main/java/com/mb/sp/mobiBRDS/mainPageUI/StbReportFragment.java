@@ -36,6 +36,7 @@ public class StbReportFragment extends Fragment {
 
     JSONObject customerData;
     public RecyclerView stbRecyclerView;
+    private static RequestQueue sharedQueue;
 
     public StbReportFragment(JSONObject customerData) {
         this.customerData = customerData;
@@ -77,12 +78,15 @@ public class StbReportFragment extends Fragment {
             if (MainActivity.isNetworkConnected(Objects.requireNonNull(getActivity()))) {
                 // The disk cache is given a maximum size of 0 bytes. start() below is needed for
                 // the request to be dispatched.
-                Cache cache = new DiskBasedCache(getActivity().getCacheDir(), 0);
-                Network network = new BasicNetwork(new HurlStack());
+                if (sharedQueue == null) {
+                    Cache cache = new DiskBasedCache(getActivity().getCacheDir(), 0);
+                    Network network = new BasicNetwork(new HurlStack());
 
-                RequestQueue queue = new RequestQueue(cache, network);
+                    sharedQueue = new RequestQueue(cache, network);
 
-                queue.start();
+                    sharedQueue.start();
+                }
+                RequestQueue queue = sharedQueue;
 
 
                 JSONObject jsonBody = new JSONObject();

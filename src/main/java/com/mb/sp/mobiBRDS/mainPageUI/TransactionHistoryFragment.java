@@ -34,6 +34,7 @@ import org.json.JSONObject;
 public class TransactionHistoryFragment extends Fragment {
 
     JSONObject customerData;
+    private static RequestQueue sharedQueue;
 
     /**
      * customerData must hold customerName, managedCustomerId and customerId, because getString
@@ -68,13 +69,16 @@ public class TransactionHistoryFragment extends Fragment {
                     pmt_history.setOnClickListener(new OpenHistoryClickListener(this));
                     stb_history.setOnClickListener(new OpenStbFragmentClickListener(this));
 
-                    Cache cache = new DiskBasedCache(getContext().getCacheDir(), 0);
-                    Network network = new BasicNetwork(new HurlStack());
+                    if (sharedQueue == null) {
+                        Cache cache = new DiskBasedCache(getContext().getCacheDir(), 0);
+                        Network network = new BasicNetwork(new HurlStack());
 
-                    // Each view creation builds and starts its own queue. Without start() the
-                    // added request would never be dispatched.
-                    RequestQueue queue = new RequestQueue(cache, network);
-                    queue.start();
+                        // The first view creation builds and starts the queue; later ones reuse
+                        // it. Without start() the added request would never be dispatched.
+                        sharedQueue = new RequestQueue(cache, network);
+                        sharedQueue.start();
+                    }
+                    RequestQueue queue = sharedQueue;
                     JSONObject jsonBody = new JSONObject();
                     try {
 
