@@ -35,5 +35,7 @@ public class NotificationServiceTest extends ServerTest {
         assertEquals("Default", manager.getNotificationChannel("Default").getId());
         assertEquals("Collections close", shown.extras.getString(Notification.EXTRA_TITLE));
         assertEquals("Please finish collections by the 25th.", shown.extras.getString(Notification.EXTRA_TEXT));
+        // a tap opens the app through its launcher screen
+        assertEquals("com.mb.sp.mobiBRDS.test", shadowOf(shown.contentIntent).getSavedIntent().getComponent().getClassName());
     }
 }

@@ -47,7 +47,7 @@ public class DemoRequestTest extends ServerTest {
         type(form, R.id.registerName, "Mohan");
         type(form, R.id.registerCompanyName, "Lake Cable");
         type(form, R.id.registerContactNumber, "8123456780");
-        type(form, R.id.reg_contact_email, "mohan@mail.example");
+        type(form, R.id.reg_contact_email, "mohan@lake-cable.example.in");
         type(form, R.id.registerCity, "Hassan");
         type(form, R.id.registerState, "Karnataka");
     }
@@ -63,7 +63,8 @@ public class DemoRequestTest extends ServerTest {
         assertEquals(View.GONE, form.findViewById(R.id.user_reg_layout).getVisibility());
         type(form, R.id.signInUsername1, "Kiran");
         type(form, R.id.edittextphone, "9123456780");
-        type(form, R.id.email, "kiran@mail.example");
+        // an address with a subdomain is taken
+        type(form, R.id.email, "kiran@mail.example.in");
         type(form, R.id.op_name, "Sunrise Cable");
         type(form, R.id.op_phone, "9876500001");
         form.findViewById(R.id.validate1).performClick();

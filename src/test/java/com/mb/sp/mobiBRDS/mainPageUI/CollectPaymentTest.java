@@ -7,9 +7,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.DatePickerDialog;
+import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.net.Uri;
+import android.os.Looper;
 import android.widget.EditText;
 import android.widget.Spinner;
 
@@ -28,6 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J10: collect a payment from the customer page and give the receipt (printer, WhatsApp PDF, text message). */
 @RunWith(RobolectricTestRunner.class)
@@ -54,6 +58,7 @@ public class CollectPaymentTest extends CustomerPage {
         LocalDataStore.saveSetting(app, "setupBoxNumberPreference", "true");
         LocalDataStore.saveSetting(app, "endDatePreference", "true");
         LocalDataStore.saveSetting(app, "invoice", "true");
+        LocalDataStore.saveSetting(app, "custom", "Thanks & see you");
         ((Spinner) view(R.id.paymentMethodSpinner)).setSelection(2);
         type(R.id.customerRemark, "paid at the door");
         Calendar next = Calendar.getInstance();
@@ -101,6 +106,7 @@ public class CollectPaymentTest extends CustomerPage {
         assertEquals("919845000001", chat.getQueryParameter("phone"));
         String text = chat.getQueryParameter("text");
         assertTrue(text, text.startsWith("Dear Customer,We Received your Payment Thank You.\nSunrise Cable Network\n"));
+        assertTrue(text, text.endsWith("\nThanks & see you"));
         String shortLink = text.split("\n")[3];
         assertTrue(shortLink, shortLink.startsWith("https://links.example/"));
         PdfReader pdf = new PdfReader(download(Uri.parse(shortLink).getQueryParameter("link")));
@@ -113,6 +119,24 @@ public class CollectPaymentTest extends CustomerPage {
         assertEquals("175.82", sms.getString("due_amnt"));
         assertEquals("9845000001", sms.getString("mobile_number"));
         assertEquals("2", sms.getString("message_id"));
+    }
+
+    @Test
+    public void aPaymentConfirmedOfflineOnTheVisitedSlipPageIsRefusedNotCounted() throws Exception {
+        open("ravi", "ravi@123", "1001");
+        view(R.id.printVisitedSlip).performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("new_payment") != null);
+        PaymentAfterModifyFragment slip = (PaymentAfterModifyFragment) main.getSupportFragmentManager().findFragmentByTag("new_payment");
+        idleUntil(() -> slip.customerDetails.optString("endDate").contains("T"));
+        type(R.id.customerCollectAmount, "150");
+        view(R.id.collectionButton).performClick();
+        AlertDialog confirm = dialog();
+        shadowOf((ConnectivityManager) main.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
+        confirm.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals("Please Check Your Internet Connection", ShadowToast.getTextOfLatestToast());
+        assertEquals("375.82", slip.customerDetails.getString("totalPayableAmount"));
+        assertEquals("375.82", new JSONObject(servers.customerJson("1001")).getString("totalPayableAmount"));
     }
 
     @Test

@@ -129,7 +129,15 @@ public class CustomerListTest extends ServerTest {
         shadowOf(main).receiveResult(speech.intent, Activity.RESULT_OK, new Intent().putStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS, words));
         idleUntil(() -> rows().size() == 1);
         assertEquals(List.of("1004 Deepa Shetty"), rows());
+        // A name matches whatever its case
+        ((android.widget.SearchView) main.findViewById(R.id.search)).setQuery("deepa", false);
+        idleUntil(() -> rows().size() == 1);
+        assertEquals(List.of("1004 Deepa Shetty"), rows());
         ((android.widget.SearchView) main.findViewById(R.id.search)).setQuery("", false);
+
+        // Switching unpaid on after paid leaves unpaid on
+        filter(R.id.paidCustomerPreference, R.id.unpaidCustomerPreference);
+        assertTrue(((Switch) ShadowAlertDialog.getLatestAlertDialog().findViewById(R.id.unpaidCustomerPreference)).isChecked());
 
         // Due amount, highest first: the unpaid filter keeps the active customers with something due
         filter(R.id.radio_dueAmount, R.id.radio_desc, R.id.unpaidCustomerPreference);

@@ -81,5 +81,7 @@ public class DiscountAndOpeningBalanceTest extends CustomerPage {
         Thread.sleep(300);
         idleUntil(() -> true);
         assertEquals("375.82", total());
+        // and no "Please Wait" dialog is left open
+        for (Dialog d : ShadowDialog.getShownDialogs()) assertFalse(d instanceof ProgressDialog && d.isShowing());
     }
 }

@@ -66,7 +66,12 @@ public class EditCustomerTest extends ServerTest {
         assertEquals("CustomerName is mandatory", String.valueOf(field(R.id.addCustomerName).getError()));
         assertEquals("Anil Sharma", new JSONObject(servers.customerJson("1001")).getString("customerName"));
 
+        // Every field filled but a malformed number is refused too
         field(R.id.addCustomerName).setText("Anil Kumar Sharma");
+        field(R.id.addCustomerPhone).setText("12345");
+        field(R.id.signUpButton).performClick();
+        assertEquals("Enter valid Contact Number", String.valueOf(field(R.id.addCustomerPhone).getError()));
+
         field(R.id.addCustomerPhone).setText("9845011111");
         field(R.id.addCustomerAddress).setText("8 Second Cross");
         ((Spinner) shown().requireView().findViewById(R.id.area_spinner)).setSelection(2);

@@ -31,6 +31,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 /** J28: a new customer from the list's add button: customer form, set-top box, packs, confirmation, created at the back office and fetched into the list. */
 @RunWith(RobolectricTestRunner.class)
@@ -179,6 +180,17 @@ public class NewCustomerTest extends ServerTest {
         assertEquals("CustomerName is mandatory", String.valueOf(((TextView) view(R.id.addCustomerName)).getError()));
         assertEquals("Enter valid Contact Number", String.valueOf(((TextView) view(R.id.addCustomerPhone)).getError()));
         assertTrue(shown() instanceof AddCustomerFragment);
+        // Every other field filled: the number is still refused
+        type(R.id.addCustomerName, "Hari Prasad");
+        type(R.id.addCustomerId, "107");
+        type(R.id.addCustomerAddress, "5 Lake Road");
+        type(R.id.addCustomerOpenBalance, "50");
+        pickDate(R.id.addActiveDate);
+        ((TextView) view(R.id.addCustomerPhone)).setError(null);
+        view(R.id.signUpButton).performClick();
+        idle();
+        assertEquals("Enter valid Contact Number", String.valueOf(((TextView) view(R.id.addCustomerPhone)).getError()));
+        assertTrue(shown() instanceof AddCustomerFragment);
         MainActivity.showDefaultLayout();
 
         customerForm("105");
@@ -191,8 +203,11 @@ public class NewCustomerTest extends ServerTest {
         pickDate(R.id.stb_ActiveDate);
         view(R.id.signUpButton).performClick();
         idleUntil(() -> shown() instanceof AddPacksFragment && shown().getView() != null);
-        press(R.id.basePacksLinearLayout, "Basic FTA");
+        // Without a base pack the packs are not applied
         pickDate(R.id.startdate);
+        view(R.id.applyPacksButton).performClick();
+        assertEquals("Active Packs must Contain only one BasePack", ShadowToast.getTextOfLatestToast());
+        press(R.id.basePacksLinearLayout, "Basic FTA");
         view(R.id.applyPacksButton).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.btn_OK).performClick();
 
