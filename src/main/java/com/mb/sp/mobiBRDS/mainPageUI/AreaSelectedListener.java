@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 /**
  * Stores the selected item's text as reportFilter, then looks up that area's Agent_Id into
- * startDateText.
+ * selectedAgentId.
  */
 class AreaSelectedListener implements android.widget.AdapterView.OnItemSelectedListener {
     final DailyReportFragment dailyReportFragment;
@@ -23,21 +23,21 @@ class AreaSelectedListener implements android.widget.AdapterView.OnItemSelectedL
     public void onItemSelected(AdapterView<?> adapterView, View view, int i, long l) {
         try {
             // Set before the lookup, so it keeps the new value even if the lookup fails.
-            // startDateText then keeps its old value, and the failure is swallowed.
+            // selectedAgentId then keeps its old value, and the failure is swallowed.
             dailyReportFragment.reportFilter = adapterView.getItemAtPosition(i).toString();
             Log.i("n", String.valueOf(i));
             LocalDataStore sq = new LocalDataStore(dailyReportFragment.getContext());
             sq.openDatabase();
             JSONObject q = sq.getAgentId(dailyReportFragment.reportFilter);
             Log.e("areaid", q.toString());
-            dailyReportFragment.startDateText = q.getString("Agent_Id");
+            dailyReportFragment.selectedAgentId = q.getString("Agent_Id");
         } catch (Exception e) {
 
         }
     }
 
     /**
-     * Leaves reportFilter and startDateText unchanged.
+     * Leaves reportFilter and selectedAgentId unchanged.
      */
     @Override
     public void onNothingSelected(AdapterView<?> adapterView) {

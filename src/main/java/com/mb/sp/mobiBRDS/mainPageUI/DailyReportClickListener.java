@@ -111,12 +111,12 @@ class DailyReportClickListener implements View.OnClickListener{
             JSONObject data = new JSONObject();
 
             try {
-                // In this branch agentId comes from fragment.startDateText, not from the stored
+                // In this branch agentId comes from fragment.selectedAgentId, not from the stored
                 // agentId preference.
-                data.put("agentId", fragment.startDateText);
+                data.put("agentId", fragment.selectedAgentId);
                 data.put("operatorId", LocalDataStore.getSetting(fragment.getContext(), "operatorId"));
                 data.put("dailyReport", "Y");
-                data.put("agentId", fragment.startDateText);
+                data.put("agentId", fragment.selectedAgentId);
                 // Only the agent branch sends considerAgentType, and always as "N".
                 data.put("considerAgentType", "N");
                 Log.i(" data", String.valueOf(data));

@@ -33,7 +33,7 @@ import org.json.JSONObject;
  * value leaves the date fields hidden and sends nothing.
  */
 public class DailyReportFragment extends androidx.fragment.app.Fragment {
-    String startDateText, endDateText;
+    String selectedAgentId, endDateText;
     String reportFilter;
     LinearLayout reportLayout;
     LinearLayout totalLayout;
@@ -41,7 +41,7 @@ public class DailyReportFragment extends androidx.fragment.app.Fragment {
     ArrayList agents;
     TextView notText;
     Toolbar toolbar;
-    String statusText="";
+    String startDateText="";
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

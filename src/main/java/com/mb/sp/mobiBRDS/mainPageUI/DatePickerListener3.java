@@ -33,7 +33,7 @@ class DatePickerListener3 implements DatePickerDialog.OnDateSetListener {
         DateFormat outputFormat = new SimpleDateFormat("yyyy/MM/dd",Locale.US);
         try {
             Date date = outputFormat.parse(dateField.getText().toString());
-            parent.statusText = inputFormat.format(date);
+            parent.startDateText = inputFormat.format(date);
         }
         catch (Exception ex)
         {

@@ -49,7 +49,7 @@ class FilterCollectionReportClickListener implements View.OnClickListener {
 
             jSONObject.put("operatorId", LocalDataStore.getSetting(owner.getContext(), "operatorId"));
 
-            jSONObject.put("Startdate", owner.statusText);
+            jSONObject.put("Startdate", owner.startDateText);
             jSONObject.put("Enddate", owner.endDateText);
 
             jSONObject.put("flag", "N");

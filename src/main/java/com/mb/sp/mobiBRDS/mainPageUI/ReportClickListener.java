@@ -93,7 +93,7 @@ class ReportClickListener implements View.OnClickListener {
                 requestData.put("agentId", LocalDataStore.getSetting(fragment.getContext(), "agentId"));
                 requestData.put("operatorId", LocalDataStore.getSetting(fragment.getContext(), "operatorId"));
                 // Without a chosen start date the whole selected month is requested
-                if(fragment.statusText.length()==0) {
+                if(fragment.startDateText.length()==0) {
                     // startMonth counts from zero, so index 8 becomes "-9-". Months are not zero
                     // padded.
                     requestData.put("Startdate", startYear + "-" + (startMonth + 1) + "-01");
@@ -101,7 +101,7 @@ class ReportClickListener implements View.OnClickListener {
                     endDate = startYear + "-" + (startMonth + 1) + "-31";
                 }
                 else{
-                    requestData.put("Startdate",fragment.statusText);
+                    requestData.put("Startdate",fragment.startDateText);
                     // Once a start date is chosen, the end date is taken from endDateText as is.
                     endDate = fragment.endDateText;
                 }
@@ -137,10 +137,10 @@ class ReportClickListener implements View.OnClickListener {
 
             try {
 
-                requestData.put("agentId", fragment.startDateText);
+                requestData.put("agentId", fragment.selectedAgentId);
                 requestData.put("considerAgentType", "N");
                 requestData.put("operatorId", LocalDataStore.getSetting(fragment.getContext(), "operatorId"));
-                requestData.put("Startdate", fragment.statusText);
+                requestData.put("Startdate", fragment.startDateText);
                 requestData.put("Enddate", fragment.endDateText);
                 requestData.put("dailyReport", "N");
                 Log.i(" data", String.valueOf(requestData));
