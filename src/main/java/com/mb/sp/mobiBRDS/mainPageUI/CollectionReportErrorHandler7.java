@@ -16,7 +16,7 @@ class CollectionReportErrorHandler7 implements c.a.b.w {
         if (host.owner.fragment.getActivity() != null) {
             Toast.makeText(host.owner.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
             host.owner.loadingView.setVisibility(View.GONE);
-            host.owner.errorView.setVisibility(View.VISIBLE);
+            host.owner.collectLaterButton.setVisibility(View.VISIBLE);
             host.owner.retryView.setVisibility(View.VISIBLE);
         }
     }

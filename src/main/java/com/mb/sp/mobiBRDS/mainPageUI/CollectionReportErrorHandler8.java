@@ -24,7 +24,7 @@ import android.widget.Toast;
             Toast.makeText(owner.owner.successFragment.getActivity(), "Request couldn't be processed. Please try after some time." ,
                     Toast.LENGTH_LONG).show();
             owner.owner.progressBar.setVisibility(View.GONE);
-            owner.owner.errorView.setVisibility(View.VISIBLE);
+            owner.owner.collectLaterButton.setVisibility(View.VISIBLE);
             owner.owner.contentView.setVisibility(View.VISIBLE);
 
         }

@@ -128,7 +128,7 @@ class CustomerDetailsResponseHandler implements c.a.b.x {
                     // The same three visibility changes run on success and in both catch blocks.
                     owner.owner.loadingView.setVisibility(View.GONE);
                     owner.owner.contentView.setVisibility(View.VISIBLE);
-                    owner.owner.errorView.setVisibility(View.VISIBLE);
+                    owner.owner.collectLaterButton.setVisibility(View.VISIBLE);
 
 
                     androidx.fragment.app.FragmentManager fm = owner.owner.successFragment.getFragmentManager();
@@ -151,7 +151,7 @@ class CustomerDetailsResponseHandler implements c.a.b.x {
                     // with the next record.
                     owner.owner.loadingView.setVisibility(View.GONE);
                     owner.owner.contentView.setVisibility(View.VISIBLE);
-                    owner.owner.errorView.setVisibility(View.VISIBLE);
+                    owner.owner.collectLaterButton.setVisibility(View.VISIBLE);
 
 
                 }
@@ -162,7 +162,7 @@ class CustomerDetailsResponseHandler implements c.a.b.x {
             e.printStackTrace();
             owner.owner.loadingView.setVisibility(View.GONE);
             owner.owner.contentView.setVisibility(View.VISIBLE);
-            owner.owner.errorView.setVisibility(View.VISIBLE);
+            owner.owner.collectLaterButton.setVisibility(View.VISIBLE);
 
 
         }

@@ -114,7 +114,7 @@ class CustomerDetailsResponseListener9 implements c.a.b.x {
 
                     DashboardFragment.activateCustomerEntry(jsonObject2);
                     parent.owner.progressBar.setVisibility(View.GONE);
-                    parent.owner.errorView.setVisibility(View.VISIBLE);
+                    parent.owner.collectLaterButton.setVisibility(View.VISIBLE);
                     parent.owner.contentView.setVisibility(View.VISIBLE);
 
                     androidx.fragment.app.FragmentManager fragManager = parent.owner.successFragment.getFragmentManager();
@@ -131,14 +131,14 @@ class CustomerDetailsResponseListener9 implements c.a.b.x {
                 }catch (Exception e){
                     e.printStackTrace();
                     parent.owner.progressBar.setVisibility(View.GONE);
-                    parent.owner.errorView.setVisibility(View.VISIBLE);
+                    parent.owner.collectLaterButton.setVisibility(View.VISIBLE);
                     parent.owner.contentView.setVisibility(View.VISIBLE);
                 }
             }
         }catch (Exception e){
             e.printStackTrace();
             parent.owner.progressBar.setVisibility(View.GONE);
-            parent.owner.errorView.setVisibility(View.VISIBLE);
+            parent.owner.collectLaterButton.setVisibility(View.VISIBLE);
             parent.owner.contentView.setVisibility(View.VISIBLE);
         }
 

@@ -22,7 +22,7 @@ class PackRequestFragment implements View.OnClickListener {
     final ProgressBar progressBar;
     final BrdsSuccessFragment successFragment;
     final Button contentView;
-    final Button errorView;
+    final Button collectLaterButton;
     final ProgressBar loadingLayout;
     final Button contentLayout;
     final Button doneLayout;
@@ -34,7 +34,7 @@ class PackRequestFragment implements View.OnClickListener {
         this.secondButton = secondButton;
         this.successFragment = fragment;
         this.contentView = firstButton;
-        this.errorView = secondButton;
+        this.collectLaterButton = secondButton;
         this.loadingLayout = progressBar;
         this.contentLayout = firstButton;
         this.doneLayout = secondButton;

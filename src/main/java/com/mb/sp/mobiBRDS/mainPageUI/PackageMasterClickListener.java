@@ -25,7 +25,7 @@ class PackageMasterClickListener implements View.OnClickListener {
     final BrdsSuccessFragment successFragment;
     final ProgressBar loadingView;
     final Button contentView;
-    final Button errorView;
+    final Button collectLaterButton;
     final BrdsSuccessFragment fragment;
     final Button retryView;
     private static c.a.b.v sharedQueue;
@@ -38,7 +38,7 @@ class PackageMasterClickListener implements View.OnClickListener {
         this.successFragment = owner;
         this.loadingView = progressBar;
         this.contentView = actionButton;
-        this.errorView = secondButton;
+        this.collectLaterButton = secondButton;
         this.fragment = owner;
         this.retryView = actionButton;
     }
