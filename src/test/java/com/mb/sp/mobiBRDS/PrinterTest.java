@@ -30,7 +30,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowBluetoothDevice;
 import org.robolectric.shadows.ShadowToast;
 
-/** J36: the printer is chosen in Settings from paired and discovered devices, then tested. */
+/** The printer is chosen in Settings from paired and discovered devices, then tested. */
 @RunWith(RobolectricTestRunner.class)
 public class PrinterTest extends ServerTest {
     private final Application app = RuntimeEnvironment.getApplication();

@@ -73,7 +73,7 @@ class TransactionConfirmListener implements DialogInterface.OnClickListener {
             CustomerDetailsListener customerdetailslistener1 = owner.form;
             customerdetailslistener1.fragment.customerId = customerdetailslistener1.fragment.customerDetails.getString("customerId");
             customerdetailslistener = owner.form;
-            // customerName receives the entered amount. Step 120 stores it as amountCollected.
+            // customerName receives the entered amount; it is stored as amountCollected below.
             customerdetailslistener.fragment.customerName = customerdetailslistener.amountInput.getText().toString();
             customerdetailslistener1 = owner.form;
             // customerPhone receives the remaining payable amount. For example, total "500" minus

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** The customer queries the list (J8) rests on, over the customers of two agents as the down-sync stores them. */
+/** The customer queries the list rests on, over the customers of two agents as the down-sync stores them. */
 @RunWith(RobolectricTestRunner.class)
 public class CustomerQueriesTest extends ServerTest {
     private final Context context = RuntimeEnvironment.getApplication();

@@ -16,7 +16,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** J41: a pushed message shows as a notification on the "Default" channel. */
+/** A pushed message shows as a notification on the "Default" channel. */
 @RunWith(RobolectricTestRunner.class)
 public class NotificationServiceTest extends ServerTest {
 

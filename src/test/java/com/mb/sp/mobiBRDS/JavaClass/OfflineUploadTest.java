@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** J40: a collection made offline is refused; the periodic sync uploads a kept collection and reloads the customers. */
+/** A collection made offline is refused; the periodic sync uploads a kept collection and reloads the customers. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineUploadTest extends CustomerPage {
 

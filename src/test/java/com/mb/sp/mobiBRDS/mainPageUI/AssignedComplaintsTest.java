@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J35: both copies of the assigned-complaints list; a row's dialog updates the complaint's status. */
+/** Both copies of the assigned-complaints list; a row's dialog updates the complaint's status. */
 @RunWith(RobolectricTestRunner.class)
 public class AssignedComplaintsTest extends ServerTest {
     private MainActivity main;

@@ -16,7 +16,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J27: a field visit recorded by scanning the customer's barcode. */
+/** A field visit recorded by scanning the customer's barcode. */
 @RunWith(RobolectricTestRunner.class)
 public class BarcodeVisitTest extends CustomerPage {
 

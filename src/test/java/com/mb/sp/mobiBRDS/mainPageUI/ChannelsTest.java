@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import stubs.server.Servers;
 
-/** J23 view and add channels, J24 remove channels, J25 add a channel (MSOID "0"), from the customer page. */
+/** View and add channels, remove channels, add a channel (MSOID "0"), from the customer page. */
 @RunWith(RobolectricTestRunner.class)
 public class ChannelsTest extends CustomerPage {
 
@@ -169,7 +169,7 @@ public class ChannelsTest extends CustomerPage {
         idleUntil(() -> "194.70".equals(((TextView) view(R.id.customerCollectAmount)).getText().toString()));
         assertEquals("194.7", new JSONObject(servers.customerJson("1002")).getString("totalPayableAmount"));
 
-        // J10 on that page: the collection reaches the server, the stored customer, the printer and the text message
+        // Collecting on that page: the collection reaches the server, the stored customer, the printer and the text message
         assertEquals("Amount Received : ₹ 94.70", message(collect("94.7")));
         assertEquals("100", new JSONObject(servers.customerJson("1002")).getString("totalPayableAmount"));
         LocalDataStore store = new LocalDataStore(app);

@@ -33,7 +33,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: collect a payment from the customer page and give the receipt (printer, WhatsApp PDF, text message). */
+/** Collect a payment from the customer page and give the receipt (printer, WhatsApp PDF, text message). */
 @RunWith(RobolectricTestRunner.class)
 public class CollectPaymentTest extends CustomerPage {
 

@@ -17,7 +17,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: a complaint raised on the customer page reaches the back office, prints a slip and is then assigned. */
+/** A complaint raised on the customer page reaches the back office, prints a slip and is then assigned. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h1000dp")
 public class ComplaintTest extends CustomerPage {

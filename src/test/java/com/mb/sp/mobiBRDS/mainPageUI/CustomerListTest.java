@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.util.ReflectionHelpers;
 
-/** J8: the customer list (Dashboard) from the stored customers: area, search, voice, filter and sort, pull to refresh, the 6-hour re-download, a row's page and its dial icon. */
+/** The customer list (Dashboard) from the stored customers: area, search, voice, filter and sort, pull to refresh, the 6-hour re-download, a row's page and its dial icon. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CustomerListTest extends ServerTest {

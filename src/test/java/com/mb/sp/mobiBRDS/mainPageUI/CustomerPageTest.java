@@ -29,7 +29,7 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: a customer's page, opened from its row of the list: its figures, the server's fresh data, what the flags and the offline state hide, and where each card leads. */
+/** A customer's page, opened from its row of the list: its figures, the server's fresh data, what the flags and the offline state hide, and where each card leads. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class CustomerPageTest extends CustomerPage {

@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13 (discount) and J14 (opening balance): sent from the customer page, then the customer is fetched again. */
+/** A discount and an opening balance: sent from the customer page, then the customer is fetched again. */
 @RunWith(RobolectricTestRunner.class)
 public class DiscountAndOpeningBalanceTest extends CustomerPage {
 

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J17: the customer page's "Edit customer" saves name, phone, address and area at the back office and fetches them back into the stored row and the list; an agent without edit permission is refused. */
+/** The customer page's "Edit customer" saves name, phone, address and area at the back office and fetches them back into the stored row and the list; an agent without edit permission is refused. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "h2000dp")
 public class EditCustomerTest extends ServerTest {

@@ -17,7 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J15: the customer's payment history, printing it, and the box activation history. */
+/** The customer's payment history, printing it, and the box activation history. */
 @RunWith(RobolectricTestRunner.class)
 public class HistoryTest extends CustomerPage {
 

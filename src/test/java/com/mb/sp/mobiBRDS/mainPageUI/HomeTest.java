@@ -23,7 +23,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** J7: the Home tab shows the agent's day from the back office, the operator's balance, the server's message once, and its cards open their screens. */
+/** The Home tab shows the agent's day from the back office, the operator's balance, the server's message once, and its cards open their screens. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest extends ServerTest {
     private MainActivity main;

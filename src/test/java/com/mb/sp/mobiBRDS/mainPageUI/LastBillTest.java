@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J11: the customer's last bill, fetched from getmobilelastbill, is printed again. */
+/** The customer's last bill, fetched from getmobilelastbill, is printed again. */
 @RunWith(RobolectricTestRunner.class)
 public class LastBillTest extends CustomerPage {
 

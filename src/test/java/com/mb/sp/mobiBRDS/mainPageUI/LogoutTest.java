@@ -13,7 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J6: Settings "logout" closes the app's main screen and shows the sign-in screen. */
+/** Settings "logout" closes the app's main screen and shows the sign-in screen. */
 @RunWith(RobolectricTestRunner.class)
 public class LogoutTest extends ServerTest {
 

@@ -33,7 +33,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: a new customer from the list's add button: customer form, set-top box, packs, confirmation, created at the back office and fetched into the list. */
+/** A new customer from the list's add button: customer form, set-top box, packs, confirmation, created at the back office and fetched into the list. */
 @RunWith(RobolectricTestRunner.class)
 public class NewCustomerTest extends ServerTest {
     private MainActivity main;

@@ -21,7 +21,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J20 renew packs, J21 import packs, J22 modify packs and J26 collect now or later, from the
+ * Renew packs, import packs, modify packs and collect now or later, from the
  * customer page, with the pending pack actions of the back office and the subscriber service.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -78,7 +78,7 @@ public class PacksTest extends CustomerPage {
         return total;
     }
 
-    /** J22 on customer 1004, whose only box and card have expired: the packs are renewed, then "OK" opens the success page. */
+    /** Modifying packs on customer 1004, whose only box and card have expired: the packs are renewed, then "OK" opens the success page. */
     private void renewExpiredBox() throws Exception {
         open("ravi", "ravi@123", "1004");
         view(R.id.customerModifyPacks).performClick();

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** J12: the salt request, then the payment-link request; the agent is told whether the link was made. */
+/** The salt request, then the payment-link request; the agent is told whether the link was made. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentLinkTest extends CustomerPage {
 

@@ -23,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J29-J34: the report screens, from the Home cards and the Reports tab, with figures from the server's collections and customers. */
+/** The report screens, from the Home cards and the Reports tab, with figures from the server's collections and customers. */
 @RunWith(RobolectricTestRunner.class)
 public class ReportsTest extends CustomerPage {
 

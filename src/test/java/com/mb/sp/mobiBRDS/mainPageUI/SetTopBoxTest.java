@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J18 edit a box and J19 retrack, from the customer page. */
+/** Edit a box and retrack, from the customer page. */
 @RunWith(RobolectricTestRunner.class)
 public class SetTopBoxTest extends CustomerPage {
 

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J37-J39: the Settings tab's receipt options, list defaults and re-downloads. */
+/** The Settings tab's receipt options, list defaults and re-downloads. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest extends ServerTest {
     private MainActivity main;

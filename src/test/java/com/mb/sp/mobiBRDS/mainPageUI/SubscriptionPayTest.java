@@ -19,7 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** J5 from inside the app: the Home "pay" button of a main agent whose next subscription fee is due. */
+/** Paying the subscription from inside the app: the Home "pay" button of a main agent whose next subscription fee is due. */
 @RunWith(RobolectricTestRunner.class)
 public class SubscriptionPayTest extends ServerTest {
 
