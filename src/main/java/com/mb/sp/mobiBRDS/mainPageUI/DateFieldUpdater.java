@@ -17,9 +17,9 @@ class DateFieldUpdater implements DatePickerDialog.OnDateSetListener
     public void onDateSet(DatePicker datePicker, int year, int month, int dayOfMonth) {
         // 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. DatePicker months are 0-based like
         // Calendar's, so they are passed through unchanged.
-        this.calendar.set(1, year);
-        this.calendar.set(2, month);
-        this.calendar.set(5, dayOfMonth);
+        this.calendar.set(Calendar.YEAR, year);
+        this.calendar.set(Calendar.MONTH, month);
+        this.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         // Locale.US keeps ASCII digits whatever the device locale is; the year shows as two
         // digits.
         SimpleDateFormat format = new SimpleDateFormat("dd/MM/yy", Locale.US);

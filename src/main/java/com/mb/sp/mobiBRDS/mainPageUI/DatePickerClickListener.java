@@ -24,6 +24,6 @@ class DatePickerClickListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         // 1, 2 and 5 are YEAR, MONTH (counted from zero) and DAY_OF_MONTH.
-        new DatePickerDialog(this.fragment.getContext(), this.listener, this.calendar.get(1), this.calendar.get(2), this.calendar.get(5)).show();
+        new DatePickerDialog(this.fragment.getContext(), this.listener, this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH), this.calendar.get(Calendar.DAY_OF_MONTH)).show();
     }
 }

@@ -30,9 +30,9 @@ class DatePickerClickListener3
         // requireNonNull throws if the fragment has no context.
         Objects.requireNonNull(context);
         DatePickerDialog.OnDateSetListener ondatesetlistener = listener;
-        int i = calendar1.get(1);
-        int j = calendar1.get(2);
-        int k = calendar1.get(5);
+        int i = calendar1.get(Calendar.YEAR);
+        int j = calendar1.get(Calendar.MONTH);
+        int k = calendar1.get(Calendar.DAY_OF_MONTH);
         (new DatePickerDialog(context, ondatesetlistener, i, j, k)).show();
         // Logs the calendar as it stood when the dialog opened.
         Log.i("enddate", String.valueOf(calendar1));

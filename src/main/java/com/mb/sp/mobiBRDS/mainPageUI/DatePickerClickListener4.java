@@ -25,9 +25,9 @@ class DatePickerClickListener4 implements View.OnClickListener {
         DatePickerDialog.OnDateSetListener listener = this.dateListener;
         // Fields 1, 2 and 5 are Calendar.YEAR, MONTH and DAY_OF_MONTH. MONTH is zero-based, as
         // DatePickerDialog expects, so 15 March passes 2 unchanged.
-        int year = this.calendar.get(1);
-        int month = this.calendar.get(2);
-        (new DatePickerDialog((Context) context, listener, year, month, this.calendar.get(5))).show();
+        int year = this.calendar.get(Calendar.YEAR);
+        int month = this.calendar.get(Calendar.MONTH);
+        (new DatePickerDialog((Context) context, listener, year, month, this.calendar.get(Calendar.DAY_OF_MONTH))).show();
         // The picked date goes to dateListener. This logs the calendar as it stood when the dialog
         // opened.
         Log.i("startdate", String.valueOf(this.calendar));

@@ -21,7 +21,7 @@ class DatePickerClickListener5 implements View.OnClickListener
         Context context = Objects.requireNonNull(this.host.getContext());
         // The picker opens on the calendar's current YEAR (1), MONTH (2) and DAY_OF_MONTH (5). The
         // chosen date goes to dateSetListener, not to this calendar.
-        DatePickerDialog dialog = new DatePickerDialog(context, this.dateSetListener, this.calendar.get(1), this.calendar.get(2), this.calendar.get(5));
+        DatePickerDialog dialog = new DatePickerDialog(context, this.dateSetListener, this.calendar.get(Calendar.YEAR), this.calendar.get(Calendar.MONTH), this.calendar.get(Calendar.DAY_OF_MONTH));
         dialog.show();
         // Logs the calendar as it was when the dialog opened, before any date is picked.
         Log.i("enddate", String.valueOf(this.calendar));

@@ -25,7 +25,7 @@ class DatePickerClickListener7 implements View.OnClickListener {
         // DAY_OF_MONTH.
         Context context = this.fragment.getContext();
         Objects.requireNonNull(context);
-        (new DatePickerDialog(context, this.dateSetListener, this.mCalendar.get(1), this.mCalendar.get(2), this.mCalendar.get(5))).show();
+        (new DatePickerDialog(context, this.dateSetListener, this.mCalendar.get(Calendar.YEAR), this.mCalendar.get(Calendar.MONTH), this.mCalendar.get(Calendar.DAY_OF_MONTH))).show();
         // show() returns before a date is picked, so this logs the calendar as it was before the
         // pick.
         Log.i("enddate", String.valueOf(this.mCalendar));

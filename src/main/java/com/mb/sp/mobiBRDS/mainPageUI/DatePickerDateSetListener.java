@@ -14,9 +14,9 @@ class DatePickerDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker datePicker, int year, int month, int day) {
-        this.calendar.set(1, year);
-        this.calendar.set(2, month);
-        this.calendar.set(5, day);
+        this.calendar.set(Calendar.YEAR, year);
+        this.calendar.set(Calendar.MONTH, month);
+        this.calendar.set(Calendar.DAY_OF_MONTH, day);
         String format = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(this.calendar.getTime());
         this.dateView.setText(format);
     }

@@ -19,9 +19,9 @@ class DateSetListener
     {
         // Fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The picker's month is zero-based, as
         // Calendar expects, so no adjustment is made.
-        calendar.set(1, i);
-        calendar.set(2, j);
-        calendar.set(5, k);
+        calendar.set(Calendar.YEAR, i);
+        calendar.set(Calendar.MONTH, j);
+        calendar.set(Calendar.DAY_OF_MONTH, k);
         SimpleDateFormat simpledateformat = new SimpleDateFormat("dd/MM/yy", Locale.US);
         dateField.setText(simpledateformat.format(calendar.getTime()));
     }

@@ -25,12 +25,12 @@ class FromDatePickerListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
-        calendar.set(1, year);
-        calendar.set(2, monthOfYear);
-        calendar.set(5, dayOfMonth);
+        calendar.set(Calendar.YEAR, year);
+        calendar.set(Calendar.MONTH, monthOfYear);
+        calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         fromDateField.setText(new SimpleDateFormat("dd/MM/yy", Locale.US).format(calendar.getTime()));
         parent.duration = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
-        calendar.add(5, 30);
+        calendar.add(Calendar.DATE, 30);
         toDateField.setText(new SimpleDateFormat("dd/MM/yy", Locale.US).format(calendar.getTime()));
         parent.endDate = new SimpleDateFormat("yyyy-MM-dd", Locale.US).format(calendar.getTime());
     }

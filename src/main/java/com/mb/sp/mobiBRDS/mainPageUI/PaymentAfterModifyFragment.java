@@ -120,9 +120,9 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.Fragment {
     public View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View inflate = layoutInflater.inflate(R.layout.fragment_payment_after_modify_packs, viewGroup, false);
         Context context = getContext();
-        // Calendar field 2 is MONTH, which is 0-based; adding 1 gives 1 for January through 12 for
+        // MONTH is 0-based; adding 1 gives 1 for January through 12 for
         // December. This value is passed on as the current month.
-        int i = Calendar.getInstance().get(2) + 1;
+        int i = Calendar.getInstance().get(Calendar.MONTH) + 1;
         Spinner spinner = (Spinner) inflate.findViewById(R.id.paymentMethodSpinner);
         // Spinner positions follow this order, with Cash at 0 and Net Banking at 4.
         ArrayList arrayList = new ArrayList();

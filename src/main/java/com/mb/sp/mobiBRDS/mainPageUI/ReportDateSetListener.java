@@ -26,11 +26,10 @@ class ReportDateSetListener implements DatePickerDialog.OnDateSetListener {
 
     @Override
     public void onDateSet(DatePicker picker, int year, int month, int dayOfMonth) {
-        // Calendar fields 1, 2 and 5 are YEAR, MONTH and DAY_OF_MONTH. The picker's month is
-        // zero-based, as Calendar's is, so no offset is needed.
-        this.calendar.set(1, year);
-        this.calendar.set(2, month);
-        this.calendar.set(5, dayOfMonth);
+        // The picker's month is zero-based, as Calendar's is, so no offset is needed.
+        this.calendar.set(Calendar.YEAR, year);
+        this.calendar.set(Calendar.MONTH, month);
+        this.calendar.set(Calendar.DAY_OF_MONTH, dayOfMonth);
         Locale locale = Locale.US;
         // Locale.US keeps the digits ASCII whatever the device locale is.
         SimpleDateFormat displayFormat = new SimpleDateFormat("dd/MM/yy", locale);

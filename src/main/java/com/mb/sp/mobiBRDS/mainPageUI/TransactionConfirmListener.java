@@ -128,7 +128,7 @@ class TransactionConfirmListener implements DialogInterface.OnClickListener {
             calendar.setTime(simpledateformat1.parse(s));
             int j = Integer.parseInt(LocalDataStore.getSetting(owner.form.fragment.getContext(), "cycle"));
             calendar = Calendar.getInstance();
-            calendar.add(5, j);
+            calendar.add(Calendar.DATE, j);
             SimpleDateFormat simpledateformat2 = new SimpleDateFormat("dd-MM-yyyy", Locale.US);
             simpledateformat2.format(calendar.getTime());
             customerfragment = owner.form.fragment;
