@@ -82,7 +82,7 @@ class ActivatePackagesResponseListener implements Response.Listener {
                     requestQueue.add(request);
                 }
 
-                Toast.makeText(owner.owner.owner.owner.owner.fragment.getContext(), "Request Processing Please Wait", 1).show();
+                Toast.makeText(owner.owner.owner.owner.owner.fragment.getContext(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
 
             } catch (Exception e) {
                 e.printStackTrace();

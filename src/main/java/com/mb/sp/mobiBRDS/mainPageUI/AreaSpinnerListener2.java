@@ -151,6 +151,6 @@ class AreaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onNothingSelected(AdapterView adapterView) {
-        Toast.makeText(this.fragment.getContext(), "Nothing was selected", 1).show();
+        Toast.makeText(this.fragment.getContext(), "Nothing was selected", Toast.LENGTH_LONG).show();
     }
 }

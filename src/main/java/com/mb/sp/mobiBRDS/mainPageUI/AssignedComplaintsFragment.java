@@ -80,8 +80,7 @@ public class AssignedComplaintsFragment extends Fragment {
                 e.printStackTrace();
             }
         } else {
-            // Duration 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.getContext(), "Connect to internet and try again...", 1).show();
+            Toast.makeText(this.getContext(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
             Objects.requireNonNull(this.getActivity()).getSupportFragmentManager().beginTransaction().commit();
         }
 

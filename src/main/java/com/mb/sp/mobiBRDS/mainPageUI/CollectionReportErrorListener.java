@@ -16,8 +16,8 @@ class CollectionReportErrorListener implements c.a.b.w {
         try {
             c.a.b.E.b("Error (Collection Report API) : ", apiServiceError.getMessage());
             apiServiceError.printStackTrace();
-            // Duration 1 is Toast.LENGTH_LONG. Any failure while showing the toast is swallowed.
-            Toast.makeText(this.localReportClickListener.owner.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+            // Any failure while showing the toast is swallowed.
+            Toast.makeText(this.localReportClickListener.owner.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
         }
     }

@@ -22,7 +22,7 @@ class CollectionReportErrorListener15 implements c.a.b.w
         try
         {
             c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
-            Toast.makeText(this.owner.owner.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(this.owner.owner.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         }
         catch (Exception exception)
         {

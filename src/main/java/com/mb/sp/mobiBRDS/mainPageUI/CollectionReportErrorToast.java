@@ -16,8 +16,7 @@ class CollectionReportErrorToast implements c.a.b.w {
             c.a.b.E.b("Error (Collection Report API) : ", anError.getMessage());
             anError.printStackTrace();
             Context ctx = listener.fragment.getContext();
-            // A duration of 1 equals Toast.LENGTH_LONG.
-            Toast.makeText(ctx, "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(ctx, "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
         }
     }

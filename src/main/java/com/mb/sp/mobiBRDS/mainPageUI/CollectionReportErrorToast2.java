@@ -15,7 +15,7 @@ class CollectionReportErrorToast2 implements c.a.b.w {
         // escaping the callback.
         try {
             c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
-            Toast.makeText(this.host.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(this.host.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

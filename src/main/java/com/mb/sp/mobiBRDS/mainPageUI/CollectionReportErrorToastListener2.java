@@ -13,8 +13,8 @@ class CollectionReportErrorToastListener2 implements c.a.b.w {
     public void a(c.a.b.B error) {
         try {
             c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
-            // Duration 1 is Toast.LENGTH_LONG. Only failures of this block print a stack trace.
-            Toast.makeText(this.fragment.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+            // Only failures of this block print a stack trace.
+            Toast.makeText(this.fragment.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

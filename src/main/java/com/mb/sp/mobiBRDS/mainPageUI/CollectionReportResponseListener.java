@@ -26,11 +26,10 @@ class CollectionReportResponseListener implements c.a.b.x
             {
                 JSONArray reportArray = resp.getJSONArray("report");
                 // An empty array still resets the total to "₹ 0.00" and the count to "0", so
-                // figures from an earlier query are overwritten. The toast duration 1 is
-                // Toast.LENGTH_LONG.
+                // figures from an earlier query are overwritten.
                 if (reportArray.length() == 0)
                 {
-                    Toast.makeText(this.reportFragment.owner.getContext(), "No records found", 1).show();
+                    Toast.makeText(this.reportFragment.owner.getContext(), "No records found", Toast.LENGTH_LONG).show();
                     TextView totalView = this.reportFragment.statusView;
                     Locale locale = Locale.ENGLISH;
                     Object[] formatArgs = new Object[1];

@@ -40,10 +40,10 @@ class ComplaintRaisedResponseListener
         // A response without "messageFlag" throws and is swallowed below, so the user sees no
         // message.
         if (response.getString("messageFlag").equalsIgnoreCase("E")) {
-          Toast.makeText(fragment.owner.getContext(), "Failed to register complaint. Please try again.", 1).show();
+          Toast.makeText(fragment.owner.getContext(), "Failed to register complaint. Please try again.", Toast.LENGTH_LONG).show();
         } else {
           if (response.getString("messageFlag").equalsIgnoreCase("S")) {
-            Toast.makeText(fragment.owner.getContext(), "Complaint Registered Successfully", 1).show();
+            Toast.makeText(fragment.owner.getContext(), "Complaint Registered Successfully", Toast.LENGTH_LONG).show();
             StringBuilder billInvoiceBuilder = new StringBuilder();
            
             billInvoiceBuilder.append(MainActivity.centerText(LocalDataStore.getSetting(Objects.requireNonNull(fragment.owner.getContext()), "operatorName"), true)).append("\r\n");

@@ -35,7 +35,7 @@ class DataFetchResponseListener
         // This branch needs both conditions: a flag other than "S" and an errorType other than
         // "TypeError". A missing "errorType" counts as other than "TypeError".
         if (!(response.getString("p_out_mssg_flg").equalsIgnoreCase("S")) && !(response.optString("errorType").equalsIgnoreCase("TypeError"))) {
-          Toast.makeText(owner.host.owner.getContext(), response.getString("p_out_mssg"), 1).show();
+          Toast.makeText(owner.host.owner.getContext(), response.getString("p_out_mssg"), Toast.LENGTH_LONG).show();
           MainActivity.showDefaultLayout();
         }
         else if ((response.getString("p_out_mssg_flg").equalsIgnoreCase("S")) || (response.getString("errorType").equalsIgnoreCase("TypeError")))
@@ -60,7 +60,7 @@ class DataFetchResponseListener
           else
           {
         	  
-            Toast.makeText(owner.host.owner.getContext(), response.getString("p_out_mssg"), 1).show();
+            Toast.makeText(owner.host.owner.getContext(), response.getString("p_out_mssg"), Toast.LENGTH_LONG).show();
             MainActivity.showDefaultLayout();
           }
       }

@@ -20,6 +20,6 @@ class EditCustomerApiErrorListener implements c.a.b.w
     {
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
         if (this.owner.owner.getContext() != null)
-            Toast.makeText(this.owner.owner.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(this.owner.owner.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 }

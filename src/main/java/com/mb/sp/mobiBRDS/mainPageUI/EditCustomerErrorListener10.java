@@ -19,7 +19,7 @@ class EditCustomerErrorListener10 implements c.a.b.w {
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
         if (owner.owner.parentFragment.page.getContext() != null)
-            Toast.makeText(owner.owner.parentFragment.page.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(owner.owner.parentFragment.page.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         error.printStackTrace();
         MainActivity.showDefaultLayout();
     }

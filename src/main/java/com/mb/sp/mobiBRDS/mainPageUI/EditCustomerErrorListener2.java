@@ -28,7 +28,7 @@ class EditCustomerErrorListener2
         // its single "Yes" button takes no action.
         if(clickListener.holder.owner.host.getActivity() != null)
         {
-            Toast.makeText(clickListener.holder.owner.host.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(clickListener.holder.owner.host.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
             (new AlertDialog.Builder(clickListener.holder.owner.host.getActivity())).setTitle("Transaction Status").setMessage("Your Recent Transaction Failed").setCancelable(false).setNegativeButton("Yes", null).show();
         }
         MainActivity.showDefaultLayout();

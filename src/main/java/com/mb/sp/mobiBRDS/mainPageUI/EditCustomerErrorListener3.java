@@ -13,7 +13,7 @@ class EditCustomerErrorListener3 implements c.a.b.w
     // When getActivity() returns null, nothing is shown and the error is only logged.
     if(host.owner.host.owner.getActivity() != null)
     {
-      Toast.makeText(host.owner.host.owner.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
+      Toast.makeText(host.owner.host.owner.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
   }
 

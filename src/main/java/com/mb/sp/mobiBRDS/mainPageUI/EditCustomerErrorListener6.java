@@ -3,8 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.widget.Toast;
 
 /**
- * Error callback for the edit-customer request. The user sees only a generic try-later toast, and
- * duration 1 is Toast.LENGTH_LONG.
+ * Error callback for the edit-customer request. The user sees only a generic try-later toast.
  */
 class EditCustomerErrorListener6 implements c.a.b.w
 {
@@ -20,6 +19,6 @@ class EditCustomerErrorListener6 implements c.a.b.w
     {
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
         if (this.fetchListener.holder.fragment.getContext() != null)
-            Toast.makeText(this.fetchListener.holder.fragment.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(this.fetchListener.holder.fragment.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 }

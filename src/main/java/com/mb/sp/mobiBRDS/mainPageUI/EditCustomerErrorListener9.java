@@ -21,6 +21,6 @@ class EditCustomerErrorListener9 implements c.a.b.w {
         if (context == null) {
             return;
         }
-        Toast.makeText(context, "Request couldn't be processed. Please try after some time.", 1).show();
+        Toast.makeText(context, "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 }

@@ -17,6 +17,6 @@ class EditCustomerErrorToastListener implements c.a.b.w
         c.a.b.E.b("Error (Edit Customer API) : ", error.getMessage());
         // The toast is shown only when getActivity() is non-null.
         if (this.host.owner.outer.fragment.getActivity() != null)
-            Toast.makeText(this.host.owner.outer.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(this.host.owner.outer.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 }

@@ -23,7 +23,7 @@ class GenericApiErrorListener
         // Only logs and toasts. Nothing is retried or reset.
         c.a.b.E.b("Error  API) : ", serviceerror.getMessage());
         if (clickListener.customerFragment.getActivity() != null)
-            Toast.makeText(clickListener.customerFragment.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(clickListener.customerFragment.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 
     final FetchLastBillClickListener clickListener;

@@ -58,8 +58,7 @@ class ModifyPacksClickListener implements View.OnClickListener {
                 }
             }
             if (!hasBasePack) {
-                // 1 is Toast.LENGTH_LONG.
-                Toast.makeText(this.owner.fragment.hostFragment.getContext(), "At least one base pack is needed", 1).show();
+                Toast.makeText(this.owner.fragment.hostFragment.getContext(), "At least one base pack is needed", Toast.LENGTH_LONG).show();
                 return;
             }
 

@@ -33,8 +33,7 @@ class ModifyPacksResponse implements c.a.b.x {
                 // tagged "Delete_channel_brds". If that fragment is missing, requireNonNull throws and
                 // the page stays.
                 if (pendingSms.length() == 0) {
-                    // A duration of 1 equals Toast.LENGTH_LONG.
-                    Toast.makeText(owner.outer.owner.parent.fragment.getContext(), "No records found", 1).show();
+                    Toast.makeText(owner.outer.owner.parent.fragment.getContext(), "No records found", Toast.LENGTH_LONG).show();
                     androidx.fragment.app.FragmentManager fm = owner.outer.owner.parent.fragment.getFragmentManager();
                     DeletePacksFragment existing = (DeletePacksFragment) fm.findFragmentByTag("Delete_channel_brds");
                     Objects.requireNonNull(existing);

@@ -30,7 +30,7 @@ class PackDetailsResponseListener3 implements Response.Listener {
             // The flag is "S" or "E" in any case. Any other value does nothing, and a missing flag
             // throws JSONException, which is printed.
             if (pDetails.getString("p_out_mssg_flg").equalsIgnoreCase("S")) {
-                Toast.makeText(Objects.requireNonNull(this.owner.owner.fragment.getActivity()).getApplicationContext(), "Packs updated.", 1).show();
+                Toast.makeText(Objects.requireNonNull(this.owner.owner.fragment.getActivity()).getApplicationContext(), "Packs updated.", Toast.LENGTH_LONG).show();
                 FragmentManager fragmentManager = this.owner.owner.fragment.getFragmentManager();
                 // The customer comes from the ModifyPacksFragment2 looked up by "Add_channel". If
                 // that is null, requireNonNull throws and the page is not replaced.
@@ -43,7 +43,7 @@ class PackDetailsResponseListener3 implements Response.Listener {
                 fragmentTransaction.replace(R.id.main_activity_customer_fragment, paymentAfterModifyFragment, "PaymentCollectionPage");
                 fragmentTransaction.commit();
             } else if (pDetails.getString("p_out_mssg_flg").equalsIgnoreCase("E")) {
-                Toast.makeText(Objects.requireNonNull(this.owner.owner.fragment.getActivity()).getApplicationContext(), "Error", 1).show();
+                Toast.makeText(Objects.requireNonNull(this.owner.owner.fragment.getActivity()).getApplicationContext(), "Error", Toast.LENGTH_LONG).show();
                 DashboardFragment.refreshCustomerEntry(this.owner.owner.fragment.customer);
                 MainActivity.showDefaultLayout();
             }

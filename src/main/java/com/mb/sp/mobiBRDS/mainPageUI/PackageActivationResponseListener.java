@@ -89,7 +89,7 @@ class PackageActivationResponseListener
                 }
 
                 // Shown once after queuing, even when the store is empty.
-                Toast.makeText(statusListener.owner.owner.owner.page.parent.parent.parent.fragment.getContext(), "Request Processing Please Wait", 1).show();
+                Toast.makeText(statusListener.owner.owner.owner.page.parent.parent.parent.fragment.getContext(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
             }
             catch(Exception exception)
             {

@@ -17,10 +17,9 @@ class RegisterCustomerErrorListener2 implements c.a.b.w
     {
         c.a.b.E.b("Error (Register Customer) : ", error.getMessage());
         Log.e("TAG", error.getMessage(), error);
-        // No toast once getActivity() returns null. The toast uses the application context;
-        // duration 1 is Toast.LENGTH_LONG.
+        // No toast once getActivity() returns null. The toast uses the application context.
         if (this.fragment.owner.fragment.getActivity() != null)
-            Toast.makeText(this.fragment.owner.fragment.getActivity().getApplicationContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(this.fragment.owner.fragment.getActivity().getApplicationContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
 
     }
 }

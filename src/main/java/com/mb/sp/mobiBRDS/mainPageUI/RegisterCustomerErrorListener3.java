@@ -4,7 +4,7 @@ import android.util.Log;
 import android.widget.Toast;
 
 /**
- * Logs a register-customer failure and shows a long toast (1 is Toast.LENGTH_LONG).
+ * Logs a register-customer failure and shows a long toast.
  */
 class RegisterCustomerErrorListener3 implements c.a.b.w {
     final PackSubmitClickListener owner;
@@ -20,6 +20,6 @@ class RegisterCustomerErrorListener3 implements c.a.b.w {
         androidx.fragment.app.FragmentActivity activity = owner.owner.fragment.getActivity();
         // No toast appears once the fragment is detached.
         if (activity != null)
-            Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
     }
 }

@@ -13,9 +13,9 @@ class RegisterCustomerErrorListener4 implements c.a.b.w {
     public void a(c.a.b.B error) {
         c.a.b.E.b("Error (Register Customer) : ", error.getMessage());
         androidx.fragment.app.FragmentActivity activity = this.owner.settingsFragment.getActivity();
-        // Duration 1 is Toast.LENGTH_LONG. No toast once the fragment is detached.
+        // No toast once the fragment is detached.
         if (activity != null)
-            Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(activity.getApplicationContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         error.printStackTrace();
     }
 }

@@ -38,8 +38,8 @@ class RenewSuccessListener2 implements c.a.b.x {
                     context = modifyFragment.getContext();
                     message = "Your Request is Processing Please Wait...";
                 }
-                // Both branches end in a toast. A duration of 1 is Toast.LENGTH_LONG.
-                Toast.makeText(context, message, 1).show();
+                // Both branches end in a toast.
+                Toast.makeText(context, message, Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -17,7 +17,7 @@ class ReportErrorToastListener2 implements c.a.b.w {
     public void a(c.a.b.B error) {
         try {
             c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
-            Toast.makeText(owner.settingsFragment.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(owner.settingsFragment.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         }catch (Exception error2){
             error2.printStackTrace();
         }

@@ -128,7 +128,7 @@ class ReportResponseListener implements c.a.b.x {
                 }
                 else {
                     try {
-                        Toast.makeText(owner.getContext(), "No records found", 1).show();
+                        Toast.makeText(owner.getContext(), "No records found", Toast.LENGTH_LONG).show();
                         totalView.setText(String.format(Locale.ENGLISH,"\u20b9 %.2f",Float.parseFloat("0.00")));
                         owner.notText.setText("0");
                     }catch (Exception ignored) {

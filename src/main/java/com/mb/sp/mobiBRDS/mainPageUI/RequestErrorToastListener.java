@@ -19,7 +19,7 @@ class RequestErrorToastListener implements Response.ErrorListener {
         // rethrown, so the user then sees nothing.
         try {
             VolleyLog.d("Error (Collection Report API) : ", serviceError.getMessage());
-            Toast.makeText(this.fragment.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(this.fragment.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -58,6 +58,6 @@ class SavePreferencesClickListener implements View.OnClickListener {
         LocalDataStore.saveSetting(this.owner.fragment.getContext(), "invoice", String.valueOf(this.invoiceBox.isChecked()));
         // Reached only after every save succeeds; an exception in a save leaves the dialog open.
         this.dialog.dismiss();
-        Toast.makeText(this.owner.fragment.getContext(), "Preferences saved successfully.", 1).show();
+        Toast.makeText(this.owner.fragment.getContext(), "Preferences saved successfully.", Toast.LENGTH_LONG).show();
     }
 }

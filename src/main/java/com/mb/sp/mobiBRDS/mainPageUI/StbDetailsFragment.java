@@ -95,7 +95,7 @@ public class StbDetailsFragment extends androidx.fragment.app.Fragment
         } else
         {
             // When offline, only a toast is shown, and the view is returned without server data.
-            Toast.makeText(getContext(), "Connect to internet and try again...", 1).show();
+            Toast.makeText(getContext(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
             androidx.fragment.app.FragmentActivity activity = getActivity();
             Objects.requireNonNull(activity);
             activity.getSupportFragmentManager().beginTransaction().commit();

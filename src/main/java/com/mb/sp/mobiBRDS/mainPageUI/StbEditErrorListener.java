@@ -14,7 +14,7 @@ class StbEditErrorListener implements c.a.b.w {
         try {
             c.a.b.E.b("Error (STB EDIT API) : ", error.getMessage());
             error.printStackTrace();
-            Toast.makeText(this.owner.fragment.owner.owner.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(this.owner.fragment.owner.owner.fragment.getActivity(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (Exception unused) {
         }
     }

@@ -16,7 +16,7 @@ class StbEditErrorListener3 implements c.a.b.w {
         try {
             c.a.b.E.b("Error (STB EDIT API) : ", error.getMessage());
             error.printStackTrace();
-            Toast.makeText(this.owner.parentFragment.host.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(this.owner.parentFragment.host.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
             // Runs after the toast. If the toast throws, this call is skipped and the exception is
             // discarded.
             MainActivity.showDefaultLayout();

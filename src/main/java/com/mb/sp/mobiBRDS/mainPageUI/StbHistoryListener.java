@@ -37,7 +37,7 @@ class StbHistoryListener implements c.a.b.x {
                 if (jsonArray.length() == 0) {
                     if (this.owner.getActivity() != null) {
                         Objects.requireNonNull(this.owner.getActivity());
-                        Toast.makeText(this.owner.getActivity(), "No stb_details to display...", 1).show();
+                        Toast.makeText(this.owner.getActivity(), "No stb_details to display...", Toast.LENGTH_LONG).show();
                     }
                 } else {
                     ArrayList<StbHistoryItem> consumerComplaintItems = new ArrayList<>();
@@ -59,7 +59,7 @@ class StbHistoryListener implements c.a.b.x {
                             e.printStackTrace();
                             if (this.owner.getActivity() != null) {
                                 Objects.requireNonNull(this.owner.getActivity());
-                                Toast.makeText(this.owner.getActivity(), "e2", 1).show();
+                                Toast.makeText(this.owner.getActivity(), "e2", Toast.LENGTH_LONG).show();
                             }
                         }
                     }

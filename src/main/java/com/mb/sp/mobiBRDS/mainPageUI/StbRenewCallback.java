@@ -67,7 +67,7 @@ class StbRenewCallback implements c.a.b.x {
                     }
                 }
 
-                Toast.makeText(this.owner.outer.outer.outer.outer.outer.fragment.getContext(), "Request Processing Please Wait", 1).show();
+                Toast.makeText(this.owner.outer.outer.outer.outer.outer.fragment.getContext(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

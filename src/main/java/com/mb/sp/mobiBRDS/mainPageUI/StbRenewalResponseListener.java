@@ -93,7 +93,7 @@ class StbRenewalResponseListener implements Response.Listener {
                 }
 
                 // Shown in both branches, including right after the success dialog.
-                Toast.makeText(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.getContext(), "Request Processing Please Wait", 1).show();
+                Toast.makeText(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.getContext(), "Request Processing Please Wait", Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -26,7 +26,7 @@ class TestPrintClickListener implements View.OnClickListener {
         // An empty "printerMACAddress" setting means no printer is chosen, so a prompt is shown
         // instead of printing.
         if (LocalDataStore.getSetting(this.fragment.context, "printerMACAddress").isEmpty()) {
-            Toast.makeText(this.fragment.context, "Please select a device to continue...", 1).show();
+            Toast.makeText(this.fragment.context, "Please select a device to continue...", Toast.LENGTH_LONG).show();
         } else {
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append(MainActivity.centerText("Test Print", false));

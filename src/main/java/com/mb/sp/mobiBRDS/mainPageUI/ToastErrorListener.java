@@ -17,7 +17,7 @@ class ToastErrorListener implements c.a.b.w {
         try {
             c.a.b.E.b("Error (Collection Report API) : ", error.getMessage());
             error.printStackTrace();
-            Toast.makeText(this.owner.getContext(), "Request couldn't be processed. Please try after some time.", 1).show();
+            Toast.makeText(this.owner.getContext(), "Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
         } catch (Exception ignored) {
         }
 

@@ -143,7 +143,7 @@ class TransactionConfirmListener implements DialogInterface.OnClickListener {
         }
         if(!MainActivity.isNetworkConnected(owner.form.fragment.getContext()))
         {
-            Toast.makeText(owner.form.fragment.getContext(), "Please Check Your Internet Connection", 1).show();
+            Toast.makeText(owner.form.fragment.getContext(), "Please Check Your Internet Connection", Toast.LENGTH_LONG).show();
             return;
         }
         try
