@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.intro_package;
 import android.util.Log;
 import android.widget.ProgressBar;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -76,7 +77,7 @@ class DownSyncResponseListener implements c.a.b.x {
             JSONObject operatorId = new JSONObject();
             try {
                 operatorId.put("operatorId", LocalDataStore.getSetting(this.activity, "operatorId"));
-                c.a.b.F.l jsondetails = new c.a.b.F.l(1, "https://api.example/prod/mobile-all-packs", operatorId, new PacksResponseListener(this), new CollectionReportErrorListener(this));
+                c.a.b.F.l jsondetails = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/mobile-all-packs", operatorId, new PacksResponseListener(this), new CollectionReportErrorListener(this));
                 requestQueue.a(jsondetails);
             } catch (JSONException | IndexOutOfBoundsException | NullPointerException e) {
                 e.printStackTrace();

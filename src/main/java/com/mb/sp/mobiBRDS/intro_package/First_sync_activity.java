@@ -4,6 +4,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
@@ -33,7 +34,7 @@ public class First_sync_activity extends androidx.appcompat.app.AppCompatActivit
             customerId.put("agentId", LocalDataStore.getSetting(getApplicationContext(), "agentId"));
             // If the agentId lookup or request setup throws, onCreate returns with the progress
             // bar still showing and nothing sent.
-            request = new c.a.b.F.l(1, ApiUrls.getDownSyncUrl(),customerId,new DownSyncResponseListener(this,progressBar),new DownSyncErrorListener(First_sync_activity.this));
+            request = new c.a.b.F.l(Request.Method.POST, ApiUrls.getDownSyncUrl(),customerId,new DownSyncResponseListener(this,progressBar),new DownSyncErrorListener(First_sync_activity.this));
 
         } catch (Exception e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package com.mb.sp.mobiBRDS.intro_package;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -39,7 +40,7 @@ class PacksResponseListener implements c.a.b.x {
                     Log.i("details for get Agent", String.valueOf(operatorId));
                     // The area and agent request is sent only after packs are stored and the
                     // database is closed.
-                    request = new c.a.b.F.l(1, "https://api.example/prod/get-area-and-agent-list", operatorId, new AreaAgentResponseListener(this), new AreaAgentErrorListener(this));
+                    request = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/get-area-and-agent-list", operatorId, new AreaAgentResponseListener(this), new AreaAgentErrorListener(this));
                     // The queue is built once on the application cache directory and shared by
                     // later responses, like the other stages.
                     File cacheDir = Objects.requireNonNull(parent.activity).getApplicationContext().getCacheDir();

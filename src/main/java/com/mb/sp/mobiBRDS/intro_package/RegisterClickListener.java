@@ -6,6 +6,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.android.material.textfield.TextInputEditText;
 import com.mb.sp.mobiBRDS.LoginActivity;
 
@@ -118,8 +119,7 @@ class RegisterClickListener implements View.OnClickListener {
                     progressBar.setVisibility(View.VISIBLE);
 
                     Log.i("  API", String.valueOf(new_json));
-                    // method 1 = POST with the JSON body
-                    c.a.b.F.l jsonPostRequest = new c.a.b.F.l(1, "https://registration-api.example/production/user-register",
+                    c.a.b.F.l jsonPostRequest = new c.a.b.F.l(Request.Method.POST, "https://registration-api.example/production/user-register",
                             new_json, new RegisterResponseListener(this),
                             new RegisterErrorListener(this));
 

@@ -2,6 +2,7 @@ package com.mb.sp.mobiBRDS.intro_package;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -40,8 +41,7 @@ class RegisterResponseListener implements c.a.b.x {
                 new_json.put("mode",outer.activity.contactMode);
                 new_json.put("remark",outer.messageField.getText().toString());
                 Log.i("request",new_json.toString());
-                // method 1 = POST with the JSON body
-                c.a.b.F.l jsonPostRequest = new c.a.b.F.l(1, "https://sales-api.example/prod/sales-form",
+                c.a.b.F.l jsonPostRequest = new c.a.b.F.l(Request.Method.POST, "https://sales-api.example/prod/sales-form",
                         new_json, new SalesFormResponseListener(this),
                         new SalesFormErrorListener(this));
 

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.ProgressBar;
 
+import com.android.volley.Request;
 import com.google.android.material.textfield.TextInputEditText;
 import com.mb.sp.mobiBRDS.R;
 
@@ -76,8 +77,7 @@ class SalesFormClickListener implements View.OnClickListener{
                 // response or error arrives.
                 progressBar.setIndeterminate(true);
                 progressBar.setVisibility(View.VISIBLE);
-                // method 1 = POST with the JSON body
-                c.a.b.F.l jsonPostRequest = new c.a.b.F.l(1, "https://sales-api.example/prod/sales-form",
+                c.a.b.F.l jsonPostRequest = new c.a.b.F.l(Request.Method.POST, "https://sales-api.example/prod/sales-form",
                         new_json, new SyncResponseListener(this),
                         new SyncErrorListener(this));
 

@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import c.a.b.v;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.LoginActivity;
 
 import java.util.Objects;
@@ -49,7 +50,7 @@ class RegisterClickListener implements View.OnClickListener {
                     // hide it again.
                     formHolder.progressBar.setVisibility(View.VISIBLE);
                     Log.i("  API", String.valueOf(customerJsonObject));
-                    c.a.b.F.l jsonRequest = new c.a.b.F.l(1,
+                    c.a.b.F.l jsonRequest = new c.a.b.F.l(Request.Method.POST,
                             "https://registration-api.example/production/cableguy-userregistersmsnew",
                             customerJsonObject, new SalesFormResponseListener(RegisterClickListener.this, mn), new RegistrationErrorListener(RegisterClickListener.this));
                     Objects.requireNonNull(formHolder.fragment.getActivity());

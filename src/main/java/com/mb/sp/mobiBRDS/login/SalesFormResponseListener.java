@@ -5,6 +5,7 @@ import android.util.Log;
 import c.a.b.v;
 import c.a.b.x;
 
+import com.android.volley.Request;
 import java.util.Objects;
 
 import org.json.JSONException;
@@ -57,7 +58,7 @@ class SalesFormResponseListener implements x {
                         .formHolder.fragment.title);
                 object.put("remark", remark);
                 Log.i("request", object.toString());
-                c.a.b.F.l jsonRequest = new c.a.b.F.l(1,
+                c.a.b.F.l jsonRequest = new c.a.b.F.l(Request.Method.POST,
                         "https://sync-api.example/prod/cableguy2-sales-form",
                         object, new RegisterResponseListener(SalesFormResponseListener.this), new RegisterErrorListener(SalesFormResponseListener.this));
                 Objects.requireNonNull(registerClickListener.formHolder.fragment.getActivity());

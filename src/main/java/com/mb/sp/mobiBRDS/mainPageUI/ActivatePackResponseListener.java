@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -70,7 +71,7 @@ class ActivatePackResponseListener implements c.a.b.x {
                         lco_bal_data.put("smart_card_no", dataChild.getString("stb_number"));
                         lco_bal_data.put("id", dataChild.getString("id"));
 
-                        queue8.a(new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", lco_bal_data, new ChangeBrdsStatusResponse(this, lco_bal_data), new CollectionReportErrorLogListener(this)));
+                        queue8.a(new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", lco_bal_data, new ChangeBrdsStatusResponse(this, lco_bal_data), new CollectionReportErrorLogListener(this)));
 
                     } catch (Exception e) {
                         e.printStackTrace();

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -92,7 +93,7 @@ class ActivatePackageResponseHandler implements c.a.b.x {
 
                     // The endpoint name is appended to the base URL; the success listener receives
                     // the same data that was sent.
-                    c.a.b.F.l jsonObjectRequest = new c.a.b.F.l(1,"https://sms-api.example/sms_client_service/Service1.svc/"+method,data,new StatusResponseListener2(this,data),new CollectionReportErrorHandler3(this));
+                    c.a.b.F.l jsonObjectRequest = new c.a.b.F.l(Request.Method.POST,"https://sms-api.example/sms_client_service/Service1.svc/"+method,data,new StatusResponseListener2(this,data),new CollectionReportErrorHandler3(this));
                     queue.a(jsonObjectRequest);
 
                 }catch (Exception e){

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -67,7 +68,7 @@ class ActivatePackageResponseListener implements c.a.b.x {
                             requestQueue.c();
                         }
                     }
-                    c.a.b.t activatePackRequest = new c.a.b.F.l(1, "https://sms.example/sms_client_service/Service1.svc/activatepackage", data, new BrdsStatusChangeListener(this, data), new ErrorDialogListener(this));
+                    c.a.b.t activatePackRequest = new c.a.b.F.l(Request.Method.POST, "https://sms.example/sms_client_service/Service1.svc/activatepackage", data, new BrdsStatusChangeListener(this, data), new ErrorDialogListener(this));
                     activatePackRequest.C(new c.a.b.g(60000,
                             0,
                             1.0F));

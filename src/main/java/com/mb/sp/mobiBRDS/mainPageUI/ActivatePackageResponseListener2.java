@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -78,7 +79,7 @@ class ActivatePackageResponseListener2 implements c.a.b.x {
                         loggedData.remove("apikey");
                         Log.i(" data", String.valueOf(loggedData));
 
-                        c.a.b.F.l packageRequest = new c.a.b.F.l(1,
+                        c.a.b.F.l packageRequest = new c.a.b.F.l(Request.Method.POST,
                                 "https://api.example/sms_client_service/Service1.svc/activatepackage",
                                 packageData, new ChangeBrdsStatusListener(this,packageData),
                                 new CollectionReportErrorLogger2(this)

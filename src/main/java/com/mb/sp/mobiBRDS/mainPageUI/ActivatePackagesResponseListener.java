@@ -75,7 +75,7 @@ class ActivatePackagesResponseListener implements Response.Listener {
                         }
                     });
                     requestQueue.start();
-                    Request request = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", packsActv, new BrdsStatusChangeResponseListener(this, packsActv), new ErrorDialogListener3(this));
+                    Request request = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", packsActv, new BrdsStatusChangeResponseListener(this, packsActv), new ErrorDialogListener3(this));
                     // 50 s timeout and one retry. Volley adds timeout × 1.0 on a retry, so the
                     // retry waits 100 s.
                     request.setRetryPolicy(new DefaultRetryPolicy(50000, 1, 1.0F));

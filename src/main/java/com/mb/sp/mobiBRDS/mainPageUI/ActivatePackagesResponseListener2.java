@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import org.json.JSONArray;
@@ -49,7 +50,7 @@ class ActivatePackagesResponseListener2 implements c.a.b.x {
                     JSONObject loggedPack = new JSONObject(pack.toString());
                     loggedPack.remove("apikey");
                     Log.e("BRDS", loggedPack.toString());
-                    c.a.b.t request = new c.a.b.F.l(1,
+                    c.a.b.t request = new c.a.b.F.l(Request.Method.POST,
                             "https://sms-api.service.example/sms_client_service/Service1.svc/activatepackage",
                             pack, new StatusUpdateResponseListener(this, agentId, pack), new CollectionReportErrorLogger6(this));
                     request.C(new c.a.b.g(60000, 0, 1.0F));

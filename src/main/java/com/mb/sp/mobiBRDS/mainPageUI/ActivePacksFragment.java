@@ -17,6 +17,7 @@ import android.widget.TextView;
 import androidx.cardview.widget.CardView;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
@@ -199,7 +200,7 @@ public class ActivePacksFragment extends Fragment {
             customerObject.put("operatorId", LocalDataStore.getSetting(getContext(),"operatorId"));
             customerObject.put("stbId", LocalDataStore.getSetting(getContext(),"stbId"));
             Log.e("Active Packs Request", customerObject.toString());
-            c.a.b.F.l request = new c.a.b.F.l(1, ApiUrls.getActivePacksUrl(), customerObject, new ActivePacksResponseListener2(this, applypacks), new CollectionReportToastErrorListener(this));
+            c.a.b.F.l request = new c.a.b.F.l(Request.Method.POST, ApiUrls.getActivePacksUrl(), customerObject, new ActivePacksResponseListener2(this, applypacks), new CollectionReportToastErrorListener(this));
             requestQueue.a(request);
         } catch (Exception e) {
             e.printStackTrace();
@@ -213,7 +214,7 @@ public class ActivePacksFragment extends Fragment {
             jsonObject1.put("flag", "B");
 
             Log.e("request111", jsonObject1.toString());
-            c.a.b.F.l request11 = new c.a.b.F.l(1, "https://reports-api.example/prod/service2-get-package-master-sms", jsonObject1,
+            c.a.b.F.l request11 = new c.a.b.F.l(Request.Method.POST, "https://reports-api.example/prod/service2-get-package-master-sms", jsonObject1,
                     new ChannelDataResponseListener(this, printPack, applypacks), new CollectionErrorListener3(this));
             requestQueue.a(request11);
         } catch (Exception e) {

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -103,7 +104,7 @@ class AddChannelClickListener2
 
 				Log.i("ModifyPackAPI",packObject.toString());
 		
-		c.a.b.F.l moveIntoSubmittedRequest = new c.a.b.F.l(1,
+		c.a.b.F.l moveIntoSubmittedRequest = new c.a.b.F.l(Request.Method.POST,
 			  "https://api.example/prod/mobile-add-channel",
                        packObject,
                        new PackDetailsResponseListener3(this)::onResponse,

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -48,9 +49,8 @@ class AddPackRequestHandler implements c.a.b.x {
                     Objects.requireNonNull(ctx1);
                     spinnerRequest.put("agentId", LocalDataStore.getSetting(ctx1, "agentId"));
                     Log.i(" PACKREQUEST", String.valueOf(spinnerRequest));
-                    // method 1 is a POST request
                     c.a.b.F.l getAllowedPacks = new c.a.b.F.l(
-                            1,
+                            Request.Method.POST,
                             ApiUrls.getDataFetchUrl(),
                             spinnerRequest,
                             new CustomerDetailsResponseListener3(owner.owner.paymentFragment),

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -45,7 +46,7 @@ class AddPackResponseListener implements c.a.b.x {
                     Context context1 = owner.owner.fragment.getContext();
                     jsonObject2.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(context1), "agentId"));
                     Log.i(" PACKREQUEST", String.valueOf(jsonObject2));
-                    queue.a(new c.a.b.F.l(1, ApiUrls.getDataFetchUrl(), jsonObject2, new CustomerListHandler(this), new DashboardErrorToastListener(this)));
+                    queue.a(new c.a.b.F.l(Request.Method.POST, ApiUrls.getDataFetchUrl(), jsonObject2, new CustomerListHandler(this), new DashboardErrorToastListener(this)));
                 } catch (Exception ignore) {
                     ignore.printStackTrace();
                 }

@@ -6,6 +6,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -43,7 +44,7 @@ class AgentLoadClickListener implements View.OnClickListener {
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("operatorId", LocalDataStore.getSetting(settingsFragment.getContext(), "operatorId"));
-                    c.a.b.F.l allPackRequest = new c.a.b.F.l(1, "https://service-one.example/prod/mobile-all-packs", jsonObject, new AllPacksResponseListener(AgentLoadClickListener.this)::onResponse, new ReportErrorToastListener2(AgentLoadClickListener.this));
+                    c.a.b.F.l allPackRequest = new c.a.b.F.l(Request.Method.POST, "https://service-one.example/prod/mobile-all-packs", jsonObject, new AllPacksResponseListener(AgentLoadClickListener.this)::onResponse, new ReportErrorToastListener2(AgentLoadClickListener.this));
                     requestQueue.a(allPackRequest);
                 } catch (JSONException | IndexOutOfBoundsException | NullPointerException e) {
                     e.printStackTrace();
@@ -56,7 +57,7 @@ class AgentLoadClickListener implements View.OnClickListener {
                 areaIdRequestJsonObject.put("operatorId", LocalDataStore.getSetting(settingsFragment.getContext(), "operatorId"));
                 areaIdRequestJsonObject.put("agentId", LocalDataStore.getSetting(settingsFragment.getContext(), "agentId"));
                 Log.i("details for get Agent", String.valueOf(areaIdRequestJsonObject));
-                c.a.b.F.l areaIdRequest = new c.a.b.F.l(1, "https://service-one.example/prod/get-area-and-agent-list", areaIdRequestJsonObject, new MasterSyncResponseListener(AgentLoadClickListener.this), new RegisterCustomerErrorListener4(AgentLoadClickListener.this));
+                c.a.b.F.l areaIdRequest = new c.a.b.F.l(Request.Method.POST, "https://service-one.example/prod/get-area-and-agent-list", areaIdRequestJsonObject, new MasterSyncResponseListener(AgentLoadClickListener.this), new RegisterCustomerErrorListener4(AgentLoadClickListener.this));
                 File cacheDir1 = Objects.requireNonNull(settingsFragment.getActivity()).getApplicationContext().getCacheDir();
                 if (sharedQueue == null) {
                     c.a.b.F.g cache1 = new c.a.b.F.g(cacheDir1, 0);

@@ -5,6 +5,7 @@ import android.widget.ImageView;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -55,7 +56,7 @@ class AgentRequestClickListener implements View.OnClickListener {
             try {
                 requestToAgentId.put("agentId", LocalDataStore.getSetting(settingsFragment.getContext(), "agentId"));
 
-                c.a.b.F.l jsonObjReq = new c.a.b.F.l(1,
+                c.a.b.F.l jsonObjReq = new c.a.b.F.l(Request.Method.POST,
                         ApiUrls.getDownSyncUrl(),
                         requestToAgentId,
                         new SyncResponseListener2(this),

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.Button;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import org.json.JSONArray;
@@ -51,7 +52,7 @@ class AreaSelectedListener2 implements AdapterView.OnItemSelectedListener {
             // The request body wraps a single record in a "records" array.
             array.put(predefinedList);
             predefined_com.put("records", array);
-            c.a.b.F.l request = new c.a.b.F.l(1, "https://api.example/production/getLastCustomerID", predefined_com, new CustomerDetailsListener5(this), new ReportErrorListener4(this));
+            c.a.b.F.l request = new c.a.b.F.l(Request.Method.POST, "https://api.example/production/getLastCustomerID", predefined_com, new CustomerDetailsListener5(this), new ReportErrorListener4(this));
             requestQueue.a(request);
         } catch (Exception ex) {
         }

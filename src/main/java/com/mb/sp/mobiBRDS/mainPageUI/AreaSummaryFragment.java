@@ -13,6 +13,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
 
@@ -131,7 +132,7 @@ public class AreaSummaryFragment extends androidx.fragment.app.Fragment {
             dataObject.put("agentId", LocalDataStore.getSetting(getContext(), "agentId"));
             dataObject.put("operatorId", LocalDataStore.getSetting(getContext(), "operatorId"));
             Log.i(" data", String.valueOf(dataObject));
-            c.a.b.F.l jsonobj = new c.a.b.F.l(1, "https://api.agent-service.example/prod/mobile-agentareasummary", dataObject, new AreaPendingResponseListener(this, TotalAmountCollected, TotalC), new CollectionReportErrorListener17(this));
+            c.a.b.F.l jsonobj = new c.a.b.F.l(Request.Method.POST, "https://api.agent-service.example/prod/mobile-agentareasummary", dataObject, new AreaPendingResponseListener(this, TotalAmountCollected, TotalC), new CollectionReportErrorListener17(this));
             newRequestQueue.a(jsonobj);
 
         } catch (Exception e) {

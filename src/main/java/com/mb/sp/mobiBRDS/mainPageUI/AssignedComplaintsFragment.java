@@ -72,9 +72,9 @@ public class AssignedComplaintsFragment extends Fragment {
 
             try {
                 params.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(this.getContext()), "agentId"));
-                // Method 1 is Volley's POST, and the agent id is the JSON body. The view and
+                // The agent id is the JSON body. The view and
                 // progress bar are handed to ComplaintsResponseListener2.
-                Request request = new c.a.b.F.l(1, "https://api-one.example/prod/getmobileassignedcomplaints", params, new ComplaintsResponseListener2(this, view, progressBar), new BillHistoryErrorListener2(this));
+                Request request = new c.a.b.F.l(Request.Method.POST, "https://api-one.example/prod/getmobileassignedcomplaints", params, new ComplaintsResponseListener2(this, view, progressBar), new BillHistoryErrorListener2(this));
                 requestQueue.add(request);
             } catch (JSONException e) {
                 e.printStackTrace();

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
 
@@ -50,7 +51,7 @@ class BarcodeClickListener2 implements View.OnClickListener {
                     }
                     c.a.b.v queue = sharedQueue;
                     Log.i("details after response", String.valueOf(jsonObject));
-                    queue.a(new c.a.b.F.l(1, "https://api.operator-portal.example/prod/cableguy2-barcode", jsonObject, new VisitedRecordListener(this), new EditCustomerErrorListener7(this)));
+                    queue.a(new c.a.b.F.l(Request.Method.POST, "https://api.operator-portal.example/prod/cableguy2-barcode", jsonObject, new VisitedRecordListener(this), new EditCustomerErrorListener7(this)));
                 }
             } catch (JSONException e) {
                 e.printStackTrace();

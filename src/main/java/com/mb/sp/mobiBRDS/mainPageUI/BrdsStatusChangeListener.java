@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -61,7 +62,7 @@ class BrdsStatusChangeListener implements c.a.b.x {
           }
           requestQueue = sharedQueue;
         }
-        c.a.b.t request = new c.a.b.F.l(1,
+        c.a.b.t request = new c.a.b.F.l(Request.Method.POST,
                 "https://api.service.example/prod/change-brds-status",
                 jSONObject2, new RenewSuccessListener2(this), new RenewErrorListener(this));
         request.C(new c.a.b.g(60000, 0, 1.0F));

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
@@ -51,7 +52,7 @@ class BrdsStatusChangeListener2 implements c.a.b.x {
                 request.put("status", errMessage);
                 Log.e("re_request", request.toString());
                 c.a.b.v requestQueue = getQueue(context);
-                c.a.b.t statusRequest = new c.a.b.F.l(1, "https://api.example/prod/change-brds-status", request,
+                c.a.b.t statusRequest = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/change-brds-status", request,
                         new RenewSuccessListener(this), new CollectionReportErrorListener5(this));
                 statusRequest.C(new c.a.b.g(60000, 0, 1.0F));
                 requestQueue.a(statusRequest);

@@ -2,6 +2,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -59,7 +60,7 @@ class BrdsStatusChangeResponseListener implements c.a.b.x {
                     }
                     queue = sharedQueue;
                 }
-                c.a.b.t request = new c.a.b.F.l(1, "https://status-api.example/prod/change-status", statusUpdate, new RequestSubmitSuccessListener(this), new CollectionReportErrorListener10(this));
+                c.a.b.t request = new c.a.b.F.l(Request.Method.POST, "https://status-api.example/prod/change-status", statusUpdate, new RequestSubmitSuccessListener(this), new CollectionReportErrorListener10(this));
                 request.C(new c.a.b.g(50000, 1, 1f));
                 queue.a(request);
 

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
@@ -90,7 +91,7 @@ public class BrdsSuccessFragment extends androidx.fragment.app.Fragment {
             request.put("operatorId",LocalDataStore.getSetting(getContext(),"operatorId"));
             request.put("agentId",LocalDataStore.getSetting(Objects.requireNonNull(getContext()),"agentId"));
             Log.i(" PACKREQUEST",String.valueOf(request));
-            c.a.b.F.l dataRequest = new c.a.b.F.l(1,
+            c.a.b.F.l dataRequest = new c.a.b.F.l(Request.Method.POST,
                     ApiUrls.getDataFetchUrl(),
                     request,
                     new CustomerDetailsResponseListener8(this, view, progressBar, collectNow, collectLate),

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
 
@@ -147,7 +148,7 @@ class BrdsSyncResponseListener implements c.a.b.x {
                             sharedQueue.c();
                         }
                         c.a.b.v requestQueue = sharedQueue;
-                        requestQueue.a(new c.a.b.F.l(1, "https://brds-api.example/prod/nxt_sync_data", syncRequest, new ModifyStbResponseListener(this), new BrdsSyncErrorListener(this)));
+                        requestQueue.a(new c.a.b.F.l(Request.Method.POST, "https://brds-api.example/prod/nxt_sync_data", syncRequest, new ModifyStbResponseListener(this), new BrdsSyncErrorListener(this)));
                     } catch (Exception e) {
                         progressDialog.dismiss();
                         e.printStackTrace();

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.app.AlertDialog;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import org.json.JSONObject;
@@ -50,7 +51,7 @@ class ChangeBrdsStatusListener implements c.a.b.x {
 
                     Log.e("re_request", post.toString());
                     final String getStatusEndPoint = "https://gateway.vendor.example/prod/change-brds-status";
-                    c.a.b.t JsonRequest = new c.a.b.F.l(1, getStatusEndPoint, post, new PackageActivationResponseListener(this,post), new CollectionReportErrorListener7(this));
+                    c.a.b.t JsonRequest = new c.a.b.F.l(Request.Method.POST, getStatusEndPoint, post, new PackageActivationResponseListener(this,post), new CollectionReportErrorListener7(this));
                     JsonRequest.C(new c.a.b.g(60000, 0, 1.0f));
                     // Enqueued on the queue held up the owner chain, not on a new one.
                     owner.owner.owner.owner.owner.owner.owner.requestQueue.a(JsonRequest);

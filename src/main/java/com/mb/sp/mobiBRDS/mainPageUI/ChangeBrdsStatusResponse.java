@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.app.AlertDialog;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import org.json.JSONObject;
@@ -40,7 +41,7 @@ class ChangeBrdsStatusResponse implements c.a.b.x {
                     statusRequest.put("status", body.getString("err_message"));
                     Log.e("re_request", statusRequest.toString());
 
-                    c.a.b.t postRequest = new c.a.b.F.l(1, "https://status-api.example/prod/change-brds-status", statusRequest, new ActivatePackageResponseListener(this, statusRequest), new CollectionReportErrorListener3(this));
+                    c.a.b.t postRequest = new c.a.b.F.l(Request.Method.POST, "https://status-api.example/prod/change-brds-status", statusRequest, new ActivatePackageResponseListener(this, statusRequest), new CollectionReportErrorListener3(this));
                     // This setting (60000, 0, 1.0F) differs from the one used for the activation
                     // requests.
                     c.a.b.g retryPolicy = new c.a.b.g(60000, 0, 1.0F);

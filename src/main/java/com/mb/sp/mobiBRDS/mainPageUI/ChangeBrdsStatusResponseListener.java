@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -58,7 +59,7 @@ class ChangeBrdsStatusResponseListener implements c.a.b.x
                 }
                 c.a.b.v queue = sharedQueue;
 
-                c.a.b.t dataFetchRequest = new c.a.b.F.l(1, "https://gateway.backend.example/prod/cableguy2-change-brds-status", data, new StbRenewalResponse(this), new CollectionReportErrorCallback(this));
+                c.a.b.t dataFetchRequest = new c.a.b.F.l(Request.Method.POST, "https://gateway.backend.example/prod/cableguy2-change-brds-status", data, new StbRenewalResponse(this), new CollectionReportErrorCallback(this));
                 c.a.b.g policy = new c.a.b.g(60000, 0, 1.0F);
                 dataFetchRequest.C(policy);
                 queue.a(dataFetchRequest);

@@ -2,6 +2,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -59,7 +60,7 @@ class ChangeStatusResponseListener implements c.a.b.x {
                 }
                 c.a.b.v requestQueue = sharedQueue;
 
-                c.a.b.t stbPostRequest2 = new c.a.b.F.l(1,
+                c.a.b.t stbPostRequest2 = new c.a.b.F.l(Request.Method.POST,
                         "https://api.example/prod/change-status",
                         obj, new StbRenewSuccessListener(this),
                         new CollectionReportQuietErrorListener(this));

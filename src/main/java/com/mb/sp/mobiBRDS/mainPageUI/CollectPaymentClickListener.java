@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
 
@@ -151,7 +152,7 @@ class CollectPaymentClickListener implements DialogInterface.OnClickListener {
             }
             c.a.b.v queue = sharedQueue;
             Log.i("zzzz",dataToSend.toString());
-            c.a.b.F.l jsonPostRequest = new c.a.b.F.l(1, "https://backend.example/prod/cableguy-appupsyncmodified", dataToSend, new CollectionCallback(this, resultObject, dataToSend), new EditCustomerErrorListener2(this));
+            c.a.b.F.l jsonPostRequest = new c.a.b.F.l(Request.Method.POST, "https://backend.example/prod/cableguy-appupsyncmodified", dataToSend, new CollectionCallback(this, resultObject, dataToSend), new EditCustomerErrorListener2(this));
             queue.a(jsonPostRequest);
         }
 

@@ -11,6 +11,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.R;
@@ -492,7 +493,7 @@ class CollectionCallback implements c.a.b.x {
                             final c.a.b.v mRequestQueue = sharedQueue;
                             try
                             {
-                                mRequestQueue.a(new c.a.b.F.l(1,
+                                mRequestQueue.a(new c.a.b.F.l(Request.Method.POST,
                                         "https://invoices.example/prod/convertpdfandstoreindb",
                                         invoicePayload, new ShareLinkResponseListener(this), new CollectionReportErrorListener32(this)));
                             }
@@ -530,7 +531,7 @@ class CollectionCallback implements c.a.b.x {
                                 // entry.
                                 shareInvoicePayload.put("cust_details",smsArray);
                                 Log.i("data for sms", String.valueOf(shareInvoicePayload));
-                                mRequestQueue.a(new c.a.b.F.l(1,
+                                mRequestQueue.a(new c.a.b.F.l(Request.Method.POST,
                                         "https://sms.example/prod/crmsmscollectbillandrenew",
                                         shareInvoicePayload, new DetailsResponseListener2(this), new ErrorLogListener(this)));
                             } catch (Exception ex) {ex.printStackTrace();}

@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -59,8 +60,7 @@ class ComplaintCloseClickListener implements View.OnClickListener {
                 jsonObject.put("operatorId", LocalDataStore.getSetting(outer.holder.host.getContext(), "operatorId"));
                 jsonObject.put("mcmp_detail", commentInput.getText().toString());
                 Log.i("Comp Close", jsonObject.toString());
-                // 1 = POST
-                requestQueue.a(new c.a.b.F.l(1, "https://api.service.example/production/updatecomplaintstatus", jsonObject, new ComplaintCloseResponseListener(this), new DataErrorListener(this)));
+                requestQueue.a(new c.a.b.F.l(Request.Method.POST, "https://api.service.example/production/updatecomplaintstatus", jsonObject, new ComplaintCloseResponseListener(this), new DataErrorListener(this)));
                 // The dialog closes right after queuing, before any response arrives. The response
                 // and error listeners report the outcome.
                 dialog.dismiss();

@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import org.json.JSONException;
@@ -37,7 +38,7 @@ class ComplaintSubmitClickListener implements View.OnClickListener {
             complaint.put("complaintType", complaintTypeSpinner.getSelectedItem().toString());
             complaint.put("complaintDetails", complaintDetails.getText().toString());
             Log.i("complaint", complaint.toString());
-            queue.a(new c.a.b.F.l(1, "https://api.agent-service.example/prod/mobile-raise-complaint", complaint, new ComplaintRaisedResponseListener(this, complaint), new ManageComplaintsErrorListener(this)));
+            queue.a(new c.a.b.F.l(Request.Method.POST, "https://api.agent-service.example/prod/mobile-raise-complaint", complaint, new ComplaintRaisedResponseListener(this, complaint), new ManageComplaintsErrorListener(this)));
         } catch (JSONException e) {
             e.printStackTrace();
         }

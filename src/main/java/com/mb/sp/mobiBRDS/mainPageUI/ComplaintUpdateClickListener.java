@@ -56,7 +56,7 @@ class ComplaintUpdateClickListener implements View.OnClickListener {
                 params.put("operatorId", LocalDataStore.getSetting(this.owner.holder.fragment.getContext(), "operatorId"));
                 params.put("mcmp_detail", this.commentInput.getText().toString());
                 Log.i("Comp Close", params.toString());
-                Request request = new c.a.b.F.l(1, "https://api-two.example/production/updatecomplaintstatus", params, new ComplaintCloseListener(this), new DataApiErrorListener(this));
+                Request request = new c.a.b.F.l(Request.Method.POST, "https://api-two.example/production/updatecomplaintstatus", params, new ComplaintCloseListener(this), new DataApiErrorListener(this));
                 requestQueue.add(request);
                 // The dialog closes as soon as the request is queued, before any response arrives.
                 this.dialog.dismiss();

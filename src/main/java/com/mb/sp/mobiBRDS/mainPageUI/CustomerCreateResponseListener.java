@@ -64,7 +64,6 @@ class CustomerCreateResponseListener implements c.a.b.x {
                     }
                     c.a.b.v queue = sharedQueue;
                     try {
-                        // 1 = POST
                         final ApiJsonRequest uReq = new ApiJsonRequest(this,
                                 1,
                                 "https://customer-api.example/prod/manageOnlineCustomer",

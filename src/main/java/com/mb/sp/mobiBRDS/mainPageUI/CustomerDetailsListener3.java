@@ -2,6 +2,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
@@ -170,7 +171,7 @@ class CustomerDetailsListener3 implements c.a.b.x {
                             // requestJson is passed both to the request and to
                             // StbRenewalResponseListener, so the success handler sees exactly the
                             // values that were sent.
-                            c.a.b.t jsonRequest2 = new c.a.b.F.l(1,
+                            c.a.b.t jsonRequest2 = new c.a.b.F.l(Request.Method.POST,
                                     "https://billing-api.example/prod/change-status", requestJson,
                                     new StbRenewalResponseListener(this, requestJson)::onResponse,
                                     new CollectionReportErrorHandler2(this)

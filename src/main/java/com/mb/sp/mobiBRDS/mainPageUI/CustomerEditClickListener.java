@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.google.android.material.textfield.TextInputEditText;
 import com.mb.sp.mobiBRDS.MainActivity;
 
@@ -72,7 +73,7 @@ class CustomerEditClickListener implements View.OnClickListener {
                 data.put("AreaId" ,this.owner.selectedPackage );
                 data.put("flag","test");
                 Log.i("details after response", String.valueOf(data));
-                c.a.b.F.l jsonPostRequest = new c.a.b.F.l(1, "https://api.backend.example/prod/mobile-edit-customer-info", data,
+                c.a.b.F.l jsonPostRequest = new c.a.b.F.l(Request.Method.POST, "https://api.backend.example/prod/mobile-edit-customer-info", data,
                         new ManageCustomerResponseHandler(this), new EditCustomerApiErrorListener(this));
                 this.requestQueue.a(jsonPostRequest);
             }

@@ -15,6 +15,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.R;
 
 import java.io.File;
@@ -170,7 +171,7 @@ public class CustomerInfoFragment extends androidx.fragment.app.Fragment {
             Log.i(" data", String.valueOf(data));
             final String url = "https://api.backend.example/prod/mobile-cust-report-based-on-stb";
             // The response and error handlers run after onCreateView has returned root.
-            requestQueue.a(new c.a.b.F.l(1, url, data, new CustomerReportResponse(this, printReport), new CollectionReportErrorHandler4(this)));
+            requestQueue.a(new c.a.b.F.l(Request.Method.POST, url, data, new CustomerReportResponse(this, printReport), new CollectionReportErrorHandler4(this)));
         }
         catch(Exception e) {
             e.printStackTrace();

@@ -2,6 +2,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
@@ -60,7 +61,7 @@ class CustomerPageHolder implements c.a.b.x {
                     // the first request is added.
                     Log.i("fetch", customerPost.toString());
                     try {
-                        c.a.b.F.l mJsonObjectRequest = new c.a.b.F.l(1,
+                        c.a.b.F.l mJsonObjectRequest = new c.a.b.F.l(Request.Method.POST,
                                 "https://api.example/prod/mobile-data-fetch-test", customerPost, new CustomerListResponseHandler(this),
                                 new EditCustomerErrorListener9(this));
                         mRequestQueue.a(mJsonObjectRequest);

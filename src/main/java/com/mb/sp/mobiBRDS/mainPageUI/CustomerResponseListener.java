@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -44,7 +45,7 @@ class CustomerResponseListener implements c.a.b.x {
                         jsonObject2.put("operatorId", LocalDataStore.getSetting(owner.owner.getContext(), "operatorId"));
                         jsonObject2.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.getContext()), "agentId"));
                         Log.i(" PACKREQUEST", String.valueOf(jsonObject2));
-                        c.a.b.t jsonObjectRequest3 = new c.a.b.F.l(1, ApiUrls.getDataFetchUrl(), jsonObject2, new CustomerDetailsResponseListener7(CustomerResponseListener.this), new PackRequestErrorListener2(CustomerResponseListener.this));
+                        c.a.b.t jsonObjectRequest3 = new c.a.b.F.l(Request.Method.POST, ApiUrls.getDataFetchUrl(), jsonObject2, new CustomerDetailsResponseListener7(CustomerResponseListener.this), new PackRequestErrorListener2(CustomerResponseListener.this));
                         requestQueue.a(jsonObjectRequest3);
                         // Visibility is restored right after queuing, not when the reply arrives.
                         // PackRequestErrorListener2 sets the same state on error.

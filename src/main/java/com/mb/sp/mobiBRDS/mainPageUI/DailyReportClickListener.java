@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
@@ -84,7 +85,7 @@ class DailyReportClickListener implements View.OnClickListener{
                 // and the agent fields differ.
                 data.put("dailyReport", "Y");
                 Log.i(" data", String.valueOf(data));
-                mJsonObjectRequest = new c.a.b.F.l(1, ApiUrls.getCollectionReportUrl(), data,
+                mJsonObjectRequest = new c.a.b.F.l(Request.Method.POST, ApiUrls.getCollectionReportUrl(), data,
                         new DailyReportResponseListener(this), new CollectionReportErrorLogger7(this));
 
                 queue.a(mJsonObjectRequest);
@@ -120,7 +121,7 @@ class DailyReportClickListener implements View.OnClickListener{
                 // Only the agent branch sends considerAgentType, and always as "N".
                 data.put("considerAgentType", "N");
                 Log.i(" data", String.valueOf(data));
-                mJsonObjectRequest = new c.a.b.F.l(1, ApiUrls.getCollectionReportUrl(), data,
+                mJsonObjectRequest = new c.a.b.F.l(Request.Method.POST, ApiUrls.getCollectionReportUrl(), data,
                         new DailyReportResponseListener2(this), new CollectionReportReportErrorListener(this));
 
                 queue.a(mJsonObjectRequest);

@@ -16,6 +16,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 import android.widget.Toolbar;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
@@ -176,8 +177,7 @@ public class DailyReportFragment extends androidx.fragment.app.Fragment {
                 data.put("dailyReport", "Y");
                 Log.i(" data", String.valueOf(data));
                 String url = ApiUrls.getCollectionReportUrl();
-                // 1 = POST
-                c.a.b.F.l uReq = new c.a.b.F.l(1, url, data,
+                c.a.b.F.l uReq = new c.a.b.F.l(Request.Method.POST, url, data,
                         new ReportResponseListener(this, totalAmount,printReport), new DailyReportErrorListener(this));
                 queue.a(uReq);
             } catch (Exception e) {
@@ -213,8 +213,7 @@ public class DailyReportFragment extends androidx.fragment.app.Fragment {
                 data_m.put("dailyReport","N");
                 Log.i(" data", String.valueOf(data_m));
                 String url = ApiUrls.getCollectionReportUrl();
-                // 1 = POST
-                c.a.b.F.l uReq_m = new c.a.b.F.l(1, url, data_m,
+                c.a.b.F.l uReq_m = new c.a.b.F.l(Request.Method.POST, url, data_m,
                         new CollectionReportResponse(this, totalAmount,printReport), new CollectionReportErrorListener13(this));
 
                 queue1.a(uReq_m);

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import java.util.Objects;
 
 import org.json.JSONObject;
@@ -45,7 +46,7 @@ class DataFetchListener implements c.a.b.x {
 
                     // Failures while queueing the request are ignored
                     try {
-                        c.a.b.F.l jsonPostRequest = new c.a.b.F.l(1, url,
+                        c.a.b.F.l jsonPostRequest = new c.a.b.F.l(Request.Method.POST, url,
                                 data, new CustomerDetailsResponseListener(this), new EditCustomerErrorListener6(this));
 
                         // Add the request to the RequestQueue.

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
 
@@ -48,7 +49,7 @@ class DataFetchResponseListener
             paramsObj.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.host.owner.getContext()), "agentId"));
             Log.i("customer_details",owner.host.owner.customer.toString() );
 			Log.i("fetch",paramsObj.toString());
-            c.a.b.F.l customerDetailFetchRequest = new c.a.b.F.l(1,
+            c.a.b.F.l customerDetailFetchRequest = new c.a.b.F.l(Request.Method.POST,
             	       "https://api.example/prod/cableguy2-mobile-data-fetch-test", 
                     paramsObj,
                     new CustomerDetailsResponseListener(this),

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Log;
 
+import com.android.volley.Request;
 import java.io.File;
 import java.util.Objects;
 
@@ -58,7 +59,7 @@ class DeactivateDialogClickListener implements DialogInterface.OnClickListener {
             loggedParam.remove("apikey");
             Log.i(" data", String.valueOf(loggedParam));
 
-            c.a.b.t jsonReq = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/stb_action", param,
+            c.a.b.t jsonReq = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/stb_action", param,
                     new StbEditResponseListener(this),new CollectionReportErrorListener19(this));
 
             jsonReq.C(new c.a.b.g(50000, 5, (float) 1.0));

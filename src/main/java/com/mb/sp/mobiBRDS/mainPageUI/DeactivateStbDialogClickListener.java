@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.DialogInterface;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -42,7 +43,7 @@ class DeactivateStbDialogClickListener implements DialogInterface.OnClickListene
             loggedData.remove("apikey");
             Log.i(" data", String.valueOf(loggedData));
             c.a.b.g retryPolicy = new c.a.b.g(60000, 0, 1.0f);
-            c.a.b.F.l jsonPostRequest = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/stb_action", jSONObject, new EditStbResponseListener(this), new CollectionReportLogListener(this));
+            c.a.b.F.l jsonPostRequest = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/stb_action", jSONObject, new EditStbResponseListener(this), new CollectionReportLogListener(this));
             jsonPostRequest.C(retryPolicy);
             requestQueue.a(jsonPostRequest);
         } catch (Exception e) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
@@ -57,7 +58,7 @@ class DeletePacksClickListener implements View.OnClickListener {
             requestBody.put("brds_pack_details", allPacks);
             Log.i("ModifyPackAPI", requestBody.toString());
 
-            c.a.b.F.l request = new c.a.b.F.l(1, "https://api.example/prod/mobile-modify-packs-test", requestBody,
+            c.a.b.F.l request = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/mobile-modify-packs-test", requestBody,
                     new PackUpdateResponseListener(this, activePacks), new RegisterCustomerErrorListener(this));
             owner.owner.requestQueue.a(request);
         } catch (Exception e) {

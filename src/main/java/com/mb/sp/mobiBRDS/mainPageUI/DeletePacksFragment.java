@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
 
@@ -111,7 +112,7 @@ public class DeletePacksFragment extends androidx.fragment.app.Fragment {
             data.put("operatorId", LocalDataStore.getSetting(getContext(), "operatorId"));
             data.put("stbId",LocalDataStore.getSetting(getContext(), "stbId"));
             Log.i("request", data.toString());
-            c.a.b.t JsonArrayRequest = new c.a.b.F.l(1,
+            c.a.b.t JsonArrayRequest = new c.a.b.F.l(Request.Method.POST,
                     com.mb.sp.mobiBRDS.JavaClass.ApiUrls.getActivePacksUrl(), data, new ActivePackResponseListener(this, applyPacksButton), new CollectionReportErrorToastListener2(this));
             queue.a(JsonArrayRequest);
 
@@ -139,7 +140,7 @@ public class DeletePacksFragment extends androidx.fragment.app.Fragment {
             // the sent data3 unchanged.
             loggedData.remove("apikey");
             Log.i(" data", String.valueOf(loggedData));
-            c.a.b.t JsonObjectRequest1 = new c.a.b.F.l(1, "https://api.example/sms_client_service/Service1.svc/existing_packagelist", data3, new ErrorResponseListener2(this), new ExistingPackagesErrorListener(this));
+            c.a.b.t JsonObjectRequest1 = new c.a.b.F.l(Request.Method.POST, "https://api.example/sms_client_service/Service1.svc/existing_packagelist", data3, new ErrorResponseListener2(this), new ExistingPackagesErrorListener(this));
 
             JsonObjectRequest1.C(new c.a.b.g(500000,1, 1f));
 

@@ -6,6 +6,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -64,7 +65,7 @@ class EditPackClickListener implements View.OnClickListener {
                     JSONObject loggedBody = new JSONObject(requestBody.toString());
                     loggedBody.remove("apikey");
                     Log.i(" data", String.valueOf(loggedBody));
-                    c.a.b.t request = new c.a.b.F.l(1,
+                    c.a.b.t request = new c.a.b.F.l(Request.Method.POST,
                             "https://sms-api.example/sms_client_service/Service1.svc/existing_packagelist",
                             requestBody, new BrdsSyncResponseListener(this, progressDialog), new DismissProgressErrorListener(this, progressDialog));
                     request.C(new c.a.b.g(60000, 0, 1.0F));

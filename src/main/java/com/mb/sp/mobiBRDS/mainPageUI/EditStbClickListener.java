@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.android.material.textfield.TextInputEditText;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -64,7 +65,7 @@ class EditStbClickListener implements View.OnClickListener {
                 // The toast appears before the queue is built, so it shows even if building the
                 // queue then fails.
                 Toast.makeText(owner.fragment.getContext(), "Please wait", Toast.LENGTH_LONG).show();
-                c.a.b.F.l request = new c.a.b.F.l(1, "https://api.operator-portal.example/prod/mobile-edit-stb-info", editRequest, new MobileDataFetchListener(this), new StbEditErrorToast(this));
+                c.a.b.F.l request = new c.a.b.F.l(Request.Method.POST, "https://api.operator-portal.example/prod/mobile-edit-stb-info", editRequest, new MobileDataFetchListener(this), new StbEditErrorToast(this));
                 Context requestContext = owner.fragment.getContext();
                 Objects.requireNonNull(requestContext);
                 if (sharedQueue == null) {

@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.R;
 
@@ -91,7 +92,7 @@ public class EditStbFragment extends androidx.fragment.app.Fragment {
             try {
                 // The server's customer_num is filled from the customer's customerId.
                 jsonObject.put("customer_num", customerJson.getString("customerId"));
-                c.a.b.t jsonObjectRequest = new c.a.b.F.l(1, "https://service-one.example/prod/get-stb-details-test", jsonObject, new ComplaintListListener(this, view), new BillHistoryErrorListener6(EditStbFragment.this));
+                c.a.b.t jsonObjectRequest = new c.a.b.F.l(Request.Method.POST, "https://service-one.example/prod/get-stb-details-test", jsonObject, new ComplaintListListener(this, view), new BillHistoryErrorListener6(EditStbFragment.this));
                 requestQueue.a(jsonObjectRequest);
             } catch (JSONException e) {
                 e.printStackTrace();

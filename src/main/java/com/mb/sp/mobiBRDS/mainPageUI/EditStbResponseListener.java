@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -59,7 +60,7 @@ class EditStbResponseListener implements c.a.b.x
                     // The wait toast appears before the queue is built, so it shows even if a
                     // later step throws.
                     Toast.makeText(this.owner.owner.fragment.getContext(),"Please wait",Toast.LENGTH_LONG).show();
-                    c.a.b.F.l dataFetchRequest = new c.a.b.F.l(1, "https://gateway.backend.example/prod/mobile-edit-stb-info", data, new FetchAfterStatusResponse(this), new StbEditErrorLogger(this));
+                    c.a.b.F.l dataFetchRequest = new c.a.b.F.l(Request.Method.POST, "https://gateway.backend.example/prod/mobile-edit-stb-info", data, new FetchAfterStatusResponse(this), new StbEditErrorLogger(this));
 
                     Context cacheContext = this.owner.owner.fragment.getContext();
                     Objects.requireNonNull(cacheContext);

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import java.io.File;
 import java.util.Objects;
 
@@ -49,7 +50,7 @@ class EditStbResponseListener2 implements c.a.b.x {
 
                     String edit_stb = "https://api.example/prod/mobile-edit-stb-info";
 
-                    c.a.b.F.l edit_stb_channel = new c.a.b.F.l(1, edit_stb, channel_params, new ExistingPackageListResponseListener(this, current_status, message), new StbEditErrorListener2(this));
+                    c.a.b.F.l edit_stb_channel = new c.a.b.F.l(Request.Method.POST, edit_stb, channel_params, new ExistingPackageListResponseListener(this, current_status, message), new StbEditErrorListener2(this));
 
 
                     Context context = owner.parent.parent.parent.parent.fragment.getContext();

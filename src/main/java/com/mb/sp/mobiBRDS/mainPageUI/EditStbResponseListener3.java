@@ -6,6 +6,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import java.io.File;
 import java.util.Objects;
 
@@ -60,7 +61,7 @@ class EditStbResponseListener3 implements c.a.b.x {
 
                     Log.i(" data", String.valueOf(postData));
                     Toast.makeText(owner.owner.owner.owner.fragment.getContext(),"Please wait",Toast.LENGTH_LONG).show();
-                    c.a.b.F.l jsonObjectRequest = new c.a.b.F.l(1,
+                    c.a.b.F.l jsonObjectRequest = new c.a.b.F.l(Request.Method.POST,
                             "https://api.stb-service.example/prod/mobile-edit-stb-info", postData,
                             new CustomerPageHolder(this), new ToastErrorCallback(this));
 

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -44,7 +45,7 @@ class EndDateUpdateResponse implements c.a.b.x {
                     request.put("operatorId", LocalDataStore.getSetting(context, "operatorId"));
                     request.put("agentId", LocalDataStore.getSetting(context, "agentId"));
                     Log.i(" PACKREQUEST", String.valueOf(request));
-                    queue.a(new c.a.b.F.l(1, ApiUrls.getDataFetchUrl(), request, new CustomerDetailsListener3(this, queue), new CollectionReportErrorListener14(page)));
+                    queue.a(new c.a.b.F.l(Request.Method.POST, ApiUrls.getDataFetchUrl(), request, new CustomerDetailsListener3(this, queue), new CollectionReportErrorListener14(page)));
                 }
             } catch (Exception e) {
                 e.printStackTrace();

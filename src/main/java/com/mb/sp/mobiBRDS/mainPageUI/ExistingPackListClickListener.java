@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import org.json.JSONObject;
@@ -50,7 +51,7 @@ class ExistingPackListClickListener implements View.OnClickListener {
             JSONObject loggedPost = new JSONObject(post.toString());
             loggedPost.remove("apikey");
             Log.i(" data", String.valueOf(loggedPost));
-            c.a.b.t request = new c.a.b.F.l(1, "https://api.vendor.example/sms_client_service/Service1.svc/existing_packagelist", post, new PackModifyResponseListener(this), new CollectionReportErrorListener22(this));
+            c.a.b.t request = new c.a.b.F.l(Request.Method.POST, "https://api.vendor.example/sms_client_service/Service1.svc/existing_packagelist", post, new PackModifyResponseListener(this), new CollectionReportErrorListener22(this));
             request.C(new c.a.b.g(50000, 5, 1.0f));
             requestQueue.a(request);
         } catch (Exception e) {

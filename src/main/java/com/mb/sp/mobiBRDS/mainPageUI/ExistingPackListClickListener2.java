@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -80,7 +81,7 @@ class ExistingPackListClickListener2 implements View.OnClickListener {
                 final String existingPacksEndPoint = "https://api.vendor.example/sms_client_service/Service1.svc/existing_packagelist";
                 // Replies go to PackSelectionResponseHandler and failures to
                 // CollectionReportErrorListener8, both given this listener.
-                c.a.b.t collectPaymentRequest = new c.a.b.F.l(1, existingPacksEndPoint, post, new PackSelectionResponseHandler(this), new CollectionReportErrorListener8(this));
+                c.a.b.t collectPaymentRequest = new c.a.b.F.l(Request.Method.POST, existingPacksEndPoint, post, new PackSelectionResponseHandler(this), new CollectionReportErrorListener8(this));
                 collectPaymentRequest.C(new c.a.b.g(50000, 5, 1.0f));
                 requestQueue.a(collectPaymentRequest);
             } catch (Exception e) {

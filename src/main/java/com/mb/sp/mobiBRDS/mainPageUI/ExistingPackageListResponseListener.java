@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -58,7 +59,7 @@ class ExistingPackageListResponseListener implements c.a.b.x {
                         Log.i(" data", String.valueOf(loggedData));
                         c.a.b.g retryPolicy = new c.a.b.g(60000, 0, 1.0f);
                         String str = "https://sms-api.example/sms_client_service/Service1.svc/existing_packagelist";
-                        c.a.b.F.l jsonPostRequest = new c.a.b.F.l(1, str, jSONObject2, new PackageDateResponseListener(this), new CollectionReportErrorListener16(this));
+                        c.a.b.F.l jsonPostRequest = new c.a.b.F.l(Request.Method.POST, str, jSONObject2, new PackageDateResponseListener(this), new CollectionReportErrorListener16(this));
                         jsonPostRequest.C(retryPolicy);
                         owner.owner.owner.owner.owner.owner.requestQueue.a(jsonPostRequest);
 

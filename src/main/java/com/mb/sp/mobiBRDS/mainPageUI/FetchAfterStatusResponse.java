@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -42,7 +43,7 @@ class FetchAfterStatusResponse implements c.a.b.x {
                     }
                     c.a.b.v queue = sharedQueue;
                     Log.i("fetch", data.toString());
-                    queue.a(new c.a.b.F.l(1, ApiUrls.getDataFetchUrl(), data,
+                    queue.a(new c.a.b.F.l(Request.Method.POST, ApiUrls.getDataFetchUrl(), data,
                             new DeactivateStbResponseListener(this), new EditCustomerErrorListener4(this)));
                 }
             } catch (Exception e) {

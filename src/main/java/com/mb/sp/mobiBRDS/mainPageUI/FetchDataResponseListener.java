@@ -2,6 +2,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -66,7 +67,7 @@ class FetchDataResponseListener implements c.a.b.x {
                     c.a.b.v queue = sharedQueue(owner.owner.parent.fragment.getContext().getCacheDir());
                     Log.i("fetch", json.toString());
                     try {
-                        queue.a(new c.a.b.F.l(1, "https://api.example/prod/mobile-data-fetch-test", json,
+                        queue.a(new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/mobile-data-fetch-test", json,
                                 new CustomerDetailsResponseListener4(this), new EditCustomerErrorListener8(this)));
 
                     } catch (Exception e) {

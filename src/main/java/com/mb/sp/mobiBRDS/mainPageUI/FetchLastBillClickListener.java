@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -37,7 +38,7 @@ class FetchLastBillClickListener implements View.OnClickListener {
       dataToSend.put("customer_id", customerFragment.customer.getString("customerId"));
       dataToSend.put("operator_id", LocalDataStore.getSetting(customerFragment.getContext(), "operatorId"));
       Log.i("data for last bill", String.valueOf(dataToSend));
-      c.a.b.F.l getCollectionReportRequest = new c.a.b.F.l(1, "https://backend.example/prod/" + "getmobilelastbill", dataToSend, new BillPrintResponseListener(this), new GenericApiErrorListener(this));
+      c.a.b.F.l getCollectionReportRequest = new c.a.b.F.l(Request.Method.POST, "https://backend.example/prod/" + "getmobilelastbill", dataToSend, new BillPrintResponseListener(this), new GenericApiErrorListener(this));
       queue.a(getCollectionReportRequest);
     }catch (Exception e) {
       e.printStackTrace();

@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -59,7 +60,7 @@ class FilterCollectionReportClickListener implements View.OnClickListener {
 
             String url = "https://api.example/prod/" + "filtermobilecollectionreport";
 
-            c.a.b.F.l jsonPostRequest = new c.a.b.F.l(1, url, jSONObject,
+            c.a.b.F.l jsonPostRequest = new c.a.b.F.l(Request.Method.POST, url, jSONObject,
                     new CollectionReportResponseListener(this), new CollectionReportErrorListener15(this));
 
             requestQueue.a(jsonPostRequest);

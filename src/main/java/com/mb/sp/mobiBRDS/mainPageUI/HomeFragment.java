@@ -10,6 +10,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.google.firebase.iid.FirebaseInstanceId;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
@@ -98,7 +99,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment
                 lco_bal_data.put("apikey", "YOUR_API_KEY");
                 lco_bal_data.put("sms_lcocode", LocalDataStore.getSetting(getContext(),"sms_lcocode"));
 
-                c.a.b.t lco_bal_req = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/lco_balance", lco_bal_data, new BalanceResponseListener(this, lco_bal), new HomeFragmentErrorListener(this));
+                c.a.b.t lco_bal_req = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/lco_balance", lco_bal_data, new BalanceResponseListener(this, lco_bal), new HomeFragmentErrorListener(this));
                 lco_bal_req.C(new c.a.b.g(500000, 1, 1.0f));
                 balanceTest.a(lco_bal_req);
             }
@@ -164,7 +165,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment
 
                 String Daily_amt = "https://api.example/prod/" + "getagentsummary";
 
-                queue8.a(new c.a.b.F.l(1, Daily_amt, postData, new DashboardResponseHandler(this, collectionAmountCollected, collectionAmountPending, housesPendingCollection, time, version_v, dailyAmount, msg), new DashboardErrorListener(this)));
+                queue8.a(new c.a.b.F.l(Request.Method.POST, Daily_amt, postData, new DashboardResponseHandler(this, collectionAmountCollected, collectionAmountPending, housesPendingCollection, time, version_v, dailyAmount, msg), new DashboardErrorListener(this)));
             }
             catch (JSONException e)
             {

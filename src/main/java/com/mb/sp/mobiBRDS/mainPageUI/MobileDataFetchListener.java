@@ -2,6 +2,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
@@ -47,7 +48,7 @@ class MobileDataFetchListener implements c.a.b.x {
                     }
                     c.a.b.v requestQueue = sharedQueue;
                     Log.i("fetch", jsonObject2.toString());
-                    requestQueue.a(new c.a.b.F.l(1, "https://billing-api.example/prod/mobile-data-fetch", jsonObject2, new CustomerDetailsResponseListener2(this), new EditCustomerErrorToastListener(this)));
+                    requestQueue.a(new c.a.b.F.l(Request.Method.POST, "https://billing-api.example/prod/mobile-data-fetch", jsonObject2, new CustomerDetailsResponseListener2(this), new EditCustomerErrorToastListener(this)));
                 }
 
             } catch (Exception e) {

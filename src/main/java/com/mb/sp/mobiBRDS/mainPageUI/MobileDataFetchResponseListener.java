@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
@@ -59,7 +60,7 @@ class MobileDataFetchResponseListener implements c.a.b.x
                     // Anything thrown while queuing the fetch is caught and not reported.
                     try
                     {
-                        queue.a(new c.a.b.F.l(1,
+                        queue.a(new c.a.b.F.l(Request.Method.POST,
                                 "https://gateway.backend.example/prod/cableguy2-mobile-data-fetch-test",
                                 data, new CustomerDetailsListener4(this),
                                 new EditCustomerErrorListener5(this)));

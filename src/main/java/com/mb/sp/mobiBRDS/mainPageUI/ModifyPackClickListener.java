@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
@@ -68,7 +69,7 @@ class ModifyPackClickListener implements View.OnClickListener
                     postData.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(fragment.getContext()), "agentId"));
                     postData.put("flag", "A");
 
-                    final c.a.b.t jsonObjReq5 = new c.a.b.F.l(1, "https://api.example/prod/provider2-get-package-master-sms", postData,
+                    final c.a.b.t jsonObjReq5 = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/provider2-get-package-master-sms", postData,
                             new PackActivationResponse(this, ""), new RenewFallbackError(this));
 
                     jsonObjReq5.C(new c.a.b.g(50000, 5, 1.0f));

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -114,7 +115,7 @@ class ModifyPacksClickListener implements View.OnClickListener {
                 LocalDataStore.saveSetting(this.owner.fragment.hostFragment.getContext(), "PackTax", Double.toString(taxPrice.doubleValue()));
                 LocalDataStore.saveSetting(this.owner.fragment.hostFragment.getContext(), "PackTotal", Double.toString(totalPrice.doubleValue()));
                 Log.i("ModifyPackAPI", brdsPackDetails.toString());
-                c.a.b.F.l request = new c.a.b.F.l(1, "https://api.example/prod/mobile-modify-packs-test", requestBody, new PackDetailsResponseListener2(this, activePackDetails), new RegisterErrorListener2(this)::onErrorResponse);
+                c.a.b.F.l request = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/mobile-modify-packs-test", requestBody, new PackDetailsResponseListener2(this, activePackDetails), new RegisterErrorListener2(this)::onErrorResponse);
 
                 androidx.fragment.app.FragmentActivity activity = this.owner.fragment.hostFragment.getActivity();
                 // A missing activity throws here; the inner catch prints it and no request is

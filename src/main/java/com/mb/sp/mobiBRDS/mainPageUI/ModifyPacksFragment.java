@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
@@ -189,7 +190,7 @@ public class ModifyPacksFragment extends androidx.fragment.app.Fragment {
             JSONObject loggedBalanceRequest = new JSONObject(lco_balance_in_Account.toString());
             loggedBalanceRequest.remove("apikey");
             Log.i(" data",String.valueOf(loggedBalanceRequest));
-            c.a.b.F.l get_lco_balance = new c.a.b.F.l(1,
+            c.a.b.F.l get_lco_balance = new c.a.b.F.l(Request.Method.POST,
                     "https://sms-api.example/sms_client_service/Service1.svc/lco_balance",
                     lco_balance_in_Account,
                     new LcoBalanceResponseListener2(this),
@@ -238,7 +239,7 @@ public class ModifyPacksFragment extends androidx.fragment.app.Fragment {
             data.put("operatorId",LocalDataStore.getSetting(getContext(),"operatorId"));
             data.put("stbId", LocalDataStore.getSetting(getContext(), "stbId"));
             Log.i("request",data.toString());
-            c.a.b.F.l activePacksRequest = new c.a.b.F.l(1,
+            c.a.b.F.l activePacksRequest = new c.a.b.F.l(Request.Method.POST,
                     ApiUrls.getActivePacksUrl(),
                     data,
                     new ActivePacksResponseListener(this,applyPackChanges),

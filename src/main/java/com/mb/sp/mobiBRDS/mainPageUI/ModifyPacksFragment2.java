@@ -18,6 +18,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.R;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
@@ -286,7 +287,7 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.Fragment {
             Log.i("request", data.toString());
 
             // Both buttons are passed to the response listener along with this fragment.
-            c.a.b.F.l jsonObjectRequest = new c.a.b.F.l(1, ApiUrls.getActivePacksUrl(), data,new ActivePacksListener(this, printPacksButton, applyPacksButton),new ReportErrorToastListener(this));
+            c.a.b.F.l jsonObjectRequest = new c.a.b.F.l(Request.Method.POST, ApiUrls.getActivePacksUrl(), data,new ActivePacksListener(this, printPacksButton, applyPacksButton),new ReportErrorToastListener(this));
             queue.a(jsonObjectRequest);
 
         } catch (Exception e) {

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.DatePicker;
 import android.widget.EditText;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
@@ -73,13 +74,13 @@ public class ModifyPacksFragment3 extends ActivePacksFragment implements DatePic
             balanceRequest.put("client", "EXAMPLECLIENT");
             balanceRequest.put("apikey", "YOUR_API_KEY");
             balanceRequest.put("sms_lcocode", LocalDataStore.getSetting(getContext(), "sms_lcocode"));
-            c.a.b.t balance = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/lco_balance", balanceRequest, new LcoBalanceResponseListener(this), new CollectionReportErrorHandler6(this));
+            c.a.b.t balance = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/lco_balance", balanceRequest, new LcoBalanceResponseListener(this), new CollectionReportErrorHandler6(this));
             balance.C(new c.a.b.g(500000, 1, 1.0F));
             queue.a(balance);
 
             JSONObject boxRequest = new JSONObject(balanceRequest.toString());
             boxRequest.put("smart_card_no", smartCard());
-            c.a.b.t boxState = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/existing_packagelist", boxRequest, new StatusResponseLogger(this), new RequestErrorToastListener(this)::onErrorResponse);
+            c.a.b.t boxState = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/existing_packagelist", boxRequest, new StatusResponseLogger(this), new RequestErrorToastListener(this)::onErrorResponse);
             boxState.C(new c.a.b.g(500000, 1, 1.0F));
             queue.a(boxState);
 
@@ -87,7 +88,7 @@ public class ModifyPacksFragment3 extends ActivePacksFragment implements DatePic
             packsRequest.put("customerId", customerJson.getString("customerId"));
             packsRequest.put("operatorId", LocalDataStore.getSetting(getContext(), "operatorId"));
             packsRequest.put("stbId", LocalDataStore.getSetting(getContext(), "stbId"));
-            queue.a(new c.a.b.F.l(1, ApiUrls.getActivePacksUrl(), packsRequest, (c.a.b.x) this::storePacks, (c.a.b.w) error -> { }));
+            queue.a(new c.a.b.F.l(Request.Method.POST, ApiUrls.getActivePacksUrl(), packsRequest, (c.a.b.x) this::storePacks, (c.a.b.w) error -> { }));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
 
@@ -83,7 +84,7 @@ class ModifyPacksResponse implements c.a.b.x {
                         sharedQueue.c();
                     }
                     c.a.b.v requestQueue = sharedQueue;
-                    c.a.b.t postRequest = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new RetryStatusChangeResponseListener(this, request, pendingSms), new ReportErrorDialogListener(this));
+                    c.a.b.t postRequest = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new RetryStatusChangeResponseListener(this, request, pendingSms), new ReportErrorDialogListener(this));
                     // This is the same setting as the bulk path in PackActivationResponse.
                     c.a.b.g retryPolicy = new c.a.b.g(50000, 1, 1.0F);
                     postRequest.C(retryPolicy);

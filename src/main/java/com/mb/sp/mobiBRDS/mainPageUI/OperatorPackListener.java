@@ -2,6 +2,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
@@ -44,7 +45,7 @@ class OperatorPackListener implements c.a.b.x {
                     data_pack.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.parent.fragment.getContext()), "agentId"));
                     Log.i(" PACKREQUEST", String.valueOf(data_pack));
 
-                    c.a.b.F.l jsonObjReq7 = new c.a.b.F.l(1, ApiUrls.getDataFetchUrl(), data_pack, new CustomerDetailsResponseListener6(this), new MainActivityErrorListener(this)::onErrorResponse);
+                    c.a.b.F.l jsonObjReq7 = new c.a.b.F.l(Request.Method.POST, ApiUrls.getDataFetchUrl(), data_pack, new CustomerDetailsResponseListener6(this), new MainActivityErrorListener(this)::onErrorResponse);
                     queue.a(jsonObjReq7);
 
                 } else {

@@ -6,6 +6,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.android.volley.Request;
 import com.github.mikephil.charting.charts.PieChart;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
@@ -55,7 +56,7 @@ public class OperatorSummaryFragment extends androidx.fragment.app.Fragment {
             }
             c.a.b.v queue = sharedQueue;
             Log.i(" data", String.valueOf(jsonObject));
-            queue.a(new c.a.b.F.l(1, "https://api.operator-portal.example/prod/mobile-agent-op-summary", jsonObject, new ChartResponseListener(this,v), new ErrorToastListener(this)));
+            queue.a(new c.a.b.F.l(Request.Method.POST, "https://api.operator-portal.example/prod/mobile-agent-op-summary", jsonObject, new ChartResponseListener(this,v), new ErrorToastListener(this)));
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDatabase;
 
 import java.io.File;
@@ -67,8 +68,7 @@ class OtherPacksResponseListener implements c.a.b.x {
                         sharedQueue.c();
                     }
                     c.a.b.v queue_1 = sharedQueue;
-                    // 1 = POST
-                    final c.a.b.F.l uReq_1 = new c.a.b.F.l(1,
+                    final c.a.b.F.l uReq_1 = new c.a.b.F.l(Request.Method.POST,
                             "https://sms-gateway.example/sms_client_service/Service1.svc/activatepackage",
                             data1, new StbStatusResponseListener2(OtherPacksResponseListener.this, data1)::onResponse,
                             new ModifyStbErrorListener(OtherPacksResponseListener.this));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.R;
 
 import org.json.JSONArray;
@@ -104,7 +105,7 @@ class PackActivationListener implements c.a.b.x {
                     Log.i(" data", withoutApiKey(post_params_temp));
                     // The response listener gets the sent parameters and the full response data.
                     requestQueue_Activatex.a(new c.a.b.F.l(
-                            1,
+                            Request.Method.POST,
                             "https://sms-api.example/sms_client_service/Service1.svc/activatepackage",
                             post_params_temp, new StatusResponseListener(this, post_params_temp, main_data),
                             new CollectionReportErrorListener6(this)));
@@ -135,7 +136,7 @@ class PackActivationListener implements c.a.b.x {
                     post_params_temp2.put("id", temp_packs.getString("id"));
                     Log.i(" data", withoutApiKey(post_params_temp2));
                     requestQueue_Activatex.a(new c.a.b.F.l(
-                            1,
+                            Request.Method.POST,
                             "https://sms-api.example/sms_client_service/Service1.svc/activatepackage",
                             post_params_temp2, new EditStbResponseListener2(this, post_params_temp2, main_data),
                             new CollectionReportErrorReporter(this)));
@@ -167,7 +168,7 @@ class PackActivationListener implements c.a.b.x {
                     post_params_temp2.put("id", temp_packs.getString("id"));
                     Log.i(" data", withoutApiKey(post_params_temp2));
                     requestQueue_Activatex.a(new c.a.b.F.l(
-                            1,
+                            Request.Method.POST,
                             "https://sms-api.example/sms_client_service/Service1.svc/activatepackage",
                             post_params_temp2, new StatusChangeResponseListener4(this, post_params_temp2, main_data)::onResponse,
                             new CollectionReportErrorLogger9(this)));
@@ -202,7 +203,7 @@ class PackActivationListener implements c.a.b.x {
                     }
                     c.a.b.v requestQueue_Activate = sharedQueue;
                     c.a.b.t req = new c.a.b.F.l(
-                            1,
+                            Request.Method.POST,
                            "https://sms-api.example/sms_client_service/Service1.svc/activatepackage",
                             post_params, new StbStatusChangeResponseListener(this, post_params, main_data),
                             new CollectionReportErrorDialogListener2(this));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
 
@@ -108,7 +109,7 @@ class PackActivationResponse implements c.a.b.x {
                                 Log.i(" data", requestText);
                                 // The success listener receives both the request and the full
                                 // response data.
-                                c.a.b.F.l postRequest = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new StatusChangeResponseListener2(this, request, response_data), new SilentCollectionReportErrorListener(this));
+                                c.a.b.F.l postRequest = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new StatusChangeResponseListener2(this, request, response_data), new SilentCollectionReportErrorListener(this));
                                 cancel_requestQueue.a(postRequest);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -149,7 +150,7 @@ class PackActivationResponse implements c.a.b.x {
                                 request.put("id", pack.getString("id"));
                                 String requestText = String.valueOf(request).replace(request.optString("apikey"), "***");
                                 Log.i(" data", requestText);
-                                c.a.b.F.l postRequest = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new SmsPackResponseListener(this, request, response_data), new SilentCollectionReportErrorListener(this));
+                                c.a.b.F.l postRequest = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new SmsPackResponseListener(this, request, response_data), new SilentCollectionReportErrorListener(this));
                                 addQueue.a(postRequest);
                             } catch (Exception e) {
                                 e.printStackTrace();
@@ -197,7 +198,7 @@ class PackActivationResponse implements c.a.b.x {
                                 sharedQueue.c();
                             }
                             c.a.b.v loopQueue = sharedQueue;
-                            postRequest = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new StatusChangeResponseListener(this, request, response_data), new ReportErrorListener2(this));
+                            postRequest = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new StatusChangeResponseListener(this, request, response_data), new ReportErrorListener2(this));
                             // Only the bulk requests get this setting (50000, 1, 1.0F). The
                             // single-row requests are sent without it.
                             c.a.b.g retryPolicy = new c.a.b.g(50000, 1, 1.0F);
@@ -235,7 +236,7 @@ class PackActivationResponse implements c.a.b.x {
                             request.put("id", pack.getString("id"));
                             String requestText = String.valueOf(request).replace(request.optString("apikey"), "***");
                             Log.i(" data", requestText);
-                            c.a.b.F.l postRequest = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new StbStatusChangeListener(this, request, response_data), new CollectionReportQuietErrorListener2(this));
+                            c.a.b.F.l postRequest = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new StbStatusChangeListener(this, request, response_data), new CollectionReportQuietErrorListener2(this));
                             renewQueue.a(postRequest);
                         } catch (Exception e) {
                             e.printStackTrace();

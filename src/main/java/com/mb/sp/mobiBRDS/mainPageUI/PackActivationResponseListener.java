@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
 
@@ -89,7 +90,7 @@ class PackActivationResponseListener implements c.a.b.x {
               // The single-row branches send the row's "id"; the final loop does not.
               data3.put("id", son3.getString( "id"));
               Log.i(" data", String.valueOf(data3));
-              c.a.b.t cancel_pack = new c.a.b.F.l(1,
+              c.a.b.t cancel_pack = new c.a.b.F.l(Request.Method.POST,
                       "https://sms-api.service.example/sms_client_service/Service1.svc/activatepackage",
                       data3, new ChangeStatusResponseListener2(this, data3, jSONArray),new CollectionReportErrorPrinter(this));
               requestQueue2.a(cancel_pack);
@@ -125,7 +126,7 @@ class PackActivationResponseListener implements c.a.b.x {
               data3.put("smart_card_no", son3.getString("stb_number"));
               data3.put("id", son3.getString( "id"));
               Log.i(" data", String.valueOf(data3));
-              c.a.b.t cancel_pack2 = new c.a.b.F.l(1,
+              c.a.b.t cancel_pack2 = new c.a.b.F.l(Request.Method.POST,
                       "https://sms-api.service.example/sms_client_service/Service1.svc/activatepackage",
                       data3, new RequestStatusResponseHandler(this, data3, jSONArray), new CollectionReportErrorListener21(this));
               requestQueue2.a(cancel_pack2);
@@ -161,7 +162,7 @@ class PackActivationResponseListener implements c.a.b.x {
               data6.put("smart_card_no", son6.getString( "stb_number"));
               data6.put("id", son6.getString("id"));
               Log.i(" data", String.valueOf(data6));
-              c.a.b.t renew_pack = new c.a.b.F.l(1,
+              c.a.b.t renew_pack = new c.a.b.F.l(Request.Method.POST,
                       "https://sms-api.service.example/sms_client_service/Service1.svc/activatepackage",
                       data6, new StatusChangeResponseListener5(this, data6, jSONArray),new CollectionReportErrorLoggerC(this));
               requestQueue3.a(renew_pack);
@@ -200,7 +201,7 @@ class PackActivationResponseListener implements c.a.b.x {
               sharedQueue.c();
             }
             c.a.b.v requestQueue20 = sharedQueue;
-            c.a.b.t fgh = new c.a.b.F.l(1,
+            c.a.b.t fgh = new c.a.b.F.l(Request.Method.POST,
                     "https://sms-api.service.example/sms_client_service/Service1.svc/activatepackage",
                     data20, new StatusChangeResponseListener6(this, data20, jSONArray), new ErrorDialogListener4(this));
             // Only requests from this loop get this setting.

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -88,8 +89,7 @@ class PackActivationResponseListener2 implements c.a.b.x {
                     File cacheDir = context1.getCacheDir();
                     queue2 = obtainQueue(cacheDir);
 
-                    // method 1 is POST
-                    c.a.b.t jsonPostRequest = new c.a.b.F.l(1,
+                    c.a.b.t jsonPostRequest = new c.a.b.F.l(Request.Method.POST,
                             "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", packRequest,
 
                             new StatusChangeResponseListener3(this, packRequest),

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.R;
@@ -55,7 +56,7 @@ class PackDetailsResponseListener implements c.a.b.x {
                         sharedQueue.c();
                     }
                     c.a.b.v queue = sharedQueue;
-                    c.a.b.t request = new c.a.b.F.l(1, "https://gateway.example/prod/get-package-master-sms", content, new PackActivationListener(this), new ReportErrorListener(this));
+                    c.a.b.t request = new c.a.b.F.l(Request.Method.POST, "https://gateway.example/prod/get-package-master-sms", content, new PackActivationListener(this), new ReportErrorListener(this));
                     request.C(new c.a.b.g(60000, 0, 1.0F));
                     queue.a(request);
                 } else {

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.R;
@@ -43,7 +44,7 @@ class PackDetailsResponseListener2 implements c.a.b.x {
                     content.put("flag", "A");
 
                     String endPoint = "https://gateway.example/prod/get-package-master-sms";
-                    c.a.b.t renewalPackListRequest = new c.a.b.F.l(1, endPoint, content, new PackActivationResponseListener(this), new PackDetailsErrorListener(this));
+                    c.a.b.t renewalPackListRequest = new c.a.b.F.l(Request.Method.POST, endPoint, content, new PackActivationResponseListener(this), new PackDetailsErrorListener(this));
                     renewalPackListRequest.C(new c.a.b.g(60000,
                             0,
                             1.0F));

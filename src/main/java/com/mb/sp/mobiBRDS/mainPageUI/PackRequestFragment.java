@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
@@ -62,7 +63,7 @@ class PackRequestFragment implements View.OnClickListener {
             request.put("endDate", LocalDataStore.getSetting(fragment.getContext(), "endDate"));
             request.put("flag", "C");
             Log.i(" data", String.valueOf(request));
-            c.a.b.t mJsonObjectRequest = new c.a.b.F.l(1,
+            c.a.b.t mJsonObjectRequest = new c.a.b.F.l(Request.Method.POST,
                     "https://api.example/prod/get-package-master-sms", request,
                     new PackRequestResponseListener(this), new CollectionReportErrorHandler(this));
             // 60 * 1000 = 60000, with 0 as the second value. The status-change request uses 50000

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -53,7 +54,7 @@ class PackRequestResponseListener implements c.a.b.x {
                         Objects.requireNonNull(context);
                         reqJsonObj.put("agentId", LocalDataStore.getSetting(context, "agentId"));
                         Log.i(" PACKREQUEST", String.valueOf(reqJsonObj));
-                        queue.a(new c.a.b.F.l(1, ApiUrls.getDataFetchUrl(),  // create volley request to be added to queue
+                        queue.a(new c.a.b.F.l(Request.Method.POST, ApiUrls.getDataFetchUrl(),  // create volley request to be added to queue
                                 reqJsonObj,
                                 new PackDataResponseListener(this),
                                 new PackDataErrorListener(this)));

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import java.io.File;
 
 import org.json.JSONArray;
@@ -114,7 +115,7 @@ class PackSubmitClickListener implements View.OnClickListener {
                 String topICUrl="https://api.example/prod/mobile-add-channel";
 
                 c.a.b.F.l topRequest = new c.a.b.F.l(
-                        1,
+                        Request.Method.POST,
                         topICUrl,
                         packSendObj,
                         new com.mb.sp.mobiBRDS.mainPageUI.PackSubmitSuccessListener(this),

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -45,8 +46,7 @@ class PackSubmitSuccessListener implements c.a.b.x {
                 requestPayload.put("agent_id", agentId);
                 requestPayload.put("flag", "A");
                 Log.e("After packs add", requestPayload.toString());
-                // method 1 is POST
-                c.a.b.F.l sbToFbLogTransactionSendJsonRequest = new c.a.b.F.l(1,
+                c.a.b.F.l sbToFbLogTransactionSendJsonRequest = new c.a.b.F.l(Request.Method.POST,
                         "https://api.example/prod/get-package-master-sms", requestPayload, new ActivatePackagesResponseListener2(this)
                         ,new AddChannelErrorListener(this));
                 // Sent on the owner's existing queue rather than a new one.

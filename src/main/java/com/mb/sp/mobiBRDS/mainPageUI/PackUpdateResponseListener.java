@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.R;
@@ -51,7 +52,7 @@ class PackUpdateResponseListener implements c.a.b.x
                     postData.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(outer.owner.parent.fragment.getContext()), "agentId"));
                     postData.put("flag", "A");
 
-                    final c.a.b.t jsonObjReq = new c.a.b.F.l(1, "https://api.example/prod/provider2-get-package-master-sms", postData,
+                    final c.a.b.t jsonObjReq = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/provider2-get-package-master-sms", postData,
                             new ModifyPacksResponse(this), new CollectionReportErrorListener4(this));
 
                     jsonObjReq.C(new c.a.b.g(50000, 5, 1.0f));

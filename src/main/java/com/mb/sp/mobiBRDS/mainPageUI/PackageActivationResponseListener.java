@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -83,7 +84,7 @@ class PackageActivationResponseListener
                     c.a.b.v requestqueue = sharedQueue;
                     // Each resend has its own payload passed to BrdsStatusChangeListener2, so
                     // success is handled per row.
-                    c.a.b.t jsonpostrequest = new c.a.b.F.l(1, "https://sms.backend.example/sms_client_service/Service1.svc/activatepackage", jsonobject2, new BrdsStatusChangeListener2(this, jsonobject2), new ErrorDialogListener2(this));
+                    c.a.b.t jsonpostrequest = new c.a.b.F.l(Request.Method.POST, "https://sms.backend.example/sms_client_service/Service1.svc/activatepackage", jsonobject2, new BrdsStatusChangeListener2(this, jsonobject2), new ErrorDialogListener2(this));
                     jsonpostrequest.C(new c.a.b.g(60000, 0, 1.0F));
                     requestqueue.a(jsonpostrequest);
                 }

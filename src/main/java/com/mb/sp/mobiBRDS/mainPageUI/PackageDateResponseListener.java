@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -94,7 +95,7 @@ class PackageDateResponseListener implements c.a.b.x
                 data1.put("flag", "C");
 
                 Log.i(" data", String.valueOf(data1));
-                c.a.b.F.l dataFetchRequest = new c.a.b.F.l(1, "https://gateway.backend.example/prod/cableguy2-get-package-master-sms", data1, new EndDateUpdateResponse(this), new CollectionReportErrorListener14(this));
+                c.a.b.F.l dataFetchRequest = new c.a.b.F.l(Request.Method.POST, "https://gateway.backend.example/prod/cableguy2-get-package-master-sms", data1, new EndDateUpdateResponse(this), new CollectionReportErrorListener14(this));
                 queue.a(dataFetchRequest);
             }
             catch (Exception ex)

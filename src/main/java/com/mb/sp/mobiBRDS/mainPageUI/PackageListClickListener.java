@@ -5,6 +5,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
+import com.android.volley.Request;
 import java.io.File;
 import java.util.Objects;
 
@@ -56,7 +57,7 @@ class PackageListClickListener implements View.OnClickListener {
             loggedData.remove("apikey");
             Log.i(" data", String.valueOf(loggedData));
 
-            c.a.b.t packagesJsonReq = new c.a.b.F.l(1, "https://api.billing.example/sms_client_service/Service1.svc/existing_packagelist", data, new SyncResponseListener(this)::onResponse, new CollectionReportViewErrorListener(this));
+            c.a.b.t packagesJsonReq = new c.a.b.F.l(Request.Method.POST, "https://api.billing.example/sms_client_service/Service1.svc/existing_packagelist", data, new SyncResponseListener(this)::onResponse, new CollectionReportViewErrorListener(this));
             packagesJsonReq.C( new c.a.b.g(
                     60000,
                     0,

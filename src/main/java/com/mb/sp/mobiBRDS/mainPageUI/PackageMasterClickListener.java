@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.ProgressBar;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -69,7 +70,7 @@ class PackageMasterClickListener implements View.OnClickListener {
             data.put("endDate",LocalDataStore.getSetting(owner.getContext(),"endDate"));
             data.put("flag","C");
             Log.i(" data", String.valueOf(data));
-            c.a.b.t re = new c.a.b.F.l(1, "https://gateway.example/prod/get-package-master-sms", data, new PackStatusResponseListener(this), new PackErrorListener(this));
+            c.a.b.t re = new c.a.b.F.l(Request.Method.POST, "https://gateway.example/prod/get-package-master-sms", data, new PackStatusResponseListener(this), new PackErrorListener(this));
             re.C(new c.a.b.g(60000, 0, 1.0f));
             q.a(re);
         }catch (Exception e8)

@@ -15,6 +15,7 @@ import android.widget.TextView;
 
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.Request;
 import java.io.File;
 import java.util.Objects;
 
@@ -172,7 +173,7 @@ public class PacksFragment extends androidx.fragment.app.Fragment {
             c.a.b.F.l request;
             String url = ApiUrls.getActivePacksUrl();
 
-            request = new c.a.b.F.l(1, url, data, new ActivePackageResponseListener(this),
+            request = new c.a.b.F.l(Request.Method.POST, url, data, new ActivePackageResponseListener(this),
                     new CollectionReportErrorToast2(this));
             activePacksQueue.a(request);
         }
@@ -200,7 +201,7 @@ public class PacksFragment extends androidx.fragment.app.Fragment {
             loggedData.remove("apikey");
             Log.i(" data", String.valueOf(loggedData));
             String url ="https://sms-api.example/sms_client_service/Service1.svc/existing_packagelist";
-            c.a.b.t postRequest = new c.a.b.F.l(1, url,
+            c.a.b.t postRequest = new c.a.b.F.l(Request.Method.POST, url,
                     packageListData, new ErrorResponseListener(this), new PackageListErrorListener(this));
             postRequest.C(new c.a.b.g(500000,1 , 1f));
             requestQueue.a(postRequest);

@@ -11,6 +11,7 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
@@ -154,7 +155,7 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.Fragment {
             jSONObject.put("operatorId", LocalDataStore.getSetting(getContext(), "operatorId"));
             jSONObject.put("agentId", LocalDataStore.getSetting((Context) Objects.requireNonNull(getContext()), "agentId"));
             Log.i(" PACKREQUEST", String.valueOf(jSONObject));
-            requestQueue.a(new c.a.b.F.l(1, ApiUrls.getDataFetchUrl(), jSONObject, new CustomerDetailsListener(this, inflate, i, editText4, editText5, button2, context, spinner, editText6), new CollectionReportErrorListener9(this)));
+            requestQueue.a(new c.a.b.F.l(Request.Method.POST, ApiUrls.getDataFetchUrl(), jSONObject, new CustomerDetailsListener(this, inflate, i, editText4, editText5, button2, context, spinner, editText6), new CollectionReportErrorListener9(this)));
         } catch (Exception e) {
             e.printStackTrace();
         }

@@ -5,6 +5,7 @@ import android.content.DialogInterface;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -234,7 +235,7 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
                     final String url = "https://payments-api.example/prod/collection-sync";
                     // The result goes to ReceiptResponseHandler, which also receives the payload,
                     // and errors go to DataApiErrorDialog.
-                    final c.a.b.F.l jsonObjectRequest = new c.a.b.F.l(1, url, pendingJSONObject, new ReceiptResponseHandler(this, pendingJSONObject), new DataApiErrorDialog(this));
+                    final c.a.b.F.l jsonObjectRequest = new c.a.b.F.l(Request.Method.POST, url, pendingJSONObject, new ReceiptResponseHandler(this, pendingJSONObject), new DataApiErrorDialog(this));
                     mRequestQueue.a(jsonObjectRequest);
                 } catch (Exception e2) {
                     e2.printStackTrace();

@@ -19,6 +19,7 @@ import android.widget.Toast;
 
 import androidx.cardview.widget.CardView;
 
+import com.android.volley.Request;
 import com.google.android.material.card.MaterialCardView;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
@@ -334,7 +335,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.Fragment {
                 arrParam.put("operatorId", LocalDataStore.getSetting(getContext(), "operatorId"));
                 arrParam.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(getContext()), "agentId"));
                 Log.i(" PACKREQUEST",String.valueOf(arrParam));
-                queue.a(new c.a.b.F.l(1, ApiUrls.getDataFetchUrl(), arrParam,
+                queue.a(new c.a.b.F.l(Request.Method.POST, ApiUrls.getDataFetchUrl(), arrParam,
                         new CustomerDetailsResponseListener3(this),
                         new CollectionReportPageErrorListener(this))) ;
             }

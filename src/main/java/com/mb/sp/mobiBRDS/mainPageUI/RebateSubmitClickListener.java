@@ -5,6 +5,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.android.material.textfield.TextInputEditText;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -81,7 +82,7 @@ class RebateSubmitClickListener implements View.OnClickListener {
                     }
                     c.a.b.v queue = sharedQueue;
                     try {
-                        c.a.b.F.l req = new c.a.b.F.l(1, "https://api.example/prod/mobile_add_rebate_amount", json,
+                        c.a.b.F.l req = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/mobile_add_rebate_amount", json,
                                 new AddPackResponseListener(this), new ReportErrorListener5(this));
 
                         queue.a(req);

@@ -14,6 +14,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.R;
@@ -759,7 +760,7 @@ class ReceiptResponseHandler implements c.a.b.x{
                         try {
                             // Exceptions thrown while queuing are only logged here. They never
                             // reach the outer error dialog, and the flow continues to SMS.
-                            requestQueue01.a(new c.a.b.F.l(1, "https://pdf-api.example/prod/convertpdfandstoreindb", requestBody, new ShareLinkResponseListener2(this), new ReportErrorListener3(this)));
+                            requestQueue01.a(new c.a.b.F.l(Request.Method.POST, "https://pdf-api.example/prod/convertpdfandstoreindb", requestBody, new ShareLinkResponseListener2(this), new ReportErrorListener3(this)));
                         } catch (Exception e) {
                             e.printStackTrace();
                         }
@@ -815,7 +816,7 @@ class ReceiptResponseHandler implements c.a.b.x{
                                 ResponseLogListener resultListener = new ResponseLogListener(this);
                                 ChangeStatusErrorHandler errorHandler10 = new ChangeStatusErrorHandler(this);
 
-                                c.a.b.F.l jsonRequest2 = new c.a.b.F.l(1,urlForSms2, inputJob, resultListener::onResponse, errorHandler10);
+                                c.a.b.F.l jsonRequest2 = new c.a.b.F.l(Request.Method.POST,urlForSms2, inputJob, resultListener::onResponse, errorHandler10);
                                 requestQueue05.a(jsonRequest2);
                             } catch (Exception e18) {
                                 e18.printStackTrace();

@@ -7,6 +7,7 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
+import com.android.volley.Request;
 import java.io.File;
 import java.util.Objects;
 
@@ -73,7 +74,7 @@ class RenewStbResponseListener implements c.a.b.x {
                         }
                         c.a.b.v rq = sharedQueue;
 
-                        c.a.b.t sr = new c.a.b.F.l(1,
+                        c.a.b.t sr = new c.a.b.F.l(Request.Method.POST,
                                 brdsURL,
                                 params,
                                 new StatusResponseListener3(this,params), new CollectionErrorDialogCallback(this)// Error Listener

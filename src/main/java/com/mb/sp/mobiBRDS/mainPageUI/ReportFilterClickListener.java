@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -62,7 +63,7 @@ class ReportFilterClickListener implements View.OnClickListener {
             }
 
             Log.i(" data", String.valueOf(data));
-            c.a.b.t searchRequest = new c.a.b.F.l(1, "https://gateway.example/prod/filter-brdscollectionreport", data, new RenewalListResponseListener(this), new CollectionReportErrorListener(this));
+            c.a.b.t searchRequest = new c.a.b.F.l(Request.Method.POST, "https://gateway.example/prod/filter-brdscollectionreport", data, new RenewalListResponseListener(this), new CollectionReportErrorListener(this));
             requestQueue.a(searchRequest);
         } catch (Exception er) {
             er.printStackTrace();

@@ -6,6 +6,7 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -76,7 +77,7 @@ class ReportFilterClickListener2 implements View.OnClickListener{
             data.put("Enddate",end);
             Log.i(" data", String.valueOf(data));
             c.a.b.F.l
-                    collectionReportRequest = new c.a.b.F.l(1,
+                    collectionReportRequest = new c.a.b.F.l(Request.Method.POST,
                     "https://api.example/prod/filter-brdscollectionreport", data,
                     new RecordsResponseListener2(this), new CollectionReportErrorToast(this));
             // The result and any error arrive through the listeners. This method returns at once.

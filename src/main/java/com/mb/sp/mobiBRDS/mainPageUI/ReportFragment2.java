@@ -19,6 +19,7 @@ import android.widget.Toolbar;
 
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
 
@@ -195,7 +196,7 @@ public class ReportFragment2 extends Fragment {
                 // CUSTOM_REPORT to "Y".
                 jsonObject1.put("CUSTOM_REPORT", "Y");
                 Log.i(" data", String.valueOf(jsonObject1));
-                c.a.b.F.l stringRequest = new c.a.b.F.l(1, "https://reports-api.example/prod/filter-brdscollectionreport", jsonObject1,
+                c.a.b.F.l stringRequest = new c.a.b.F.l(Request.Method.POST, "https://reports-api.example/prod/filter-brdscollectionreport", jsonObject1,
                         new RecordsResponseListener(this, totalText)::onResponse, new ToastErrorListener(this));
 
                 requestQueue.a(stringRequest);

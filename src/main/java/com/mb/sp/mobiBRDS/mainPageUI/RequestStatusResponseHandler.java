@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.app.AlertDialog;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import org.json.JSONArray;
@@ -51,7 +52,7 @@ class RequestStatusResponseHandler implements c.a.b.x {
 
                     Log.e("re_request", json_re.toString());
 
-                    c.a.b.t re_request = new c.a.b.F.l(1, "https://status.api.example/prod/change-brds-status", json_re, new StbRenewResponseListener(this, json_re), new CollectionReportErrorHandler5(this));
+                    c.a.b.t re_request = new c.a.b.F.l(Request.Method.POST, "https://status.api.example/prod/change-brds-status", json_re, new StbRenewResponseListener(this, json_re), new CollectionReportErrorHandler5(this));
                     re_request.C(new c.a.b.g(60000, 0, 1.0f));
                     parent.owner.parent.host.owner.requestQueue.a(re_request);
                 } else {

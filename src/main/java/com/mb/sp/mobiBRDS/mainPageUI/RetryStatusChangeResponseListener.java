@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -56,7 +57,7 @@ class RetryStatusChangeResponseListener implements c.a.b.x {
                 c.a.b.v requestQueue = sharedQueue;
 
                 String url = "https://gateway.example/prod/change-brds-status";
-                c.a.b.t statusChangeRequest = new c.a.b.F.l(1, url, subdata, new SubmitSuccessListener(this), new CollectionReportErrorHandler(this));
+                c.a.b.t statusChangeRequest = new c.a.b.F.l(Request.Method.POST, url, subdata, new SubmitSuccessListener(this), new CollectionReportErrorHandler(this));
                 statusChangeRequest.C(new c.a.b.g(50000,
                         1,
                         1.0F));

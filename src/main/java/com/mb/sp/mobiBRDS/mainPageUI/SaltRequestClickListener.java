@@ -12,6 +12,7 @@ import com.android.volley.toolbox.BasicNetwork;
 import com.android.volley.toolbox.DiskBasedCache;
 import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -66,8 +67,7 @@ class SaltRequestClickListener implements View.OnClickListener {
                 JSONObject data = new JSONObject();
                 data.put("operatorId", LocalDataStore.getSetting(this.fragment.getContext(), "operatorId"));
                 Log.e("Salt Request", data.toString());
-                // Method 1 is Request.Method.POST.
-                JsonObjectRequest request = new c.a.b.F.l(1, "https://salt-api.example/prod/get-salt-api-key-tnp", data, new SaltResponseListener( this), new PaymentLinkErrorListener( this));
+                JsonObjectRequest request = new c.a.b.F.l(Request.Method.POST, "https://salt-api.example/prod/get-salt-api-key-tnp", data, new SaltResponseListener( this), new PaymentLinkErrorListener( this));
                 // The first attempt gets 30000 ms and the one retry gets 30000 + 30000 × 1.0 =
                 // 60000 ms.
                 DefaultRetryPolicy policy = new DefaultRetryPolicy(30000, 1, 1.0F);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.text.SimpleDateFormat;
@@ -68,7 +69,7 @@ class SaltResponseListener implements c.a.b.x {
                             sharedQueue.c();
                         }
                         c.a.b.v requestQueue = sharedQueue;
-                        c.a.b.t paymentLinkRequest = new c.a.b.F.l(1, "https://service-two.example/production/onclickgeneratetraknpaylink", owner.owner.extraDetails, new PaymentLinkResponseListener(SaltResponseListener.this), new CollectionReportErrorVisibilityListener(SaltResponseListener.this));
+                        c.a.b.t paymentLinkRequest = new c.a.b.F.l(Request.Method.POST, "https://service-two.example/production/onclickgeneratetraknpaylink", owner.owner.extraDetails, new PaymentLinkResponseListener(SaltResponseListener.this), new CollectionReportErrorVisibilityListener(SaltResponseListener.this));
                         c.a.b.g newDefaultRetryPolicy = new c.a.b.g(30_000, 1, 1.0F);
                         paymentLinkRequest.C(newDefaultRetryPolicy);
                         requestQueue.a(paymentLinkRequest);

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import org.json.JSONArray;
@@ -46,7 +47,7 @@ class SmsPackResponseListener implements c.a.b.x {
                     request.put("id", originalRequest.getString("id"));
                     request.put("status", jsonResponse.getString("err_message"));
                     Log.e("re_request", request.toString());
-                    c.a.b.t statusRequest = new c.a.b.F.l(1, "https://api.example/prod/change-brds-status",
+                    c.a.b.t statusRequest = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/change-brds-status",
                             request, new PackActivationResponseListener2(this, request), new SilentCollectionReportErrorListener(owner));
                     statusRequest.C(new c.a.b.g(50000, 5, 1.0F));
                     owner.parent.requestQueue.a(statusRequest);

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -62,7 +63,7 @@ class StatusChangeResponseListener implements c.a.b.x {
                 c.a.b.v requestQueue = queueFor(cache);
 
                 String url = "https://gateway.example/prod/change-brds-status";
-                c.a.b.t statusChangeRequest = new c.a.b.F.l(1, url, subdata, new RequestSubmitListener(this), new CollectionReportErrorListener2(this));
+                c.a.b.t statusChangeRequest = new c.a.b.F.l(Request.Method.POST, url, subdata, new RequestSubmitListener(this), new CollectionReportErrorListener2(this));
                 statusChangeRequest.C(new c.a.b.g(50000,
                         1,
                         1.0F));

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.app.AlertDialog;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
@@ -43,7 +44,7 @@ class StatusChangeResponseListener2 implements c.a.b.x {
                     jSONObject2.put("id", this.requestObject.getString("id"));
                     jSONObject2.put("status", jSONObject.getString("err_message"));
                     Log.e("re_request", jSONObject2.toString());
-                    c.a.b.t jsonPostRequest = new c.a.b.F.l(1, "https://api.example/prod/change-brds-status", jSONObject2, new ActivatePackageResponseHandler(this, jSONObject2), new CollectionReportErrorLogger5(this));
+                    c.a.b.t jsonPostRequest = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/change-brds-status", jSONObject2, new ActivatePackageResponseHandler(this, jSONObject2), new CollectionReportErrorLogger5(this));
 
                     jsonPostRequest.C(new c.a.b.g(50000, 5, 1.0f));
                     this.owner.owner.requestQueue.a(jsonPostRequest);

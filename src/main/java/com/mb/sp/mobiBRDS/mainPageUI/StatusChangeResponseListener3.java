@@ -2,6 +2,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
@@ -49,7 +50,7 @@ class StatusChangeResponseListener3 implements c.a.b.x {
                     sharedQueue.c();
                 }
                 c.a.b.v requestQueue = sharedQueue;
-                c.a.b.t jsonObjectRequest = new c.a.b.F.l(1, "https://api.operator-portal.example/prod/cableguy2-change-brds-status", request, new EditCustomerSuccessListener(this), new CollectionReportErrorListener20(this));
+                c.a.b.t jsonObjectRequest = new c.a.b.F.l(Request.Method.POST, "https://api.operator-portal.example/prod/cableguy2-change-brds-status", request, new EditCustomerSuccessListener(this), new CollectionReportErrorListener20(this));
                 jsonObjectRequest.C(new c.a.b.g(50000, 1, 1f));
                 requestQueue.a(jsonObjectRequest);
             } catch (Exception e) {

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.app.AlertDialog;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
@@ -44,7 +45,7 @@ class StatusChangeResponseListener5 implements c.a.b.x {
                     newRequest.put("id", packInfo.getString("id"));
                     newRequest.put("status", response.getString("err_message"));
                     Log.e("re_request", newRequest.toString());
-                    c.a.b.t request = new c.a.b.F.l(1, "https://gateway.example/prod/change-brds-status", newRequest, new RenewStbResponseListener(this, newRequest), new RenewStbErrorListener(this));
+                    c.a.b.t request = new c.a.b.F.l(Request.Method.POST, "https://gateway.example/prod/change-brds-status", newRequest, new RenewStbResponseListener(this, newRequest), new RenewStbErrorListener(this));
                     request.C(new c.a.b.g(60000, 0, 1.0f));
                     owner.parent.listener.clickListener.caller.queue.a(request);
                 } else {

@@ -2,6 +2,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
@@ -50,7 +51,7 @@ class StatusChangeResponseListener6 implements c.a.b.x {
                 }
                 c.a.b.v requestQueue = sharedQueue;
                 // The request goes on one queue, built once and shared by every reply.
-                c.a.b.t jsonObjectRequest4 = new c.a.b.F.l(1, "https://service-one.example/prod/change-brds-status", jsonObject2, new StbRenewSuccessListener2(StatusChangeResponseListener6.this), new ReportErrorLoggingListener(StatusChangeResponseListener6.this));
+                c.a.b.t jsonObjectRequest4 = new c.a.b.F.l(Request.Method.POST, "https://service-one.example/prod/change-brds-status", jsonObject2, new StbRenewSuccessListener2(StatusChangeResponseListener6.this), new ReportErrorLoggingListener(StatusChangeResponseListener6.this));
                 c.a.b.g defaultRetryPolicy = new c.a.b.g(60_000, 0, 1.0F);
                 jsonObjectRequest4.C(defaultRetryPolicy);
                 requestQueue.a(jsonObjectRequest4);

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.app.AlertDialog;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import org.json.JSONArray;
@@ -63,7 +64,7 @@ class StatusResponseListener implements c.a.b.x {
 
 
                     registerSTBJsonObjectRequest = new c.a.b.F.l(
-                            1,
+                            Request.Method.POST,
                             "https://api.example/prod/change-status",
                             pack3,
                             new ActivatePackResponseListener(this,pack3),

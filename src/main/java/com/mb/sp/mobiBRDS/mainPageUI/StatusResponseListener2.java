@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.app.AlertDialog;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
@@ -45,7 +46,7 @@ class StatusResponseListener2 implements c.a.b.x {
                     Log.e("re_request", jsonObject.toString());
                     // The new jsonObject is also handed to ActivatePackagesResponseListener, so
                     // the success handler sees what was sent.
-                    c.a.b.t jsonRequest2 = new c.a.b.F.l(1,
+                    c.a.b.t jsonRequest2 = new c.a.b.F.l(Request.Method.POST,
                             "https://billing-api.example/prod/change-status",
                             jsonObject,
                             new ActivatePackagesResponseListener(this, jsonObject)::onResponse,

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import java.io.File;
 
 import org.json.JSONObject;
@@ -60,7 +61,7 @@ class StatusResponseListener3 implements c.a.b.x {
                 c.a.b.v queue = sharedQueue;
                 String statusUrl="https://api.example/prod/cableguy2-change-brds-status";
                 c.a.b.t jsonPostRequest = new c.a.b.F.l(
-                        1,
+                        Request.Method.POST,
                         statusUrl,
                         obj,
                         new StatusSuccessListener(this),

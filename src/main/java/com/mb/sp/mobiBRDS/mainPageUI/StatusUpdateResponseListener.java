@@ -2,6 +2,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 
 import android.util.Log;
 
+import com.android.volley.Request;
 import org.json.JSONObject;
 
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
@@ -37,7 +38,7 @@ class StatusUpdateResponseListener implements c.a.b.x {
                 String change_status="https://api.example/prod/change-brds-status";
 
 
-                c.a.b.F.l changeStatus=new c.a.b.F.l(1, change_status, status_params, new BrdsStatusResponseListener(this), new BrdsStatusErrorListener(this));
+                c.a.b.F.l changeStatus=new c.a.b.F.l(Request.Method.POST, change_status, status_params, new BrdsStatusResponseListener(this), new BrdsStatusErrorListener(this));
 
                 owner.owner.owner.owner.requestQueue.a(changeStatus);
 

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
 
@@ -91,7 +92,7 @@ class StbActionClickListener implements View.OnClickListener
                     // data that is sent unchanged.
                     logData.remove("apikey");
                     Log.i(" data", String.valueOf(logData));
-                    c.a.b.t re = new c.a.b.F.l(1, u, data, new StatusAlertResponseListener(this), new SilentErrorListener2(this)::onErrorResponse);
+                    c.a.b.t re = new c.a.b.F.l(Request.Method.POST, u, data, new StatusAlertResponseListener(this), new SilentErrorListener2(this)::onErrorResponse);
                     re.C(new c.a.b.g(50000, 5, 1.0f));
                     q.a(re);
                 }catch (Exception e4)

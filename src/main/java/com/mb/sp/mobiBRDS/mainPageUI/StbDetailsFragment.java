@@ -12,6 +12,7 @@ import android.widget.Toast;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.R;
 
@@ -86,7 +87,7 @@ public class StbDetailsFragment extends androidx.fragment.app.Fragment
                 // ComplaintsResponseListener fills the returned data into this view.
                 jsonobject.put("customer_num", details.getString("customerId"));
                 Log.e("stb_id", jsonobject.toString());
-                requestqueue.a(new c.a.b.F.l(1, "https://api.backend.example/prod/get-stb-details-test", jsonobject, new ComplaintsResponseListener(this, view), new BillHistoryErrorListener(this)::onErrorResponse));
+                requestqueue.a(new c.a.b.F.l(Request.Method.POST, "https://api.backend.example/prod/get-stb-details-test", jsonobject, new ComplaintsResponseListener(this, view), new BillHistoryErrorListener(this)::onErrorResponse));
             }
             catch(JSONException jsonexception1)
             {

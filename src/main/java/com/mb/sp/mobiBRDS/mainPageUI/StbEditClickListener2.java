@@ -7,6 +7,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.google.android.material.textfield.TextInputEditText;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -63,7 +64,7 @@ class StbEditClickListener2 implements View.OnClickListener {
                 postData.put("stb", stb);
                 Log.i(" data", String.valueOf(postData));
                 Toast.makeText(context, "Please wait", Toast.LENGTH_LONG).show();
-                c.a.b.F.l request = new c.a.b.F.l(1, "https://api.example/prod/mobile-edit-stb-info", postData,
+                c.a.b.F.l request = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/mobile-edit-stb-info", postData,
                         new FetchDataResponseListener(this, vcNumberInput.getText().toString(), stbNumberInput.getText().toString(), fragment.tag),
                         new StbEditErrorListener4(this));
                 if (sharedQueue == null) {

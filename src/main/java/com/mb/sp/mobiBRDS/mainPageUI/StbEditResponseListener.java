@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -55,8 +56,7 @@ class StbEditResponseListener implements c.a.b.x {
                     data.put("flag", "S");
                     Log.i(" data", String.valueOf(data));
                     Toast.makeText(deactivateDialogClickListener.outer.outer.fragment.getContext(), "Please wait", Toast.LENGTH_LONG).show();
-                    // method 1 is POST
-                    c.a.b.F.l packageRequest = new c.a.b.F.l(1, "https://api.example/prod/mobile-edit-stb-info", data, new MobileDataFetchResponseListener(StbEditResponseListener.this), new StbEditErrorListener(StbEditResponseListener.this));
+                    c.a.b.F.l packageRequest = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/mobile-edit-stb-info", data, new MobileDataFetchResponseListener(StbEditResponseListener.this), new StbEditErrorListener(StbEditResponseListener.this));
                     File cacheDir = Objects.requireNonNull(deactivateDialogClickListener.outer.outer.fragment.getContext()).getCacheDir();
                     // The first response builds the cache and queue; later responses share them.
                     if (sharedQueue == null) {

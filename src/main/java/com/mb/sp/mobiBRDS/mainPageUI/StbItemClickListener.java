@@ -9,6 +9,7 @@ import android.view.View;
 import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.Fragment;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
 
@@ -64,7 +65,7 @@ class StbItemClickListener implements View.OnClickListener {
                     JSONObject loggedObject = new JSONObject(object.toString());
                     loggedObject.remove("apikey");
                     Log.i(" data", String.valueOf(loggedObject));
-                    c.a.b.t request = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/stb_action", object, new PackResultHandler(this), new CollectionErrorListener2(this));
+                    c.a.b.t request = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/stb_action", object, new PackResultHandler(this), new CollectionErrorListener2(this));
                     request.C(new c.a.b.g(50000, 5, 1.0F));
                     requestQueue.a(request);
                 } catch (Exception e) {

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -61,7 +62,7 @@ class StbRenewCallback implements c.a.b.x {
                             sharedQueue.c();
                         }
                         c.a.b.v queue = sharedQueue;
-                        c.a.b.t request = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", activateRequest, new StbStatusResponseListener(this, activateRequest), new ActivatePackErrorListener(this));
+                        c.a.b.t request = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", activateRequest, new StbStatusResponseListener(this, activateRequest), new ActivatePackErrorListener(this));
                         request.C(new c.a.b.g(60000, 0, 1.0F));
                         queue.a(request);
                     }

@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.util.Log;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -85,8 +86,7 @@ class StbRenewResponseListener implements c.a.b.x {
                             sharedQueue.c();
                         }
                         c.a.b.v smsRequestQueue = sharedQueue;
-                        // method 1 is POST
-                        c.a.b.F.l smsRequestqueue = new c.a.b.F.l(1, "https://sms.example/sms_client_service/Service1.svc/activatepackage", jear, new ChangeBrdsStatusResponseListener(this, jear), new CollectionReportErrorDialogListener(this));
+                        c.a.b.F.l smsRequestqueue = new c.a.b.F.l(Request.Method.POST, "https://sms.example/sms_client_service/Service1.svc/activatepackage", jear, new ChangeBrdsStatusResponseListener(this, jear), new CollectionReportErrorDialogListener(this));
                         smsRequestqueue.C(new c.a.b.g(60 * 1000, 0, 1.0F));
 
                         smsRequestQueue.a(smsRequestqueue);

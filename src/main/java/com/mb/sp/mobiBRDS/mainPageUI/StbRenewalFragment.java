@@ -7,6 +7,7 @@ import android.widget.Button;
 import android.widget.ProgressBar;
 import android.widget.TextView;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.R;
 
@@ -191,7 +192,7 @@ class StbRenewalFragment implements c.a.b.x {
                         loggedObject.remove("apikey");
                         Log.i(" data", String.valueOf(loggedObject));
 
-                        c.a.b.t jsonObjectRequest2 = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/existing_packagelist", payTmObject, new ActivityEndDateResponseListener(this), new CollectionErrorListener5(this));
+                        c.a.b.t jsonObjectRequest2 = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/existing_packagelist", payTmObject, new ActivityEndDateResponseListener(this), new CollectionErrorListener5(this));
                         jsonObjectRequest2.C(new c.a.b.g(60000, 0, 1.0f));
                         requestQueue2.a(jsonObjectRequest2);
                     } catch (Exception e) {
@@ -252,7 +253,7 @@ class StbRenewalFragment implements c.a.b.x {
 
                         Log.i(" data", String.valueOf(obj3));
 
-                        c.a.b.t jsonObjectRequest = new c.a.b.F.l(1, "https://packages-api.example/prod/get-package-master-sms",
+                        c.a.b.t jsonObjectRequest = new c.a.b.F.l(Request.Method.POST, "https://packages-api.example/prod/get-package-master-sms",
                                 obj3, new CustomerResponseListener(this), new CollectionReportSilentErrorListener(this));
                         jsonObjectRequest.C(new c.a.b.g(60000, 0, 1.0f));
                         requestQueue.a(jsonObjectRequest);

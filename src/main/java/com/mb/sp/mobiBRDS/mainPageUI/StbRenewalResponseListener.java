@@ -85,7 +85,7 @@ class StbRenewalResponseListener implements Response.Listener {
                             sharedQueue.start();
                         }
                         RequestQueue requestQueue = sharedQueue;
-                        Request request = new c.a.b.F.l(1, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", packsActv, new ChangeStatusResponseListener(this, packsActv), new CollectionReportErrorListener12(this)::onErrorResponse);
+                        Request request = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", packsActv, new ChangeStatusResponseListener(this, packsActv), new CollectionReportErrorListener12(this)::onErrorResponse);
                         // One 60 s attempt with no retry.
                         request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0F));
                         requestQueue.add(request);

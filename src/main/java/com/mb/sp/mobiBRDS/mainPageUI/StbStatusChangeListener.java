@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.app.AlertDialog;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
@@ -46,7 +47,7 @@ class StbStatusChangeListener implements c.a.b.x {
                     request.put("id", originalRequest.getString("id"));
                     request.put("status", jsonResponse.getString("err_message"));
                     Log.e("re_request", request.toString());
-                    c.a.b.t statusRequest = new c.a.b.F.l(1,
+                    c.a.b.t statusRequest = new c.a.b.F.l(Request.Method.POST,
                             "https://api.example/prod/change-brds-status",
                             request, new OtherPacksResponseListener(this, request), new CollectionReportErrorLogger22(this));
                     statusRequest.C(new c.a.b.g(50000, 5, 1.0F));

@@ -3,6 +3,7 @@ package com.mb.sp.mobiBRDS.mainPageUI;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.util.Objects;
@@ -55,7 +56,7 @@ class StbStatusChangeResponseListener implements c.a.b.x {
                 }
                 c.a.b.v requestQueue = sharedQueue;
                 c.a.b.t jsonPostRequest =
-                        new c.a.b.F.l(1, "https://brds-api.example/prod/cableguy2-change-brds-status", statusRequest, new StbRenewResponseListener3(this), new CollectionReportErrorLogger10(this));
+                        new c.a.b.F.l(Request.Method.POST, "https://brds-api.example/prod/cableguy2-change-brds-status", statusRequest, new StbRenewResponseListener3(this), new CollectionReportErrorLogger10(this));
                 jsonPostRequest.C(new c.a.b.g(60000, 0, 1.0f));
                 requestQueue.a(jsonPostRequest);
             } catch (Exception exception) {

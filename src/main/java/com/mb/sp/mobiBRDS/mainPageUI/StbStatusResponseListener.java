@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.content.Context;
 import android.util.Log;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -76,7 +77,7 @@ class StbStatusResponseListener implements c.a.b.x {
                     sharedQueue.c();
                 }
                 c.a.b.v queue = sharedQueue;
-                c.a.b.t jsonPostRequest = new c.a.b.F.l(1, "https://service.example/prod/change-brds-status",
+                c.a.b.t jsonPostRequest = new c.a.b.F.l(Request.Method.POST, "https://service.example/prod/change-brds-status",
                         reqJsonObj,
                         new StbRenewResponseListener2(this), new StbRenewErrorListener(this));
                 jsonPostRequest.C(new c.a.b.g(
@@ -117,7 +118,7 @@ class StbStatusResponseListener implements c.a.b.x {
                     // getString throws and the whole change request is skipped.
                     statusChangeRequest.put("status", response_.getString("err_message"));
                     Log.e("re_request", statusChangeRequest.toString());
-                    c.a.b.t mJsonObjectRequest = new c.a.b.F.l(1,
+                    c.a.b.t mJsonObjectRequest = new c.a.b.F.l(Request.Method.POST,
                             "https://api.example/prod/change-brds-status", statusChangeRequest,
                             new StbStatusSuccessResponseListener(this, statusChangeRequest), new CollectionReportErrorListener23(this));
                     // This is set on this request only, with 50000, 5 and 1f. The pack request

@@ -4,6 +4,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
 import java.io.File;
@@ -50,8 +51,7 @@ class StbUpdateClickListener implements View.OnClickListener {
             data.put("stb", stbJsonArray);
             Log.i("stb",data.toString());
 
-            // method 1 is POST
-            c.a.b.F.l stbRequest = new c.a.b.F.l(1, "https://api.example/prod/mobile-edit-stb-info", data, new DataFetchListener(StbUpdateClickListener.this), new StbEditErrorToastListener(StbUpdateClickListener.this));
+            c.a.b.F.l stbRequest = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/mobile-edit-stb-info", data, new DataFetchListener(StbUpdateClickListener.this), new StbEditErrorToastListener(StbUpdateClickListener.this));
             File cacheDir = Objects.requireNonNull(editStbFragment.getContext()).getCacheDir();
             // The first click builds the cache and queue in the cache directory; later clicks reuse them.
             c.a.b.v stbRequestQueue = sharedRequestQueue;

@@ -6,6 +6,7 @@ import android.util.Log;
 import android.view.View;
 import android.widget.Toast;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
 
@@ -188,7 +189,7 @@ class TransactionConfirmListener implements DialogInterface.OnClickListener {
             Log.i("zzzz", jsonobject.toString());
             // Success goes to CollectionResponseHandler with an empty object and the payload.
             // Failure goes to EditCustomerErrorListener.
-            requestqueue.a(new c.a.b.F.l(1, "https://api.backend.example/prod/appupsyncmodified", jsonobject, new CollectionResponseHandler(this, jsonobject1, jsonobject), new EditCustomerErrorListener(this)));
+            requestqueue.a(new c.a.b.F.l(Request.Method.POST, "https://api.backend.example/prod/appupsyncmodified", jsonobject, new CollectionResponseHandler(this, jsonobject1, jsonobject), new EditCustomerErrorListener(this)));
         }
     }
 }

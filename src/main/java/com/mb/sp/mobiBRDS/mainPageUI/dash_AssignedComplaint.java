@@ -12,6 +12,7 @@ import android.widget.Toolbar;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.R;
@@ -71,7 +72,7 @@ public class dash_AssignedComplaint extends androidx.fragment.app.Fragment {
                 // The body key here is agent_id, while the setting is read under agentId.
                 dataObject.put("agent_id", LocalDataStore.getSetting(Objects.requireNonNull(getContext()), "agentId"));
 
-                c.a.b.F.l jsonobj = new c.a.b.F.l(1, "https://api.agent-service.example/prod/getmobileassignedcomplaints", dataObject, new ComplaintListResponseHandler(this, v, progressBar), new BillHistoryErrorListener3(this));
+                c.a.b.F.l jsonobj = new c.a.b.F.l(Request.Method.POST, "https://api.agent-service.example/prod/getmobileassignedcomplaints", dataObject, new ComplaintListResponseHandler(this, v, progressBar), new BillHistoryErrorListener3(this));
                 newRequestQueue.a(jsonobj);
             } catch (JSONException e) {
                 e.printStackTrace();
