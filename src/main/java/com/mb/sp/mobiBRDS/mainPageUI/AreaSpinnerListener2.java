@@ -70,11 +70,11 @@ class AreaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
                         try {
                             androidx.fragment.app.FragmentActivity activity = this.fragment.getActivity();
                             Objects.requireNonNull(activity);
-                            if (!LocalDataStore.getSetting((Context) activity, "paidCustomerPreference").equals("true")) {
+                            if (!LocalDataStore.getSetting(activity, "paidCustomerPreference").equals("true")) {
                                 androidx.fragment.app.FragmentActivity activity1 = this.fragment.getActivity();
                                 Objects.requireNonNull(activity1);
                                 // Neither paid nor unpaid filter is on: take every customer
-                                if (!LocalDataStore.getSetting((Context) activity1, "unpaidCustomerPreference").equals("true")) {
+                                if (!LocalDataStore.getSetting(activity1, "unpaidCustomerPreference").equals("true")) {
                                     customers.add(new CustomerRecord(customer.getString("customerName"), customer.getString("managedCustomerId"), customer.getString("customerId").toUpperCase(), customer.getString("address"), customer.getString("totalPayableAmount"), customer.getString("endDate"), customer.getString("phone"), customer.getString("vcNumber"), customer.getString("status"), customer.getString("amountCollected"), customer.getString("user_pref"), customer.getString("previousPendingAmount"), customer.getString("baseBillAmount"), customer.getString("taxBillAmount"), customer.getString("low_name"), customer.getString("stbNumber")));
                                     shownArray.put(customer);
                                     continue;

@@ -27,7 +27,7 @@ class DatePickerClickListener4 implements View.OnClickListener {
         // DatePickerDialog expects, so 15 March passes 2 unchanged.
         int year = this.calendar.get(Calendar.YEAR);
         int month = this.calendar.get(Calendar.MONTH);
-        (new DatePickerDialog((Context) context, listener, year, month, this.calendar.get(Calendar.DAY_OF_MONTH))).show();
+        (new DatePickerDialog(context, listener, year, month, this.calendar.get(Calendar.DAY_OF_MONTH))).show();
         // The picked date goes to dateListener. This logs the calendar as it stood when the dialog
         // opened.
         Log.i("startdate", String.valueOf(this.calendar));

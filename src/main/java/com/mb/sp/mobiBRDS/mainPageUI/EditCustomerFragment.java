@@ -47,7 +47,7 @@ public class EditCustomerFragment extends androidx.fragment.app.Fragment {
 
             Log.i("Edit", customer.toString());
 
-            Context context = (Context) getContext();
+            Context context = getContext();
             Objects.requireNonNull(context);
 
 

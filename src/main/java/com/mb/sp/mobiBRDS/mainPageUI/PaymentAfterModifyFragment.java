@@ -132,7 +132,7 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.Fragment {
         arrayList.add("UPI");
         arrayList.add("Card");
         arrayList.add("Net Banking");
-        ArrayAdapter arrayAdapter = new ArrayAdapter<>((Context) Objects.requireNonNull(getContext()), android.R.layout.simple_spinner_item, arrayList);
+        ArrayAdapter arrayAdapter = new ArrayAdapter<>(Objects.requireNonNull(getContext()), android.R.layout.simple_spinner_item, arrayList);
         arrayAdapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
         spinner.setAdapter(arrayAdapter);
         Button button2 = (Button) inflate.findViewById(R.id.collectionButton);
@@ -140,7 +140,7 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.Fragment {
         EditText editText5 = (EditText) inflate.findViewById(R.id.customerMobileNumber);
         EditText editText6 = (EditText) inflate.findViewById(R.id.customerRemark);
         // This requireNonNull is outside the try, so a null from getContext() makes view creation throw.
-        File cacheDir = ((Context) Objects.requireNonNull(getContext())).getCacheDir();
+        File cacheDir = Objects.requireNonNull(getContext()).getCacheDir();
         // The queue is built on the first call to onCreateView, using the app cache directory; later
         // calls reuse it.
         if (sharedQueue == null) {
@@ -153,7 +153,7 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.Fragment {
             // view is still returned.
             jSONObject.put("customerId", this.customerData.getString("customerId"));
             jSONObject.put("operatorId", LocalDataStore.getSetting(getContext(), "operatorId"));
-            jSONObject.put("agentId", LocalDataStore.getSetting((Context) Objects.requireNonNull(getContext()), "agentId"));
+            jSONObject.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(getContext()), "agentId"));
             Log.i(" PACKREQUEST", String.valueOf(jSONObject));
             requestQueue.a(new c.a.b.F.l(Request.Method.POST, ApiUrls.getDataFetchUrl(), jSONObject, new CustomerDetailsListener(this, inflate, i, editText4, editText5, button2, context, spinner, editText6), new CollectionReportErrorListener9(this)));
         } catch (Exception e) {

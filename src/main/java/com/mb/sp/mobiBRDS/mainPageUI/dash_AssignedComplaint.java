@@ -1,6 +1,5 @@
 package com.mb.sp.mobiBRDS.mainPageUI;
 
-import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -54,7 +53,7 @@ public class dash_AssignedComplaint extends androidx.fragment.app.Fragment {
 
         ProgressBar progressBar = (ProgressBar) v.findViewById(R.id.progress_circular5);
         Button printComplaints = (Button) v.findViewById(R.id.printComplaintsButton);
-        if (MainActivity.isNetworkConnected((Context) Objects.requireNonNull(getContext()))) {
+        if (MainActivity.isNetworkConnected(Objects.requireNonNull(getContext()))) {
 
             // The request queue is created on the first view creation and shared by later ones.
             if (sharedQueue == null) {
