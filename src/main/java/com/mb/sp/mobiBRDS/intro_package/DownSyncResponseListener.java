@@ -22,7 +22,6 @@ import org.json.JSONObject;
 class DownSyncResponseListener implements c.a.b.x {
     final First_sync_activity activity;
     final ProgressBar progressBar;
-    private static c.a.b.v sharedQueue;
     DownSyncResponseListener(First_sync_activity activity1,ProgressBar progressBar1)
     {
         this.activity = activity1;
@@ -63,15 +62,8 @@ class DownSyncResponseListener implements c.a.b.x {
             localDataStore.close();
 
 
-            c.a.b.v requestQueue;
             File cacheDir = Objects.requireNonNull(this.activity).getCacheDir();
-            if (sharedQueue == null) {
-                c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                sharedQueue = new c.a.b.v(cache, network);
-                sharedQueue.c();
-            }
-            requestQueue = sharedQueue;
+            c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
 
 
             JSONObject operatorId = new JSONObject();

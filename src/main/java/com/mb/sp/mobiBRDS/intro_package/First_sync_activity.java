@@ -21,7 +21,6 @@ public class First_sync_activity extends androidx.appcompat.app.AppCompatActivit
      * These arrays are filled by the response listeners, not by this activity.
      */
     JSONArray packs,areas,agents;
-    private static c.a.b.v sharedQueue;
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -42,15 +41,7 @@ public class First_sync_activity extends androidx.appcompat.app.AppCompatActivit
         }
 
         try {
-            c.a.b.v requestQueue;
-            if (sharedQueue == null) {
-                c.a.b.F.g cache = new c.a.b.F.g(getCacheDir(), 0);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                sharedQueue = new c.a.b.v(cache, network);
-
-                sharedQueue.c();
-            }
-            requestQueue = sharedQueue;
+            c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(getCacheDir());
             requestQueue.a(request);
         }
         catch(Exception ignored)

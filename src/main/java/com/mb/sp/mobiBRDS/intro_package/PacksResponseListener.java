@@ -17,7 +17,6 @@ import org.json.JSONObject;
  */
 class PacksResponseListener implements c.a.b.x {
     final DownSyncResponseListener parent;
-    private static c.a.b.v sharedQueue;
     @Override
     public
     void a(Object response) {
@@ -41,18 +40,9 @@ class PacksResponseListener implements c.a.b.x {
                     // The area and agent request is sent only after packs are stored and the
                     // database is closed.
                     request = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/get-area-and-agent-list", operatorId, new AreaAgentResponseListener(this), new AreaAgentErrorListener(this));
-                    // The queue is built once on the application cache directory and shared by
-                    // later responses, like the other stages.
+                    // The request goes through the app's one shared queue, like the other stages.
                     File cacheDir = Objects.requireNonNull(parent.activity).getApplicationContext().getCacheDir();
-                    c.a.b.v requestQueue;
-                    if (sharedQueue == null) {
-                        c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(cache, network);
-
-                        sharedQueue.c();
-                    }
-                    requestQueue = sharedQueue;
+                    c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
                     requestQueue.a(request);
 
                 } catch (JSONException e) {

@@ -27,7 +27,6 @@ class RegisterClickListener implements View.OnClickListener {
     final AutoCompleteTextView stateField;
     final ProgressBar progressBar;
     final TextInputEditText messageField;
-    private static c.a.b.v sharedQueue;
     RegisterClickListener(welcome_screen_2 welcome_screen_2, TextInputEditText registerName,
                                    TextInputEditText registerCompanyName,
                                    TextInputEditText registerContactNumber,
@@ -124,13 +123,7 @@ class RegisterClickListener implements View.OnClickListener {
                             new RegisterErrorListener(this));
 
 
-                    if (sharedQueue == null) {
-                        c.a.b.F.g cache = new c.a.b.F.g(activity.getApplicationContext().getCacheDir(), 0);
-                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(cache, network);
-                        sharedQueue.c();
-                    }
-                    c.a.b.v requestQueue = sharedQueue;
+                    c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(activity.getApplicationContext().getCacheDir());
                     requestQueue.a(jsonPostRequest);
 
                 } catch (JSONException e) {

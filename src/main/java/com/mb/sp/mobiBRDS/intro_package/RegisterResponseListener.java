@@ -12,7 +12,6 @@ import org.json.JSONObject;
  */
 class RegisterResponseListener implements c.a.b.x {
         final RegisterClickListener outer;
-        private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object response) {
@@ -46,13 +45,7 @@ class RegisterResponseListener implements c.a.b.x {
                         new SalesFormErrorListener(this));
 
 
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache = new c.a.b.F.g(outer.activity.getApplicationContext().getCacheDir(), 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v requestQueue = sharedQueue;
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(outer.activity.getApplicationContext().getCacheDir());
                 requestQueue.a(jsonPostRequest);
             }
 

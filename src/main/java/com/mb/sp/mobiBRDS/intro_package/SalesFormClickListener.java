@@ -18,7 +18,6 @@ class SalesFormClickListener implements View.OnClickListener{
     final welcome_screen_2 activity;
    final  ProgressBar progressBar;
     final ProgressBar circularProgressBar;
-    private static c.a.b.v sharedQueue;
     SalesFormClickListener(welcome_screen_2 activity, ProgressBar progressBar, ProgressBar circularProgressBar)
     {
         this.activity=activity;
@@ -82,14 +81,8 @@ class SalesFormClickListener implements View.OnClickListener{
                         new SyncErrorListener(this));
 
 
-                // The cache and queue are built on the first submit and shared by later ones.
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache = new c.a.b.F.g(activity.getApplicationContext().getCacheDir(), 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v requestQueue = sharedQueue;
+                // The request goes through the app's one shared queue.
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(activity.getApplicationContext().getCacheDir());
                 requestQueue.a(jsonPostRequest);
             }
             catch(Exception e){}

@@ -9,9 +9,6 @@ import android.widget.CheckBox;
 import android.widget.ProgressBar;
 import android.widget.Toast;
 
-import c.a.b.F.b_2;
-import c.a.b.F.g;
-import c.a.b.F.k;
 import c.a.b.F.l;
 import c.a.b.v;
 
@@ -32,7 +29,6 @@ import org.json.JSONObject;
 class LoginClickListener implements View.OnClickListener {
     final Context context;
     final ProgressBar progressBar;
-    private static v sharedQueue;
 
     @Override
     public void onClick(View v) {
@@ -54,12 +50,7 @@ class LoginClickListener implements View.OnClickListener {
             progressBar.setVisibility(View.VISIBLE);
             if (LoginActivity.isNetworkConnected(context)) {
                 //^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^Online Login Method^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^^
-                if (sharedQueue == null) {
-                    g cache1 = new g(context.getCacheDir(), 0);
-                    b_2 network1 = new b_2(new k());
-                    sharedQueue = DatabaseHelper.newRequestQueue(cache1, network1);
-                }
-                v mRequestQueue1 = sharedQueue;
+                v mRequestQueue1 = c.a.a.a.a_2.sharedQueue(context.getCacheDir());
                 JSONObject UserJasonRequest = new JSONObject();
                 try {
                     String key = "freshInstall";

@@ -12,7 +12,6 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 class ActivatePackResponseListener implements c.a.b.x {
-    private static c.a.b.v sharedQueue;
     final StatusResponseListener outer;
     final StatusResponseListener parent;
     final JSONObject request;
@@ -46,15 +45,7 @@ class ActivatePackResponseListener implements c.a.b.x {
                     JSONObject dataChild = data.getJSONObject(0);
 
                     File dem = outer.packActivationListener.parent.parent.parent.parent.fragment.getContext().getCacheDir();
-                    c.a.b.v queue8 = sharedQueue;
-                    if (queue8 == null) {
-                        c.a.b.F.g cach = new c.a.b.F.g(dem, 0);
-                        c.a.b.F.b_2 networ = new c.a.b.F.b_2(new c.a.b.F.k());
-                        queue8 = new c.a.b.v(cach, networ);
-
-                        queue8.c();
-                        sharedQueue = queue8;
-                    }
+                    c.a.b.v queue8 = c.a.a.a.a_2.sharedQueue(dem);
 
 
                     JSONObject lco_bal_data = new JSONObject();

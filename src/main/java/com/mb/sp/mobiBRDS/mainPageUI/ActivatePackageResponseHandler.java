@@ -4,6 +4,8 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
+import c.a.a.a.a_2;
+
 import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -24,15 +26,6 @@ class ActivatePackageResponseHandler implements c.a.b.x {
     final JSONObject packageDetails;
     final StatusChangeResponseListener2 host;
     final StatusChangeResponseListener2 owner;
-    private static c.a.b.v sharedQueue;
-
-    private static synchronized c.a.b.v sharedQueue(File cacheDir) {
-        if (sharedQueue == null) {
-            sharedQueue = new c.a.b.v(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-            sharedQueue.c();
-        }
-        return sharedQueue;
-    }
 
     ActivatePackageResponseHandler(StatusChangeResponseListener2 host, JSONObject packageDetails) {
         this.host = host;
@@ -72,7 +65,8 @@ class ActivatePackageResponseHandler implements c.a.b.x {
                 Context context = host.owner.parent.fragment.getContext();
                 Objects.requireNonNull(context);
                 File cacheDir = context.getCacheDir();
-                c.a.b.v queue=sharedQueue(cacheDir);
+                // a_2 is imported: the local Context "c" above hides the package name c here.
+                c.a.b.v queue=a_2.sharedQueue(cacheDir);
                 //Add Packages API
                 JSONObject data= new JSONObject();
                 try {

@@ -16,7 +16,6 @@ import org.json.JSONObject;
 class ActivatePackageResponseListener implements c.a.b.x {
     final JSONObject packObject;
     final ChangeBrdsStatusResponse owner;
-    private static c.a.b.v requestQueue;
 
     ActivatePackageResponseListener(ChangeBrdsStatusResponse _parent, JSONObject obj) {
         owner = _parent;
@@ -57,17 +56,9 @@ class ActivatePackageResponseListener implements c.a.b.x {
                     logged.remove("apikey");
                     Log.e("BRDS", logged.toString());
 
-                    synchronized (ActivatePackageResponseListener.class) {
-                        if (requestQueue == null) {
-                            Context _ctx2 = owner.owner.outer.packActivationListener.parent.parent.parent.parent.fragment.getContext();
-                            File cache2 = Objects.requireNonNull(_ctx2).getCacheDir();
-                            c.a.b.F.g cache3 = new c.a.b.F.g(cache2, 0);
-
-                            c.a.b.F.b_2 network2 = new c.a.b.F.b_2(new c.a.b.F.k());
-                            requestQueue = new c.a.b.v(cache3, network2);
-                            requestQueue.c();
-                        }
-                    }
+                    Context _ctx2 = owner.owner.outer.packActivationListener.parent.parent.parent.parent.fragment.getContext();
+                    File cache2 = Objects.requireNonNull(_ctx2).getCacheDir();
+                    c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cache2);
                     c.a.b.t activatePackRequest = new c.a.b.F.l(Request.Method.POST, "https://sms.example/sms_client_service/Service1.svc/activatepackage", data, new BrdsStatusChangeListener(this, data), new ErrorDialogListener(this));
                     activatePackRequest.C(new c.a.b.g(60000,
                             0,

@@ -18,7 +18,6 @@ import org.json.JSONObject;
  * requestJson, then sends the first remaining temp pack, if any.
  */
 class ActivatePackageResponseListener2 implements c.a.b.x {
-    private static c.a.b.v sharedQueue;
     private final JSONObject requestJson;
     final ChangeStatusResponseListener2 owner;
     final ChangeStatusResponseListener2 outer;
@@ -52,17 +51,7 @@ class ActivatePackageResponseListener2 implements c.a.b.x {
                     JSONObject resp = array.getJSONObject(0);
                     context = owner.owner.owner.owner.owner.owner.fragment.getContext();
                     File cacheDir = Objects.requireNonNull(context).getCacheDir();
-                    int DEFAULT_CACHE_SIZE = 0;
-                    c.a.b.v requestQueue;
-                    synchronized (ActivatePackageResponseListener2.class) {
-                        if (sharedQueue == null) {
-                            c.a.b.F.g cache = new c.a.b.F.g(cacheDir, DEFAULT_CACHE_SIZE);
-                            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                            sharedQueue = new c.a.b.v(cache, network);
-                            sharedQueue.c();
-                        }
-                        requestQueue = sharedQueue;
-                    }
+                    c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
                     JSONObject packageData = new JSONObject();
                     try {
                         packageData.put("mode", resp.getString("mode"));

@@ -7,9 +7,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -65,16 +62,7 @@ class ActivatePackagesResponseListener implements Response.Listener {
                     Log.e("BRDS", loggedPack.toString());
                     File cacheDir = Objects.requireNonNull(owner.owner.owner.owner.owner.fragment.getContext()).getCacheDir();
 
-                    DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
-                    BasicNetwork network = new BasicNetwork(new HurlStack());
-                    final RequestQueue requestQueue = new RequestQueue(cache, network);
-                    requestQueue.addRequestFinishedListener(new RequestQueue.RequestFinishedListener<Object>() {
-                        @Override
-                        public void onRequestFinished(Request<Object> finished) {
-                            requestQueue.stop();
-                        }
-                    });
-                    requestQueue.start();
+                    RequestQueue requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
                     Request request = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", packsActv, new BrdsStatusChangeResponseListener(this, packsActv), new ErrorDialogListener3(this));
                     // 50 s timeout and one retry. Volley adds timeout × 1.0 on a retry, so the
                     // retry waits 100 s.

@@ -43,7 +43,6 @@ public class ActivePacksFragment extends Fragment {
     int requestCount;
     JSONArray subscriptionsArray;
     JSONArray packsArray;
-    private static c.a.b.v sharedQueue;
 
 
     ActivePacksFragment(JSONObject customerData) {
@@ -186,12 +185,7 @@ public class ActivePacksFragment extends Fragment {
         showActivePacks.setOnClickListener(new CardExpandListener(this, activePacksCardView));
         Context context = Objects.requireNonNull(this.getContext());
         File cacheDir = context.getCacheDir();
-        if (sharedQueue == null) {
-            c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-            sharedQueue = c.a.a.a.a_2.b(cache, network);
-        }
-        c.a.b.v requestQueue = sharedQueue;
+        c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
         // Each request is built in its own try, so a customerData without customerId stops only
         // this first request. The package master request still goes out.
         JSONObject customerObject = new JSONObject();

@@ -7,9 +7,6 @@ import android.widget.Toast;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.textfield.TextInputEditText;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
@@ -34,7 +31,6 @@ class AddBalanceClickListener implements View.OnClickListener{
     final OpenBalanceClickListener owner;
     final OpenBalanceClickListener parent;
     final OpenBalanceClickListener host;
-    private static RequestQueue sharedQueue;
 
     AddBalanceClickListener(OpenBalanceClickListener owner, TextInputEditText amountField, Dialog dialog, TextInputEditText remarkField){
 
@@ -94,16 +90,8 @@ class AddBalanceClickListener implements View.OnClickListener{
                     jsonObject.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.fragment.getContext()), "agentId"));
                     Log.e("Open Request", jsonObject.toString());
                     File cacheDir = Objects.requireNonNull(owner.fragment.getContext()).getCacheDir();
-                    // The queue is built once, on the first click, and shared by later clicks; a
-                    // cache size of 0 bytes keeps no responses on disk.
-                    if (sharedQueue == null) {
-                        DiskBasedCache cache1 = new DiskBasedCache(cacheDir, 0);
-                        BasicNetwork network = new BasicNetwork(new HurlStack());
-
-                        sharedQueue = new RequestQueue(cache1, network);
-                        sharedQueue.start();
-                    }
-                    RequestQueue requestQueue = sharedQueue;
+                    // The request goes through the app's one shared queue.
+                    RequestQueue requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
 
                     try {
                         JsonObjectRequest jsonPostRequest = new JsonObjectRequest(Request.Method.POST, "https://api.example/prod/service2_mobile_add_rebate_amount", jsonObject, new AddBalanceResponseListener(this), new AddBalanceErrorListener(this));

@@ -24,7 +24,6 @@ class AddChannelClickListener2
 {
   final PackModifyClickListener2 owner;
   final Dialog dialog;
-  private static c.a.b.v sharedQueue;
   
   AddChannelClickListener2(PackModifyClickListener2 paramPackModifyClickListener,Dialog dialog)
   {
@@ -110,15 +109,9 @@ class AddChannelClickListener2
                        new PackDetailsResponseListener3(this)::onResponse,
                        new RegisterCustomerErrorListener2(this));
 
-        // The queue is built once, on the first submission, and shared by later ones.
+        // The request goes through the app's one shared queue.
         File cacheDir = Objects.requireNonNull(owner.owner.getActivity()).getApplicationContext().getCacheDir();
-        if (sharedQueue == null) {
-            c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-            sharedQueue = new c.a.b.v(cache, network);
-            sharedQueue.c();
-        }
-        c.a.b.v queue = sharedQueue;
+        c.a.b.v queue = c.a.a.a.a_2.sharedQueue(cacheDir);
         queue.a(moveIntoSubmittedRequest);
 		}catch(Exception e){
 			e.printStackTrace();

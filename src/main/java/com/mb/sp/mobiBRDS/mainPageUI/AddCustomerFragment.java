@@ -30,7 +30,6 @@ public class AddCustomerFragment extends androidx.fragment.app.Fragment {
     public String customerIdValue;
     public String customerNameValue;
       String selectedArea;
-    private static c.a.b.v sharedQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -55,13 +54,7 @@ public class AddCustomerFragment extends androidx.fragment.app.Fragment {
             // and submit button get no listeners.
             if (MainActivity.isNetworkConnected(Objects.requireNonNull(getContext()))) {
                 File mCacheDir = Objects.requireNonNull(this.getContext()).getCacheDir();
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache = new c.a.b.F.g(mCacheDir, 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v queue = sharedQueue;
+                c.a.b.v queue = c.a.a.a.a_2.sharedQueue(mCacheDir);
 
 
 

@@ -13,11 +13,10 @@ import org.json.JSONObject;
 
 /**
  * Response listener for the add-balance request. On success it sends a second POST for the
- * customer's allowed packs on a request queue built once and shared by later responses.
+ * customer's allowed packs through the app's one shared request queue.
  */
 class AddPackRequestHandler implements c.a.b.x {
     final AddBalanceClickListener owner;
-    private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object response) {
@@ -33,13 +32,7 @@ class AddPackRequestHandler implements c.a.b.x {
                     Context ctx = owner.owner.paymentFragment.getContext();
                     // Throws into the catch below if there is no context, so no request is sent.
                     Objects.requireNonNull(ctx);
-                    if (sharedQueue == null) {
-                        c.a.b.F.g cache = new c.a.b.F.g(ctx.getCacheDir(), 0);
-                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(cache, network);
-                        sharedQueue.c();
-                    }
-                    c.a.b.v queue = sharedQueue;
+                    c.a.b.v queue = c.a.a.a.a_2.sharedQueue(ctx.getCacheDir());
                     JSONObject spinnerRequest = new JSONObject();
                     // A missing "customerId" throws here and skips the request. The error is only
                     // printed.

@@ -18,7 +18,6 @@ import org.json.JSONObject;
 class AddPackResponseListener implements c.a.b.x {
 
     final RebateSubmitClickListener owner;
-    private static c.a.b.v sharedQueue;
 
     public void a(Object obj) {
         // The cast is outside both try blocks, so a response that is not a JSONObject throws here.
@@ -32,13 +31,7 @@ class AddPackResponseListener implements c.a.b.x {
                 try {
                     Context context = owner.owner.fragment.getContext();
                     Objects.requireNonNull(context);
-                    if (sharedQueue == null) {
-                        c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
-                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(cache, network);
-                        sharedQueue.c();
-                    }
-                    c.a.b.v queue = sharedQueue;
+                    c.a.b.v queue = c.a.a.a.a_2.sharedQueue(context.getCacheDir());
                     JSONObject jsonObject2 = new JSONObject();
                     // A customer without "customerId" throws here, and no fetch is sent.
                     jsonObject2.put("customerId", owner.owner.fragment.customer.getString("customerId"));

@@ -46,7 +46,6 @@ public class AddPacksFragment extends androidx.fragment.app.Fragment {
     JSONObject customerData = new JSONObject();
     double totalPrice = 0;
     private LinearLayout activePacksLayout, basePacksLayout, bouquetPacksLayout, singleChannelsLayout;
-    private static c.a.b.v sharedQueue;
 
     /**
      * Keeps the given customer object as it is; getCustomerObject returns that same reference.
@@ -99,13 +98,7 @@ public class AddPacksFragment extends androidx.fragment.app.Fragment {
         // Fails with NullPointerException here rather than later inside getCacheDir.
         Objects.requireNonNull(context);
         File cacheDir = context.getCacheDir();
-        if (sharedQueue == null) {
-            c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-            sharedQueue = new c.a.b.v(cache, network);
-            sharedQueue.c();
-        }
-        final c.a.b.v requestQueue = sharedQueue;
+        final c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
 
         // Any failure in this block is only printed, so the lists stay empty and the apply button
         // keeps its layout visibility.

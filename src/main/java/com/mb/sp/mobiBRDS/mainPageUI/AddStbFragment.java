@@ -27,7 +27,6 @@ public class AddStbFragment extends androidx.fragment.app.Fragment {
     public String pageTitle;
     JSONObject returnData;
     JSONObject stbJson;
-    private static c.a.b.v sharedQueue;
 
     public AddStbFragment(JSONObject data) {
         returnData =  new JSONObject();
@@ -66,13 +65,7 @@ public class AddStbFragment extends androidx.fragment.app.Fragment {
 
                 Context fragmentContext = this.getContext();
 
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache = new c.a.b.F.g(fragmentContext.getCacheDir(), 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v requestQueue = sharedQueue;
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(fragmentContext.getCacheDir());
             } else {
                 Toast.makeText(this.getContext(), "Connect to internet and try again...", Toast.LENGTH_LONG).show();
             }

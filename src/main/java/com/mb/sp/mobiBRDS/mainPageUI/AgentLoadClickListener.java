@@ -20,7 +20,6 @@ class AgentLoadClickListener implements View.OnClickListener {
     final ProgressBar progressBar;
     final ImageView imageView;
     final SettingsFragment settingsFragment;
-    private static c.a.b.v sharedQueue;
 
     @Override
     public void onClick(View view) {
@@ -32,15 +31,9 @@ class AgentLoadClickListener implements View.OnClickListener {
                 progressBar.setVisibility(View.VISIBLE);
                 imageView.setVisibility(View.GONE);
                 textView.setVisibility(View.GONE);
-                // The queue is built once, on the first click, and kept in a static field that
-                // later clicks and the area request below share.
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(settingsFragment.getContext()).getCacheDir(), 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v requestQueue = sharedQueue;
+                // The request goes through the app's one shared queue, as does the area request
+                // below.
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(settingsFragment.getContext()).getCacheDir());
                 JSONObject jsonObject = new JSONObject();
                 try {
                     jsonObject.put("operatorId", LocalDataStore.getSetting(settingsFragment.getContext(), "operatorId"));
@@ -59,13 +52,7 @@ class AgentLoadClickListener implements View.OnClickListener {
                 Log.i("details for get Agent", String.valueOf(areaIdRequestJsonObject));
                 c.a.b.F.l areaIdRequest = new c.a.b.F.l(Request.Method.POST, "https://service-one.example/prod/get-area-and-agent-list", areaIdRequestJsonObject, new MasterSyncResponseListener(AgentLoadClickListener.this), new RegisterCustomerErrorListener4(AgentLoadClickListener.this));
                 File cacheDir1 = Objects.requireNonNull(settingsFragment.getActivity()).getApplicationContext().getCacheDir();
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache1 = new c.a.b.F.g(cacheDir1, 0);
-                    c.a.b.F.b_2 network1 = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache1, network1);
-                    sharedQueue.c();
-                }
-                c.a.b.v requestQueue2 = sharedQueue;
+                c.a.b.v requestQueue2 = c.a.a.a.a_2.sharedQueue(cacheDir1);
                 requestQueue2.a(areaIdRequest);
             } catch (JSONException e) {
                 e.printStackTrace();

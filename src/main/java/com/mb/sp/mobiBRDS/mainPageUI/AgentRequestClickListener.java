@@ -24,7 +24,6 @@ class AgentRequestClickListener implements View.OnClickListener {
     final SettingsFragment owner;
     final ImageView imageView;
     final TextView textView;
-    private static c.a.b.v sharedDownsyncQueue;
 
 
     AgentRequestClickListener(SettingsFragment settingsFragment, ProgressBar downsyncPBar, ImageView imgView, TextView txtView) {
@@ -64,16 +63,9 @@ class AgentRequestClickListener implements View.OnClickListener {
                 );
 
                 try {
-                    // The first click creates and starts the queue; later clicks reuse it. A failure while setting it up or
+                    // The request goes through the app's one shared queue. A failure while getting it or
                     // sending is dropped silently, and the views stay as set above.
-                    if (sharedDownsyncQueue == null) {
-                        c.a.b.F.g cache = new c.a.b.F.g(settingsFragment.context.getCacheDir(), 0);
-                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                        c.a.b.v newQueue = new c.a.b.v(cache, network);
-                        newQueue.c();
-                        sharedDownsyncQueue = newQueue;
-                    }
-                    DowsyncRequestQueue = sharedDownsyncQueue;
+                    DowsyncRequestQueue = c.a.a.a.a_2.sharedQueue(settingsFragment.context.getCacheDir());
                     DowsyncRequestQueue.a(jsonObjReq);
                 } catch (Exception ignored) {
                 }

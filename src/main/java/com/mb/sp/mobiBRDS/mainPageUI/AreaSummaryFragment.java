@@ -33,7 +33,6 @@ public class AreaSummaryFragment extends androidx.fragment.app.Fragment {
     private LinearLayout totalLinearLayout;
     float startX;
     float startY;
-    private static c.a.b.v sharedQueue;
 
     // Appends a row of three equally weighted cells to the report layout
     static void addReportRow(AreaSummaryFragment that, String area, String amt, String percent, Boolean bold_flag) {
@@ -116,11 +115,7 @@ public class AreaSummaryFragment extends androidx.fragment.app.Fragment {
         final TextView TotalAmountCollected = (TextView) v.findViewById(R.id.TotalAmountCollected);
         final TextView TotalC = (TextView) v.findViewById(R.id.TotalC);
         File cacheDir = Objects.requireNonNull(getContext()).getCacheDir();
-        if (sharedQueue == null) {
-            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-            sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0), network);
-        }
-        c.a.b.v newRequestQueue = sharedQueue;
+        c.a.b.v newRequestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
         // Clears rows left from an earlier view, so the report only ever holds rows from this
         // request.
         reportLinearLayout.removeAllViews();

@@ -16,9 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
@@ -34,7 +31,6 @@ public class AssignedComplaintsFragment extends Fragment {
     public String selectedItem;
 
     public RecyclerView recyclerView;
-    private static RequestQueue sharedQueue;
 
     public AssignedComplaintsFragment() {
     }
@@ -58,15 +54,8 @@ public class AssignedComplaintsFragment extends Fragment {
         // requireNonNull throws NullPointerException if getContext() returns null. When isNetworkConnected
         // is false, no request is sent and the inflated view is still returned.
         if (MainActivity.isNetworkConnected(Objects.requireNonNull(this.getContext()))) {
-            // The queue is built on the first build of this view and shared by later ones. The
-            // second DiskBasedCache argument is the maximum cache size in bytes, here 0.
-            if (sharedQueue == null) {
-                DiskBasedCache cache = new DiskBasedCache(this.getContext().getCacheDir(), 0);
-                BasicNetwork network = new BasicNetwork(new HurlStack());
-                sharedQueue = new RequestQueue(cache, network);
-                sharedQueue.start();
-            }
-            RequestQueue requestQueue = sharedQueue;
+            // The request goes through the app's one shared queue.
+            RequestQueue requestQueue = c.a.a.a.a_2.sharedQueue(this.getContext().getCacheDir());
             progressBar.setVisibility(View.VISIBLE);
             JSONObject params = new JSONObject();
 

@@ -21,7 +21,6 @@ class BarcodeClickListener2 implements View.OnClickListener {
     final BarcodeScanFragment owner;
     final String dateTime;
     final BarcodeScanFragment fragment;
-    private static c.a.b.v sharedQueue;
 
     BarcodeClickListener2(BarcodeScanFragment fragment, String s) {
         this.fragment = fragment;
@@ -43,13 +42,7 @@ class BarcodeClickListener2 implements View.OnClickListener {
                 jsonObject.put("FLAG", "A");
                 // When offline, nothing is sent and no message is shown.
                 if (MainActivity.isNetworkConnected(Objects.requireNonNull(owner.getContext()))) {
-                    if (sharedQueue == null) {
-                        c.a.b.F.g cache = new c.a.b.F.g(owner.getContext().getCacheDir(), 0);
-                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(cache, network);
-                        sharedQueue.c();
-                    }
-                    c.a.b.v queue = sharedQueue;
+                    c.a.b.v queue = c.a.a.a.a_2.sharedQueue(owner.getContext().getCacheDir());
                     Log.i("details after response", String.valueOf(jsonObject));
                     queue.a(new c.a.b.F.l(Request.Method.POST, "https://api.operator-portal.example/prod/cableguy2-barcode", jsonObject, new VisitedRecordListener(this), new EditCustomerErrorListener7(this)));
                 }

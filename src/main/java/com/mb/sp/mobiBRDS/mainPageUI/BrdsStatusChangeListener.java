@@ -17,9 +17,6 @@ import org.json.JSONObject;
  */
 class BrdsStatusChangeListener implements c.a.b.x {
 
-  private static c.a.b.v sharedQueue;
-
-
   final ActivatePackageResponseListener page;
 
   final JSONObject packInfo;
@@ -51,17 +48,8 @@ class BrdsStatusChangeListener implements c.a.b.x {
         Context context = this.page.owner.parent.parent.parent.parent.parent.parent.parent.fragment.getContext();
         // A null context throws here and is caught below, so no request is sent.
         File cacheDir = Objects.requireNonNull(context).getCacheDir();
-        c.a.b.v requestQueue;
-        synchronized (BrdsStatusChangeListener.class) {
-          if (sharedQueue == null) {
-            c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-            // One requestQueue is created and started once, then shared by every response handled.
-            sharedQueue = new c.a.b.v(cache,  network);
-            sharedQueue.c();
-          }
-          requestQueue = sharedQueue;
-        }
+        // The request goes through the app's one shared queue.
+        c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
         c.a.b.t request = new c.a.b.F.l(Request.Method.POST,
                 "https://api.service.example/prod/change-brds-status",
                 jSONObject2, new RenewSuccessListener2(this), new RenewErrorListener(this));

@@ -18,15 +18,6 @@ class BrdsStatusChangeListener2 implements c.a.b.x {
     final PackageActivationResponseListener owner;
     final JSONObject packInfo;
     final PackageActivationResponseListener outer;
-    private static c.a.b.v sharedQueue;
-
-    private static synchronized c.a.b.v getQueue(Context context) {
-        if (sharedQueue == null) {
-            sharedQueue = new c.a.b.v(new c.a.b.F.g(Objects.requireNonNull(context).getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-            sharedQueue.c();
-        }
-        return sharedQueue;
-    }
 
     BrdsStatusChangeListener2(PackageActivationResponseListener owner, JSONObject packInfo) {
         this.outer = owner;
@@ -51,7 +42,7 @@ class BrdsStatusChangeListener2 implements c.a.b.x {
                 request.put("pkgcode", packInfo.getString("pkgcode"));
                 request.put("status", errMessage);
                 Log.e("re_request", request.toString());
-                c.a.b.v requestQueue = getQueue(context);
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(context).getCacheDir());
                 c.a.b.t statusRequest = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/change-brds-status", request,
                         new RenewSuccessListener(this), new CollectionReportErrorListener5(this));
                 statusRequest.C(new c.a.b.g(60000, 0, 1.0F));

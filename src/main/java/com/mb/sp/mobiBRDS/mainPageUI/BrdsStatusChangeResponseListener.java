@@ -15,7 +15,6 @@ import org.json.JSONObject;
  * and the pack type and code.
  */
 class BrdsStatusChangeResponseListener implements c.a.b.x {
-    private static c.a.b.v sharedQueue;
 
     final ActivatePackagesResponseListener owner;
     final JSONObject packInfo;
@@ -48,18 +47,8 @@ class BrdsStatusChangeResponseListener implements c.a.b.x {
                 statusUpdate.put("status", mssg);
                 Log.e("re_request", statusUpdate.toString());
                 File cacheDir = Objects.requireNonNull(owner.owner.owner.host.owner.host.fragment.getContext()).getCacheDir();
-                // A request queue with a cache in the app cache directory is built and started
-                // once, then shared by every reply.
-                c.a.b.v queue;
-                synchronized (BrdsStatusChangeResponseListener.class) {
-                    if (sharedQueue == null) {
-                        c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(cache, network);
-                        sharedQueue.c();
-                    }
-                    queue = sharedQueue;
-                }
+                // The request goes through the app's one shared queue.
+                c.a.b.v queue = c.a.a.a.a_2.sharedQueue(cacheDir);
                 c.a.b.t request = new c.a.b.F.l(Request.Method.POST, "https://status-api.example/prod/change-status", statusUpdate, new RequestSubmitSuccessListener(this), new CollectionReportErrorListener10(this));
                 request.C(new c.a.b.g(50000, 1, 1f));
                 queue.a(request);

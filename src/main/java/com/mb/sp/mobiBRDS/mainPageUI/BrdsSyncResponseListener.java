@@ -24,7 +24,6 @@ import org.json.JSONObject;
 class BrdsSyncResponseListener implements c.a.b.x {
     final EditPackClickListener owner;
     final ProgressDialog progressDialog;
-    private static c.a.b.v sharedQueue;
 
     BrdsSyncResponseListener(EditPackClickListener editPackClickListener, ProgressDialog progressDialog) {
         this.owner = editPackClickListener;
@@ -143,11 +142,7 @@ class BrdsSyncResponseListener implements c.a.b.x {
                     try {
                         Context cacheContext = this.owner.fragment.getContext();
                         Objects.requireNonNull(cacheContext);
-                        if (sharedQueue == null) {
-                            sharedQueue = new c.a.b.v(new c.a.b.F.g(cacheContext.getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                            sharedQueue.c();
-                        }
-                        c.a.b.v requestQueue = sharedQueue;
+                        c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheContext.getCacheDir());
                         requestQueue.a(new c.a.b.F.l(Request.Method.POST, "https://brds-api.example/prod/nxt_sync_data", syncRequest, new ModifyStbResponseListener(this), new BrdsSyncErrorListener(this)));
                     } catch (Exception e) {
                         progressDialog.dismiss();

@@ -19,7 +19,6 @@ class ChangeBrdsStatusResponseListener implements c.a.b.x
 {
     final StbRenewResponseListener owner;
     final JSONObject request;
-    private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object result)
@@ -50,14 +49,7 @@ class ChangeBrdsStatusResponseListener implements c.a.b.x
                 Context context = this.owner.requestStatusResponseHandler.parent.page.parent.parent.parent.fragment.getContext();
                 Objects.requireNonNull(context);
                 File cacheDir = context.getCacheDir();
-                if (sharedQueue == null)
-                {
-                    c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v queue = sharedQueue;
+                c.a.b.v queue = c.a.a.a.a_2.sharedQueue(cacheDir);
 
                 c.a.b.t dataFetchRequest = new c.a.b.F.l(Request.Method.POST, "https://gateway.backend.example/prod/cableguy2-change-brds-status", data, new StbRenewalResponse(this), new CollectionReportErrorCallback(this));
                 c.a.b.g policy = new c.a.b.g(60000, 0, 1.0F);

@@ -12,12 +12,11 @@ import org.json.JSONObject;
 
 /**
  * Handles one response by building a change-status request from it and from packJson, then posting
- * that request on a queue built once and shared by later responses.
+ * that request on the app's one shared queue.
  */
 class ChangeStatusResponseListener implements c.a.b.x {
     private final JSONObject packJson;
     final StbRenewalResponseListener owner;
-    private static c.a.b.v sharedQueue;
 
     ChangeStatusResponseListener(StbRenewalResponseListener owner, JSONObject packJson) {
         this.owner = owner;
@@ -49,16 +48,8 @@ class ChangeStatusResponseListener implements c.a.b.x {
 
                 Log.e("re_request", obj.toString());
                 File cacheDir = Objects.requireNonNull(owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.getContext()).getCacheDir();
-                // The queue, with cache size zero, is built for the first response handled and
-                // shared by later ones.
-                if (sharedQueue == null) {
-                    int DEFAULT_CACHE_SIZE = 0;
-                    c.a.b.F.g cache = new c.a.b.F.g(cacheDir, DEFAULT_CACHE_SIZE);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v requestQueue = sharedQueue;
+                // The request goes through the app's one shared queue.
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
 
                 c.a.b.t stbPostRequest2 = new c.a.b.F.l(Request.Method.POST,
                         "https://api.example/prod/change-status",

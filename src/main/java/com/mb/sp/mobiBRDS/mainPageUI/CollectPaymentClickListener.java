@@ -27,7 +27,6 @@ class CollectPaymentClickListener implements DialogInterface.OnClickListener {
     final View rootView;
     final ConfirmPaymentClickListener holder;
     final ConfirmPaymentClickListener parent;
-    private static c.a.b.v sharedQueue;
 
     CollectPaymentClickListener(ConfirmPaymentClickListener holder, View view) {
         this.parent = holder;
@@ -146,11 +145,8 @@ class CollectPaymentClickListener implements DialogInterface.OnClickListener {
         if (MainActivity.isNetworkConnected(holder.owner.host.getContext())) {
             //send the collection to the server
             File cacheDir = Objects.requireNonNull(holder.owner.host.getContext()).getCacheDir();
-            // The request queue is built on the first click and shared by later clicks.
-            if (sharedQueue == null) {
-                sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-            }
-            c.a.b.v queue = sharedQueue;
+            // The request goes through the app's one shared queue.
+            c.a.b.v queue = c.a.a.a.a_2.sharedQueue(cacheDir);
             Log.i("zzzz",dataToSend.toString());
             c.a.b.F.l jsonPostRequest = new c.a.b.F.l(Request.Method.POST, "https://backend.example/prod/cableguy-appupsyncmodified", dataToSend, new CollectionCallback(this, resultObject, dataToSend), new EditCustomerErrorListener2(this));
             queue.a(jsonPostRequest);

@@ -33,7 +33,6 @@ class CollectionCallback implements c.a.b.x {
     final JSONObject collectionData, invoicePayload;
     final CollectPaymentClickListener view;
     final CollectPaymentClickListener owner;
-    private static c.a.b.v sharedQueue;
 
     CollectionCallback(CollectPaymentClickListener thisinstance, JSONObject data2, JSONObject invoicePayload) {
         this.owner = thisinstance;
@@ -484,13 +483,7 @@ class CollectionCallback implements c.a.b.x {
                             // encoded PDF here and is then sent as the request body.
                             invoicePayload.put("pdfinvoice", encoded);
                             final File cacheDir = Objects.requireNonNull(view.holder.currentMonth.host.getContext()).getCacheDir();
-                            if (sharedQueue == null) {
-                                final c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                                final c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                                sharedQueue = new c.a.b.v(cache, network);
-                                sharedQueue.c();
-                            }
-                            final c.a.b.v mRequestQueue = sharedQueue;
+                            final c.a.b.v mRequestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
                             try
                             {
                                 mRequestQueue.a(new c.a.b.F.l(Request.Method.POST,
@@ -503,13 +496,7 @@ class CollectionCallback implements c.a.b.x {
                         if(LocalDataStore.getSetting(view.holder.currentMonth.context,"operatorSendSMS").equalsIgnoreCase("Y")) {
                             androidx.fragment.app.FragmentActivity activity=view.holder.currentMonth.host.getActivity();
                             final File cacheDir = Objects.requireNonNull(activity).getApplicationContext().getCacheDir();
-                            if (sharedQueue == null) {
-                                final c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                                final c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                                sharedQueue = new c.a.b.v(cache, network);
-                                sharedQueue.c();
-                            }
-                            final c.a.b.v mRequestQueue = sharedQueue;
+                            final c.a.b.v mRequestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
                             Log.i("SHARED ", String.valueOf(LocalDataStore.getSetting(view.holder.currentMonth.context,"operatorSendSMS")));
 
                             JSONObject shareInvoicePayload = new JSONObject();

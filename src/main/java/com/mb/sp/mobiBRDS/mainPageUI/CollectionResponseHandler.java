@@ -16,9 +16,6 @@ import android.widget.Toast;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.itextpdf.text.Chunk;
 import com.itextpdf.text.Document;
@@ -61,7 +58,6 @@ class CollectionResponseHandler implements Response.Listener {
     final JSONObject transactionData;
     final JSONObject pdfRequestBody;
     final TransactionConfirmListener callback;
-    private static RequestQueue sharedQueue;
 
     CollectionResponseHandler(TransactionConfirmListener owner, JSONObject transactionData, JSONObject pdfRequestBody) {
         this.callback = owner;
@@ -643,17 +639,9 @@ class CollectionResponseHandler implements Response.Listener {
 
                             // uploading the invoice
                             File cacheDir = Objects.requireNonNull(owner.outer.detailsListener.fragment.getContext()).getCacheDir();
-                            // The queue, with a zero-byte disk cache, is built once and shared by
-                            // later uploads and SMS sends. It is started before the request is
-                            // added, and the reply arrives later on listeners that are given this
-                            // handler.
-                            if (sharedQueue == null) {
-                                DiskBasedCache diskCache = new DiskBasedCache(cacheDir, 0);
-                                BasicNetwork network = new BasicNetwork(new HurlStack());
-                                sharedQueue = new RequestQueue(diskCache, network);
-                                sharedQueue.start();
-                            }
-                            RequestQueue mRequestQueue = sharedQueue;
+                            // The upload goes through the app's one shared queue, and the reply
+                            // arrives later on listeners that are given this handler.
+                            RequestQueue mRequestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
 
                             try {
                                 mRequestQueue.add(new c.a.b.F.l(Request.Method.POST,
@@ -673,15 +661,7 @@ class CollectionResponseHandler implements Response.Listener {
                             Context appContext = Objects.requireNonNull(owner.outer.detailsListener.fragment.getActivity()).getApplicationContext();
 
                             File cacheDir = appContext.getCacheDir();
-                            if (sharedQueue == null) {
-                                DiskBasedCache diskCache = new DiskBasedCache(cacheDir, 0);
-                                BasicNetwork network = new BasicNetwork(new HurlStack());
-                                // As with the upload, the queue is built once and shared; when it
-                                // is built here, it uses the application context's cache directory.
-                                sharedQueue = new RequestQueue(diskCache, network);
-                                sharedQueue.start();
-                            }
-                            final RequestQueue mRequestQueue = sharedQueue;
+                            final RequestQueue mRequestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
                             Log.i("SHARED ", String.valueOf(LocalDataStore.getSetting(owner.outer.detailsListener.context, "operatorSendSMS")));
 
                             JSONObject outerBody = new JSONObject();

@@ -23,7 +23,6 @@ class ComplaintCloseClickListener implements View.OnClickListener {
     final ComplaintDetailClickListener outer;
     final EditText commentInput;
     final Dialog dialog;
-    private static c.a.b.v sharedQueue;
 
     @Override
     public void onClick(View view) {
@@ -39,15 +38,8 @@ class ComplaintCloseClickListener implements View.OnClickListener {
             File cacheDir = context.getCacheDir();
 
 
-            // The queue is created on the first click and shared by later clicks, with its disk
-            // cache in the app cache directory.
-            if (sharedQueue == null) {
-                c.a.b.F.g diskCache = new c.a.b.F.g(cacheDir, 2);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                sharedQueue = new c.a.b.v(diskCache, network);
-                sharedQueue.c();
-            }
-            c.a.b.v requestQueue = sharedQueue;
+            // The request goes through the app's one shared queue.
+            c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
 
 
             JSONObject jsonObject = new JSONObject();

@@ -8,9 +8,6 @@ import android.widget.EditText;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -23,7 +20,6 @@ class ComplaintUpdateClickListener implements View.OnClickListener {
     final ComplaintDetailClickListener2 owner;
     final EditText commentInput;
     final Dialog dialog;
-    private static RequestQueue sharedQueue;
 
     ComplaintUpdateClickListener(ComplaintDetailClickListener2 complaintDetailClickListener2, EditText editText, Dialog dialog) {
         this.owner = complaintDetailClickListener2;
@@ -39,13 +35,7 @@ class ComplaintUpdateClickListener implements View.OnClickListener {
 
         try {
             File cacheDir = Objects.requireNonNull(this.owner.holder.fragment.getContext()).getCacheDir();
-            if (sharedQueue == null) {
-                DiskBasedCache cache = new DiskBasedCache(cacheDir, 2);
-                BasicNetwork network = new BasicNetwork(new HurlStack());
-                sharedQueue = new RequestQueue(cache, network);
-                sharedQueue.start();
-            }
-            RequestQueue requestQueue = sharedQueue;
+            RequestQueue requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
             JSONObject params = new JSONObject();
 
             try {

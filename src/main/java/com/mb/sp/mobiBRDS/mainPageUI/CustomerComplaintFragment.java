@@ -25,7 +25,6 @@ import org.json.JSONObject;
  */
 public class CustomerComplaintFragment extends androidx.fragment.app.Fragment {
     JSONObject customer;
-    private static c.a.b.v sharedQueue;
 
     CustomerComplaintFragment(JSONObject customer) {
         this.customer = customer;
@@ -48,20 +47,7 @@ public class CustomerComplaintFragment extends androidx.fragment.app.Fragment {
             // The request queue is created only when online.
             if(MainActivity.isNetworkConnected(context)){
 
-                if (sharedQueue == null) {
-                    // Instantiate the cache
-                    c.a.b.F.g cache = new c.a.b.F.g(getContext().getCacheDir(), 0);
-
-                    // Set up the network with its HTTP stack
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-
-                    // Instantiate the RequestQueue with the cache and network.
-                    sharedQueue = new c.a.b.v(cache, network);
-
-                    // Start the queue
-                    sharedQueue.c();
-                }
-                c.a.b.v queue = sharedQueue;
+                c.a.b.v queue = c.a.a.a.a_2.sharedQueue(getContext().getCacheDir());
 
                 ///////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////////
                 //Getting Important views from layout

@@ -17,7 +17,6 @@ import org.json.JSONObject;
 class CustomerCreateResponseListener implements c.a.b.x {
     private final ModifyPackClickListener3 clickListener;
     final ModifyPackClickListener3 owner;
-    private static c.a.b.v sharedQueue;
 
     CustomerCreateResponseListener(ModifyPackClickListener3 listener) {
         clickListener = listener;
@@ -56,13 +55,7 @@ class CustomerCreateResponseListener implements c.a.b.x {
                     data.put("records", array);
                     Log.i("records", data.toString());
                     File cacheDir = clickListener.parentFragment.page.getContext().getCacheDir();
-                    if (sharedQueue == null) {
-                        c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                        c.a.b.F.k network = new c.a.b.F.k();
-                        sharedQueue = new c.a.b.v(cache, new c.a.b.F.b_2(network));
-                        sharedQueue.c();
-                    }
-                    c.a.b.v queue = sharedQueue;
+                    c.a.b.v queue = c.a.a.a.a_2.sharedQueue(cacheDir);
                     try {
                         final ApiJsonRequest uReq = new ApiJsonRequest(this,
                                 1,

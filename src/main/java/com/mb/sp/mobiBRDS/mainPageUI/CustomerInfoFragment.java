@@ -32,7 +32,6 @@ public class CustomerInfoFragment extends androidx.fragment.app.Fragment {
     private LinearLayout reportLayout;
     private LinearLayout totalLayout;
     JSONObject reportRequest;
-    private static c.a.b.v sharedQueue;
 
     /**
      * Appends one three-cell row to reportLayout, with the phone cell wired to DialClickListener.
@@ -156,11 +155,7 @@ public class CustomerInfoFragment extends androidx.fragment.app.Fragment {
         Context context = getContext();
         Objects.requireNonNull(context);
         File cacheDir = context.getCacheDir();
-        if (sharedQueue == null) {
-            sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0),
-                    new c.a.b.F.b_2(new c.a.b.F.k()));
-        }
-        c.a.b.v requestQueue = sharedQueue;
+        c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
         JSONObject data = new JSONObject();
         // Any exception while building the body is only printed, and the screen is still returned
         // without a request.

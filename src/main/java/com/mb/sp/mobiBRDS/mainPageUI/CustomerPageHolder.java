@@ -16,7 +16,6 @@ import org.json.JSONObject;
 class CustomerPageHolder implements c.a.b.x {
     final EditStbResponseListener3 responder;
     final EditStbResponseListener3 parent;
-    private static c.a.b.v sharedQueue;
 
     CustomerPageHolder(EditStbResponseListener3 responder) {
         this.responder = responder;
@@ -42,23 +41,8 @@ class CustomerPageHolder implements c.a.b.x {
                     customerPost.put("operatorId", LocalDataStore.getSetting(responder.owner.parent.parent.parent.fragment.getContext(), "operatorId"));
                     customerPost.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(responder.owner.parent.parent.parent.fragment.getContext()), "agentId"));
 
-                    c.a.b.v mRequestQueue;
-                    synchronized (CustomerPageHolder.class) {
-                        if (sharedQueue == null) {
-                            // Instantiate the cache
-                            c.a.b.F.g cache = new c.a.b.F.g(responder.owner.parent.parent.parent.fragment.getContext().getCacheDir(), 0);
-
-                            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                            // Instantiate the RequestQueue with the cache and network.
-                            sharedQueue = new c.a.b.v(cache, network);
-
-                            // Start the queue
-                            sharedQueue.c();
-                        }
-                        mRequestQueue = sharedQueue;
-                    }
-                    // This queue is constructed once, shared, and c() is called on it before
-                    // the first request is added.
+                    c.a.b.v mRequestQueue = c.a.a.a.a_2.sharedQueue(responder.owner.parent.parent.parent.fragment.getContext().getCacheDir());
+                    // The request goes through the app's one shared queue.
                     Log.i("fetch", customerPost.toString());
                     try {
                         c.a.b.F.l mJsonObjectRequest = new c.a.b.F.l(Request.Method.POST,

@@ -33,13 +33,7 @@ class CustomerResponseListener implements c.a.b.x {
                     // If building the request throws, the visibility lines below are skipped and
                     // the progress bar stays visible.
                     try {
-                        if (sharedQueue == null) {
-                            c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(owner.owner.getContext()).getCacheDir(), 0);
-                            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                            sharedQueue = new c.a.b.v(cache, network);
-                            sharedQueue.c();
-                        }
-                        c.a.b.v requestQueue = sharedQueue;
+                        c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(owner.owner.getContext()).getCacheDir());
                         final JSONObject jsonObject2 = new JSONObject();
                         jsonObject2.put("customerId", owner.owner.customerInfo.getString("customerId"));
                         jsonObject2.put("operatorId", LocalDataStore.getSetting(owner.owner.getContext(), "operatorId"));
@@ -69,5 +63,4 @@ class CustomerResponseListener implements c.a.b.x {
     }
 
     final StbRenewalFragment owner;
-    private static c.a.b.v sharedQueue;
 }

@@ -32,7 +32,6 @@ class DailyReportClickListener implements View.OnClickListener{
     final TextView totalText;
     final Button exportButton;
     final LinearLayout totalLayout;
-    private static c.a.b.v sharedQueue;
 
     DailyReportClickListener(DailyReportFragment fragment, Button filterButton, EditText fromDateButton, EditText toDateButton, Button reportButton, Button previousText, TextView toolbarTextView){
         this.fragment = fragment;
@@ -58,14 +57,9 @@ class DailyReportClickListener implements View.OnClickListener{
             // Get a RequestQueue
             fragment.toolbar.setTitle("Daily Report");
             fragment.toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(), R.color.white));
-            // The queue is built on the first click, using the fragment's cache directory, and
-            // shared by later clicks. requireNonNull throws here if fragment.getContext() returns
-            // null while the queue is built.
-            if (sharedQueue == null) {
-                sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(fragment.getContext()).getCacheDir(), 0),
-                        new c.a.b.F.b_2(new c.a.b.F.k()));
-            }
-            c.a.b.v queue = sharedQueue;
+            // The request goes through the app's one shared queue. requireNonNull throws here if
+            // fragment.getContext() returns null.
+            c.a.b.v queue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(fragment.getContext()).getCacheDir());
             fragment.reportLayout.removeAllViews();
             // Nothing in this method makes the filter button clickable again.
             filterButton.setClickable(false);
@@ -94,14 +88,10 @@ class DailyReportClickListener implements View.OnClickListener{
             }
         }else {
             // This is the same UI reset as the owner branch, repeated here because each branch
-            // takes the shared queue itself, building it if neither branch has yet.
+            // takes the app's one shared queue itself.
             fragment.toolbar.setTitle("Daily Report");
             fragment.toolbar.setTitleTextColor(androidx.core.content.ContextCompat.getColor(fragment.getContext(), R.color.white));
-            if (sharedQueue == null) {
-                sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(fragment.getContext()).getCacheDir(), 0),
-                        new c.a.b.F.b_2(new c.a.b.F.k()));
-            }
-            c.a.b.v queue = sharedQueue;
+            c.a.b.v queue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(fragment.getContext()).getCacheDir());
             fragment.reportLayout.removeAllViews();
             filterButton.setClickable(false);
             fromDateButton.setVisibility(View.GONE);

@@ -24,9 +24,6 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
@@ -65,7 +62,6 @@ public class DashboardFragment extends Fragment {
     static ArrayList <String> areaList;
     static ArrayAdapter <String> areaAdapter;
     String selectedArea;
-    private static RequestQueue sharedQueue;
 
 
 
@@ -711,16 +707,7 @@ public class DashboardFragment extends Fragment {
 
                     try {
                         File httpCacheDir = getContext().getCacheDir();
-                        if (sharedQueue == null) {
-                            // A maximum cache size of 0 bytes leaves no room to keep responses on
-                            // disk.
-                            DiskBasedCache c = new DiskBasedCache(httpCacheDir, 0);
-                            BasicNetwork n = new BasicNetwork(new HurlStack());
-                            sharedQueue = new RequestQueue(c, n);
-                            // The added request is dispatched only once the queue has been started.
-                            sharedQueue.start();
-                        }
-                        RequestQueue r = sharedQueue;
+                        RequestQueue r = c.a.a.a.a_2.sharedQueue(httpCacheDir);
                         r.add(jsonObjectRequest);
 
                     } catch (Exception e) {

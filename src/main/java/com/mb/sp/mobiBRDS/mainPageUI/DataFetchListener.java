@@ -15,7 +15,6 @@ import org.json.JSONObject;
 class DataFetchListener implements c.a.b.x {
     final StbUpdateClickListener clickListener;
     final StbUpdateClickListener holder;
-    private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object object) {
@@ -35,12 +34,7 @@ class DataFetchListener implements c.a.b.x {
                     Objects.requireNonNull(context);
                     data.put("agentId", com.mb.sp.mobiBRDS.JavaClass.LocalDataStore.getSetting(context, "agentId"));
 
-                    if (sharedQueue == null) {
-                        sharedQueue = new c.a.b.v(new c.a.b.F.g(this.clickListener.fragment.getContext().getCacheDir(), 0),
-                                new c.a.b.F.b_2(new c.a.b.F.k()));
-                        sharedQueue.c();
-                    }
-                    c.a.b.v requestQueue = sharedQueue;
+                    c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(this.clickListener.fragment.getContext().getCacheDir());
                     String url ="https://api.backend.example/prod/mobile-data-fetch-test";
                     Log.i("fetch", data.toString());
 

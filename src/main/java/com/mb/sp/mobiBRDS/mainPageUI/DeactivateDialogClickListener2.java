@@ -6,9 +6,6 @@ import android.util.Log;
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -32,7 +29,6 @@ class DeactivateDialogClickListener2 implements DialogInterface.OnClickListener 
     final String allstbNumber;
     final String allserviceStatusStb;
     final StbEditClickListener2 outer;
-    private static RequestQueue sharedQueue;
     DeactivateDialogClickListener2(StbEditClickListener2 owner, String smartCardNo, String stbTitle, String stbSubject){
         this.outer = owner;
 
@@ -50,14 +46,7 @@ class DeactivateDialogClickListener2 implements DialogInterface.OnClickListener 
     public void onClick(DialogInterface dialog, int which)
     {
         File cacheDir = Objects.requireNonNull(owner.parent.parent.fragment.getContext()).getCacheDir();
-        if (sharedQueue == null) {
-            DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
-            BasicNetwork network = new BasicNetwork(new HurlStack());
-
-            sharedQueue = new RequestQueue(cache, network);
-            sharedQueue.start();
-        }
-        RequestQueue queue = sharedQueue;
+        RequestQueue queue = c.a.a.a.a_2.sharedQueue(cacheDir);
         JSONObject data = new JSONObject();
         try {
             data.put("mode", "DEACT");

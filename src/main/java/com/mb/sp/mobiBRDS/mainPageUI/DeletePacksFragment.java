@@ -38,7 +38,6 @@ public class DeletePacksFragment extends androidx.fragment.app.Fragment {
     public TextView packPriceText;
     public TextView lcoPackPriceText;
     LinearLayout activePacksLayout;
-    private static c.a.b.v sharedQueue;
 
     /**
      * customerInfo must contain "customerId" and "vcNumber". A missing key throws inside the
@@ -99,13 +98,10 @@ public class DeletePacksFragment extends androidx.fragment.app.Fragment {
         });
 
 
-        // This queue is kept because the apply button's listener reuses it. It is built on the first
-        // view creation only, where requireNonNull throws NullPointerException at once if
-        // getContext() yields null.
-        if (sharedQueue == null) {
-            sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(getContext()).getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-        }
-        c.a.b.v queue = sharedQueue;
+        // The request goes through the app's one shared queue, which the apply button's listener
+        // also reuses. requireNonNull throws NullPointerException at once if getContext() yields
+        // null.
+        c.a.b.v queue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(getContext()).getCacheDir());
         JSONObject data = new JSONObject();
         try {
             data.put("customerId", customerInfo.getString("customerId"));
@@ -123,10 +119,7 @@ public class DeletePacksFragment extends androidx.fragment.app.Fragment {
 
 
         // The package-list request goes through the same shared queue; queue3 is never passed on.
-        if (sharedQueue == null) {
-            sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(Objects.requireNonNull(getContext()).getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-        }
-        c.a.b.v queue3 = sharedQueue;
+        c.a.b.v queue3 = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(getContext()).getCacheDir());
 
         JSONObject data3 = new JSONObject();
         try {

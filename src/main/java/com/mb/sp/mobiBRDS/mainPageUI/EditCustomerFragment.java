@@ -31,7 +31,6 @@ public class EditCustomerFragment extends androidx.fragment.app.Fragment {
     public String selectedPackage;
     JSONArray customerDetailsList;
     JSONObject customerDetails = updateData;
-    private static c.a.b.v sharedQueue;
 
     EditCustomerFragment(JSONObject customer) {
         this.customer = customer;
@@ -53,15 +52,7 @@ public class EditCustomerFragment extends androidx.fragment.app.Fragment {
 
             if (MainActivity.isNetworkConnected(context)) {
                 File file = getContext().getCacheDir();
-                if (sharedQueue == null) {
-                    c.a.b.F.g diskCache = new c.a.b.F.g(file, 0);
-                    c.a.b.F.b_2 basicNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
-
-                    sharedQueue = new c.a.b.v(diskCache, basicNetwork);
-
-                    sharedQueue.c();
-                }
-                c.a.b.v requestQueue = sharedQueue;
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(file);
 
 
 

@@ -20,7 +20,6 @@ import org.json.JSONObject;
  */
 class EditPackClickListener implements View.OnClickListener {
     final PaymentCollectionFragment fragment;
-    private static c.a.b.v sharedQueue;
 
     EditPackClickListener(PaymentCollectionFragment fragment) {
         this.fragment = fragment;
@@ -46,13 +45,7 @@ class EditPackClickListener implements View.OnClickListener {
                 Context context = this.fragment.getContext();
                 Objects.requireNonNull(context);
                 File cacheDir = context.getCacheDir();
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v requestQueue = sharedQueue;
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
                 JSONObject requestBody = new JSONObject();
 
                 try {

@@ -27,7 +27,6 @@ class EditStbClickListener implements View.OnClickListener {
     final Dialog dialog;
     final StbEditClickListener outer;
     final StbEditClickListener listHost;
-    private static c.a.b.v sharedQueue;
 
     /**
      * Argument order: the first input is the VC number and the second is the STB number.
@@ -68,13 +67,7 @@ class EditStbClickListener implements View.OnClickListener {
                 c.a.b.F.l request = new c.a.b.F.l(Request.Method.POST, "https://api.operator-portal.example/prod/mobile-edit-stb-info", editRequest, new MobileDataFetchListener(this), new StbEditErrorToast(this));
                 Context requestContext = owner.fragment.getContext();
                 Objects.requireNonNull(requestContext);
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache = new c.a.b.F.g(requestContext.getCacheDir(), 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v queue = sharedQueue;
+                c.a.b.v queue = c.a.a.a.a_2.sharedQueue(requestContext.getCacheDir());
                 queue.a(request);
             } else {
                 // Uses owner.context for the dialog. editDialog is not dismissed in this branch.

@@ -39,7 +39,6 @@ public class EditStbFragment extends androidx.fragment.app.Fragment {
     JSONArray stbPacks;
     JSONObject payload = new JSONObject();
     public JSONArray responseArray,dataArray;
-    private static c.a.b.v sharedQueue;
 
     /**
      * Evaluated once during construction, so it holds whatever getContext() returned then.
@@ -84,10 +83,7 @@ public class EditStbFragment extends androidx.fragment.app.Fragment {
 
         // Throws if getContext() is null, before any request is made.
         if (MainActivity.isNetworkConnected(Objects.requireNonNull(getContext()))) {
-            if (sharedQueue == null) {
-                sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-            }
-            c.a.b.v requestQueue = sharedQueue;
+            c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(getContext().getCacheDir());
             JSONObject jsonObject = new JSONObject();
             try {
                 // The server's customer_num is filled from the customer's customerId.

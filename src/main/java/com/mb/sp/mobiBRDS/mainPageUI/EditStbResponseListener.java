@@ -21,7 +21,6 @@ class EditStbResponseListener implements c.a.b.x
 {
     final DeactivateStbDialogClickListener owner;
     final DeactivateStbDialogClickListener outer;
-    private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object result)
@@ -65,14 +64,7 @@ class EditStbResponseListener implements c.a.b.x
                     Context cacheContext = this.owner.owner.fragment.getContext();
                     Objects.requireNonNull(cacheContext);
                     File cacheDir = cacheContext.getCacheDir();
-                    if (sharedQueue == null)
-                    {
-                        c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(cache, network);
-                        sharedQueue.c();
-                    }
-                    c.a.b.v queue = sharedQueue;
+                    c.a.b.v queue = c.a.a.a.a_2.sharedQueue(cacheDir);
                     queue.a(dataFetchRequest);
                 }
                 else

@@ -21,7 +21,6 @@ class EditStbResponseListener2 implements c.a.b.x {
     final PackActivationListener outer;
     final PackActivationListener confirmation;
     final JSONObject pack;
-    private static c.a.b.v sharedQueue;
 
 
     @Override
@@ -56,13 +55,7 @@ class EditStbResponseListener2 implements c.a.b.x {
                     Context context = owner.parent.parent.parent.parent.fragment.getContext();
                     Objects.requireNonNull(context);
                     File cacheDirectory = context.getCacheDir();
-                    if (sharedQueue == null) {
-                        c.a.b.F.g cache = new c.a.b.F.g(cacheDirectory, 0);
-                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(cache, network);
-                        sharedQueue.c();
-                    }
-                    c.a.b.v requestQueue = sharedQueue;
+                    c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDirectory);
                     requestQueue.a(edit_stb_channel);
                 }
                 else

@@ -20,7 +20,6 @@ class EditStbResponseListener3 implements c.a.b.x {
     final DialogInterface dialog;
     final DeactivateDialogClickListener2 parent;
     final DeactivateDialogClickListener2 outer;
-    private static c.a.b.v sharedQueue;
 
     EditStbResponseListener3(DeactivateDialogClickListener2 owner, DialogInterface dialog) {
         this.outer = owner;
@@ -68,13 +67,7 @@ class EditStbResponseListener3 implements c.a.b.x {
                     context= owner.owner.owner.owner.fragment.getContext();
                     Objects.requireNonNull(context);
                     File dirCache = context.getCacheDir();
-                    if (sharedQueue == null) {
-                        c.a.b.F.g dc = new c.a.b.F.g(dirCache,0);
-                        c.a.b.F.b_2 bn = new c.a.b.F.b_2(new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(dc,bn);
-                        sharedQueue.c();
-                    }
-                    c.a.b.v rq = sharedQueue;
+                    c.a.b.v rq = c.a.a.a.a_2.sharedQueue(dirCache);
                     rq.a(jsonObjectRequest);
                 }
                 else {

@@ -19,7 +19,6 @@ import org.json.JSONObject;
 class EndDateUpdateResponse implements c.a.b.x {
     final PackageDateResponseListener page;
     final PackageDateResponseListener owner;
-    private static c.a.b.v sharedQueue;
 
     EndDateUpdateResponse(PackageDateResponseListener page) {
         this.page = page;
@@ -35,11 +34,7 @@ class EndDateUpdateResponse implements c.a.b.x {
                 if (result.getJSONArray("data").getJSONObject(0).getString("p_out_mssg_flg").equals("S")) {
                     ActivePacksFragment fragment = page.owner.owner.owner.parent.parent.parent.parent.fragment;
                     Context context = Objects.requireNonNull(fragment.getContext());
-                    if (sharedQueue == null) {
-                        sharedQueue = new c.a.b.v(new c.a.b.F.g(context.getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                        sharedQueue.c();
-                    }
-                    c.a.b.v queue = sharedQueue;
+                    c.a.b.v queue = c.a.a.a.a_2.sharedQueue(context.getCacheDir());
                     JSONObject request = new JSONObject();
                     request.put("customerId", fragment.getCustomerData().getString("customerId"));
                     request.put("operatorId", LocalDataStore.getSetting(context, "operatorId"));

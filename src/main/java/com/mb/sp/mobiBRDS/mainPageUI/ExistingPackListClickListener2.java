@@ -23,7 +23,6 @@ class ExistingPackListClickListener2 implements View.OnClickListener {
     final DeletePacksFragment owner;
     final DeletePacksFragment fragment;
     final c.a.b.v queue;
-    private static c.a.b.v sharedQueue;
 
     ExistingPackListClickListener2(DeletePacksFragment deletePacksFragment, c.a.b.v requestQueue) {
         this.owner = deletePacksFragment;
@@ -55,16 +54,7 @@ class ExistingPackListClickListener2 implements View.OnClickListener {
 
             // Throws into the outer catch if the fragment was detached since the click.
             File cache = Objects.requireNonNull(owner.getContext()).getCacheDir();
-            if (sharedQueue == null) {
-                c.a.b.F.g cache2 = new c.a.b.F.g(cache, 0);
-
-
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-
-                sharedQueue = new c.a.b.v(cache2, network);
-                sharedQueue.c();
-            }
-            c.a.b.v requestQueue = sharedQueue;
+            c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cache);
             JSONObject post = new JSONObject();
             try {
                 post.put("client", "EXAMPLECLIENT");

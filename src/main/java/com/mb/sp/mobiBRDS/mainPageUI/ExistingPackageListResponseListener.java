@@ -18,7 +18,6 @@ class ExistingPackageListResponseListener implements c.a.b.x {
     final EditStbResponseListener2 selection;
     final String rCode;
     final String status;
-    private static c.a.b.v sharedQueue;
 
     ExistingPackageListResponseListener(EditStbResponseListener2 editStbResponseListener2, String str, String str2) {
         this.owner = editStbResponseListener2;
@@ -39,13 +38,7 @@ class ExistingPackageListResponseListener implements c.a.b.x {
                     Context context = owner.owner.parent.parent.parent.parent.fragment.getContext();
                     Objects.requireNonNull(context);
                     File file = context.getCacheDir();
-                    if (sharedQueue == null) {
-                        c.a.b.F.g diskCache = new c.a.b.F.g(file, 0);
-                        c.a.b.F.b_2 basicNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(diskCache, basicNetwork);
-                        sharedQueue.c();
-                    }
-                    c.a.b.v requestQueue = sharedQueue;
+                    c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(file);
                     JSONObject jSONObject2 = new JSONObject();
                     try {
 

@@ -17,7 +17,6 @@ import org.json.JSONObject;
  */
 class FetchAfterStatusResponse implements c.a.b.x {
     final EditStbResponseListener page;
-    private static c.a.b.v sharedQueue;
 
     FetchAfterStatusResponse(EditStbResponseListener page) {
         this.page = page;
@@ -35,13 +34,7 @@ class FetchAfterStatusResponse implements c.a.b.x {
                     data.put("customerId", page.outer.outer.fragment.customerData.getString("customerId"));
                     data.put("operatorId", LocalDataStore.getSetting(context, "operatorId"));
                     data.put("agentId", LocalDataStore.getSetting(context, "agentId"));
-                    if (sharedQueue == null) {
-                        c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
-                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(cache, network);
-                        sharedQueue.c();
-                    }
-                    c.a.b.v queue = sharedQueue;
+                    c.a.b.v queue = c.a.a.a.a_2.sharedQueue(context.getCacheDir());
                     Log.i("fetch", data.toString());
                     queue.a(new c.a.b.F.l(Request.Method.POST, ApiUrls.getDataFetchUrl(), data,
                             new DeactivateStbResponseListener(this), new EditCustomerErrorListener4(this)));

@@ -5,7 +5,6 @@ import android.util.Log;
 import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
-import java.io.File;
 import java.util.Objects;
 
 import org.json.JSONObject;
@@ -24,8 +23,6 @@ class FetchDataResponseListener implements c.a.b.x {
     final String stbNumber;
     final String serviceStatus;
 
-    private static c.a.b.v sQueue;
-
     FetchDataResponseListener(StbEditClickListener2 owner, String val1, String val2, String val3) {
         this.owner = owner;
         this.outer = owner;
@@ -35,16 +32,6 @@ class FetchDataResponseListener implements c.a.b.x {
         this.vcNumber = val1;
         this.stbNumber = val2;
         this.serviceStatus = val3;
-    }
-
-    private static synchronized c.a.b.v sharedQueue(File cacheDir) {
-        if (sQueue == null) {
-            c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-            sQueue = new c.a.b.v(cache, network);
-            sQueue.c();
-        }
-        return sQueue;
     }
 
     @Override
@@ -62,9 +49,8 @@ class FetchDataResponseListener implements c.a.b.x {
                     json.put("customerId",owner.owner.parent.fragment.customerJson.getString("customerId"));
                     json.put("operatorId", LocalDataStore.getSetting(owner.owner.parent.fragment.getContext(),"operatorId"));
                     json.put("agentId",LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.parent.fragment.getContext()), "agentId"));
-                    // All replies share one request queue, with a cache in the cache
-                    // directory.
-                    c.a.b.v queue = sharedQueue(owner.owner.parent.fragment.getContext().getCacheDir());
+                    // The request goes through the app's one shared queue.
+                    c.a.b.v queue = c.a.a.a.a_2.sharedQueue(owner.owner.parent.fragment.getContext().getCacheDir());
                     Log.i("fetch", json.toString());
                     try {
                         queue.a(new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/mobile-data-fetch-test", json,

@@ -17,7 +17,6 @@ import org.json.JSONObject;
  */
 class FetchLastBillClickListener implements View.OnClickListener {
   final PaymentCollectionFragment customerFragment;
-  private static c.a.b.v sharedQueue;
 
   FetchLastBillClickListener(PaymentCollectionFragment customerFragment) {
     this.customerFragment = customerFragment;
@@ -27,10 +26,7 @@ class FetchLastBillClickListener implements View.OnClickListener {
   public void onClick(View view) {
     // Throws NullPointerException when getContext() returns null, before any request is built.
     File cacheDir = Objects.requireNonNull(customerFragment.getContext()).getCacheDir();
-    if (sharedQueue == null) {
-      sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-    }
-    c.a.b.v queue = sharedQueue;
+    c.a.b.v queue = c.a.a.a.a_2.sharedQueue(cacheDir);
     JSONObject dataToSend = new JSONObject();
 
     try{

@@ -29,7 +29,6 @@ public class HomeFragment extends androidx.fragment.app.Fragment
     JSONObject collectionJSONObject = new JSONObject();
     JSONArray packArray;
     JSONArray reportArray;
-    private static c.a.b.v sharedQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState)
@@ -76,13 +75,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment
 
             final TextView lco_bal = (TextView)view.findViewById(R.id.lco_bal);
             File demo  = getContext().getCacheDir();
-            if (sharedQueue == null) {
-                c.a.b.F.g cache = new c.a.b.F.g(demo, 0);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                sharedQueue = new c.a.b.v(cache, network);
-                sharedQueue.c();
-            }
-            c.a.b.v balanceTest = sharedQueue;
+            c.a.b.v balanceTest = c.a.a.a.a_2.sharedQueue(demo);
 
             if(LocalDataStore.getSetting(getContext(), "Show_lco").equals("Y")){
                 lco_bal.setVisibility(View.VISIBLE);
@@ -112,13 +105,7 @@ public class HomeFragment extends androidx.fragment.app.Fragment
             TextView version_v = (TextView) view.findViewById(R.id.version_v);
 
             File dem  = getContext().getCacheDir();
-            if (sharedQueue == null) {
-                c.a.b.F.g cach = new c.a.b.F.g(dem, 0);
-                c.a.b.F.b_2 networ = new c.a.b.F.b_2(new c.a.b.F.k());
-                sharedQueue = new c.a.b.v(cach, networ);
-                sharedQueue.c();
-            }
-            c.a.b.v queue8 = sharedQueue;
+            c.a.b.v queue8 = c.a.a.a.a_2.sharedQueue(dem);
 
             try
             {

@@ -15,7 +15,6 @@ import org.json.JSONObject;
  */
 class MobileDataFetchListener implements c.a.b.x {
     final EditStbClickListener owner;
-    private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object response) {
@@ -38,15 +37,8 @@ class MobileDataFetchListener implements c.a.b.x {
                     jsonObject2.put("operatorId", LocalDataStore.getSetting(owner.owner.fragment.getContext(), "operatorId"));
                     jsonObject2.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.owner.fragment.getContext()), "agentId"));
 
-                    // One c.a.b.v is built once, from the cache directory and a network object,
-                    // and shared by every success response.
-                    if (sharedQueue == null) {
-                        c.a.b.F.g cache = new c.a.b.F.g(owner.owner.fragment.getContext().getCacheDir(), 0);
-                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(cache, network);
-                        sharedQueue.c();
-                    }
-                    c.a.b.v requestQueue = sharedQueue;
+                    // The fetch goes through the app's one shared queue.
+                    c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(owner.owner.fragment.getContext().getCacheDir());
                     Log.i("fetch", jsonObject2.toString());
                     requestQueue.a(new c.a.b.F.l(Request.Method.POST, "https://billing-api.example/prod/mobile-data-fetch", jsonObject2, new CustomerDetailsResponseListener2(this), new EditCustomerErrorToastListener(this)));
                 }

@@ -18,7 +18,6 @@ class MobileDataFetchResponseListener implements c.a.b.x
 {
     final StbEditResponseListener fragment;
     final StbEditResponseListener owner;
-    private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object result)
@@ -46,16 +45,8 @@ class MobileDataFetchResponseListener implements c.a.b.x
                     data.put("agentId", LocalDataStore
                             .getSetting(context, "agentId"));
 
-                    if (sharedQueue == null)
-                    {
-                        c.a.b.F.g cache = new c.a.b.F.g(
-                                this.fragment.deactivateDialogClickListener.owner.owner.fragment.getContext().getCacheDir(), 0);
-                        c.a.b.F.b_2 network = new c.a.b.F.b_2(
-                                new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(cache, network);
-                        sharedQueue.c();
-                    }
-                    c.a.b.v queue = sharedQueue;
+                    c.a.b.v queue = c.a.a.a.a_2.sharedQueue(
+                            this.fragment.deactivateDialogClickListener.owner.owner.fragment.getContext().getCacheDir());
                     Log.i("fetch", data.toString());
                     // Anything thrown while queuing the fetch is caught and not reported.
                     try

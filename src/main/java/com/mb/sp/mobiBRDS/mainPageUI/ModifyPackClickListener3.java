@@ -22,7 +22,6 @@ class ModifyPackClickListener3 implements View.OnClickListener {
     final PackConfirmClickListener owner;
     final PackConfirmClickListener parent;
     final Dialog dialog;
-    private static c.a.b.v sharedQueue;
 
     ModifyPackClickListener3(PackConfirmClickListener listener, Dialog dialog) {
         this.parentFragment = listener;
@@ -139,13 +138,7 @@ class ModifyPackClickListener3 implements View.OnClickListener {
                 Context cacheContext = this.parentFragment.page.getContext();
                 Objects.requireNonNull(cacheContext);
                 File cacheDir = cacheContext.getCacheDir();
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v requestQueue = sharedQueue;
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
                 requestQueue.a(request);
                 return;
             } catch (Exception e) {

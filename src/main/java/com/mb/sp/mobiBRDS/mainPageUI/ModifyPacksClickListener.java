@@ -25,7 +25,6 @@ class ModifyPacksClickListener implements View.OnClickListener {
 
     final Dialog dialog;
     final PackModifyResponseListener clickListener, fragment, host, outer, parentHost;
-    private static c.a.b.v sharedQueue;
 
     ModifyPacksClickListener(final PackModifyResponseListener owner, final Dialog dialog) {
         this.clickListener = this.fragment = this.host = this.outer = this.parentHost = owner;
@@ -122,13 +121,7 @@ class ModifyPacksClickListener implements View.OnClickListener {
                 // queued.
                 Objects.requireNonNull(activity);
                 File cacheDir = activity.getApplicationContext().getCacheDir();
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v requestQueue = sharedQueue;
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
                 requestQueue.a(request);
             } catch (Exception e) {
                 e.printStackTrace();

@@ -50,7 +50,6 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.Fragment {
      * listed id gets no row in any section, active packs included.
      */
     ArrayList addedPackIds=new ArrayList();
-    private static c.a.b.v sharedQueue;
 
     ModifyPacksFragment2(JSONObject customer) {
         this.customer = customer;
@@ -260,20 +259,7 @@ public class ModifyPacksFragment2 extends androidx.fragment.app.Fragment {
         Context context=getContext();
         // This throws outside any try if getContext() is null, so the view is never returned.
         Objects.requireNonNull(context);
-        if (sharedQueue == null) {
-            // Instantiate the cache
-            c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
-
-            // Set up the network with its HTTP stack
-            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-
-            // Instantiate the RequestQueue with the cache and network.
-            sharedQueue = new c.a.b.v(cache, network);
-
-            // Start the queue
-            sharedQueue.c();
-        }
-        c.a.b.v queue = sharedQueue;
+        c.a.b.v queue = c.a.a.a.a_2.sharedQueue(context.getCacheDir());
 
         // Body holds the customer id from the constructor argument plus operator and STB ids from
         // preferences. If "customerId" is missing, the catch below stops the request from being

@@ -41,7 +41,6 @@ public class ModifyPacksFragment3 extends ActivePacksFragment implements DatePic
     int renewalResponseCount = 0;
     final Calendar myCalendar = Calendar.getInstance();
     EditText startDateText, endDateText;
-    private static c.a.b.v sharedQueue;
 
     public ModifyPacksFragment3(JSONObject customer) {
         super(customer);
@@ -64,11 +63,7 @@ public class ModifyPacksFragment3 extends ActivePacksFragment implements DatePic
         endDateText = view.findViewById(R.id.end_date);
         startDateText.setOnClickListener(new DatePickerClickListener2(this, this, myCalendar));
 
-        if (sharedQueue == null) {
-            c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(getContext()).getCacheDir(), 0);
-            sharedQueue = c.a.a.a.a_2.b(cache, new c.a.b.F.b_2(new c.a.b.F.k()));
-        }
-        c.a.b.v queue = sharedQueue;
+        c.a.b.v queue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(getContext()).getCacheDir());
         try {
             JSONObject balanceRequest = new JSONObject();
             balanceRequest.put("client", "EXAMPLECLIENT");

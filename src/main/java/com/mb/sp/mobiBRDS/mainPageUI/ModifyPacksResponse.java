@@ -20,7 +20,6 @@ import org.json.JSONObject;
 class ModifyPacksResponse implements c.a.b.x {
     final PackUpdateResponseListener owner;
     final PackUpdateResponseListener parent;
-    private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object response) {
@@ -77,13 +76,7 @@ class ModifyPacksResponse implements c.a.b.x {
 
                     Context context = owner.outer.owner.parent.fragment.getContext();
                     Objects.requireNonNull(context);
-                    if (sharedQueue == null) {
-                        c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
-                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(cache, network);
-                        sharedQueue.c();
-                    }
-                    c.a.b.v requestQueue = sharedQueue;
+                    c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(context.getCacheDir());
                     c.a.b.t postRequest = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new RetryStatusChangeResponseListener(this, request, pendingSms), new ReportErrorDialogListener(this));
                     // This is the same setting as the bulk path in PackActivationResponse.
                     c.a.b.g retryPolicy = new c.a.b.g(50000, 1, 1.0F);

@@ -26,7 +26,6 @@ public class OperatorSummaryFragment extends androidx.fragment.app.Fragment {
     ArrayList summaryEntries;
     c.b.a.a.c.e_2 summaryChartData;
     c.b.a.a.c.g summaryLegend;
-    private static c.a.b.v sharedQueue;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -48,13 +47,7 @@ public class OperatorSummaryFragment extends androidx.fragment.app.Fragment {
         try {
             jsonObject.put("agentId", LocalDataStore.getSetting(getContext(),"agentId"));
             jsonObject.put("operatorId",LocalDataStore.getSetting(getContext(),"operatorId"));
-            if (sharedQueue == null) {
-                c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(getContext()).getCacheDir(), 0);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                sharedQueue = new c.a.b.v(cache, network);
-                sharedQueue.c();
-            }
-            c.a.b.v queue = sharedQueue;
+            c.a.b.v queue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(getContext()).getCacheDir());
             Log.i(" data", String.valueOf(jsonObject));
             queue.a(new c.a.b.F.l(Request.Method.POST, "https://api.operator-portal.example/prod/mobile-agent-op-summary", jsonObject, new ChartResponseListener(this,v), new ErrorToastListener(this)));
         } catch (JSONException e) {

@@ -19,7 +19,6 @@ import org.json.JSONObject;
 class OtherPacksResponseListener implements c.a.b.x {
     final StbStatusChangeListener owner;
     private final JSONObject requestData;
-    private static c.a.b.v sharedQueue;
     OtherPacksResponseListener(StbStatusChangeListener owner, JSONObject requestData) {
         this.owner = owner;
         this.requestData = requestData;
@@ -44,8 +43,7 @@ class OtherPacksResponseListener implements c.a.b.x {
                 new JSONObject();
                 JSONObject obj_data;
 
-                // All packs share one queue, built once; c() is called on it before the first
-                // request is added with a().
+                // All packs go through the app's one shared queue.
                 for (int j = 0; j < array.length(); j++) {
                     obj_data = array.getJSONObject(j);
                     JSONObject data1 = new JSONObject();
@@ -61,13 +59,7 @@ class OtherPacksResponseListener implements c.a.b.x {
                     loggedData.remove("apikey");
                     Log.e("BRDS", loggedData.toString());
                     File cacheDir_1 = Objects.requireNonNull(owner.owner.host.fragment.getContext()).getCacheDir();
-                    if (sharedQueue == null) {
-                        c.a.b.F.g cache_1 = new c.a.b.F.g(cacheDir_1, 0);
-                        c.a.b.F.k network_1 = new c.a.b.F.k();
-                        sharedQueue = new c.a.b.v(cache_1, new c.a.b.F.b_2(network_1));
-                        sharedQueue.c();
-                    }
-                    c.a.b.v queue_1 = sharedQueue;
+                    c.a.b.v queue_1 = c.a.a.a.a_2.sharedQueue(cacheDir_1);
                     final c.a.b.F.l uReq_1 = new c.a.b.F.l(Request.Method.POST,
                             "https://sms-gateway.example/sms_client_service/Service1.svc/activatepackage",
                             data1, new StbStatusResponseListener2(OtherPacksResponseListener.this, data1)::onResponse,

@@ -20,7 +20,6 @@ class PackActivationListener implements c.a.b.x {
     final PackDetailsResponseListener parent;
     final PackDetailsResponseListener owner, outer;
     final PackDetailsResponseListener dialog;
-    private static c.a.b.v sharedQueue;
 
     PackActivationListener(PackDetailsResponseListener parent) {
         this.owner = this.outer = parent;
@@ -85,12 +84,8 @@ class PackActivationListener implements c.a.b.x {
                 // sent.
                 try {
                     temp_packs = cancel_packs.getJSONObject(0);
-                    // Each request goes on requestQueue_Activatex, the shared queue built once.
-                    if (sharedQueue == null) {
-                        sharedQueue = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                        sharedQueue.c();
-                    }
-                    requestQueue_Activatex = sharedQueue;
+                    // Each request goes on requestQueue_Activatex, the app's one shared queue.
+                    requestQueue_Activatex = c.a.a.a.a_2.sharedQueue(this.parent.parent.parent.parent.fragment.getContext().getCacheDir());
                     JSONObject post_params_temp = new JSONObject();
                     post_params_temp.put("mode", temp_packs.getString("mode"));
                     post_params_temp.put("client", "YOUR_CLIENT_ID");
@@ -120,11 +115,7 @@ class PackActivationListener implements c.a.b.x {
                 Log.e("cancel_packsxyz", temp_add_packs.toString());
                 try {
                     temp_packs = temp_add_packs.getJSONObject(0);
-                    if (sharedQueue == null) {
-                        sharedQueue = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                        sharedQueue.c();
-                    }
-                    requestQueue_Activatex = sharedQueue;
+                    requestQueue_Activatex = c.a.a.a.a_2.sharedQueue(this.parent.parent.parent.parent.fragment.getContext().getCacheDir());
                     JSONObject post_params_temp2 = new JSONObject();
                     post_params_temp2.put("mode", temp_packs.getString("mode"));
                     post_params_temp2.put("client", "YOUR_CLIENT_ID");
@@ -151,12 +142,7 @@ class PackActivationListener implements c.a.b.x {
                 Log.e("cancel_packsxyz", temp_add_packs.toString());
                 try {
                     temp_packs = temp_add_packs.getJSONObject(0);
-                    if (sharedQueue == null) {
-                        sharedQueue = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0),
-                                new c.a.b.F.b_2(new c.a.b.F.k()));
-                        sharedQueue.c();
-                    }
-                    requestQueue_Activatex = sharedQueue;
+                    requestQueue_Activatex = c.a.a.a.a_2.sharedQueue(this.parent.parent.parent.parent.fragment.getContext().getCacheDir());
                     JSONObject post_params_temp2 = new JSONObject();
                     post_params_temp2.put("mode", temp_packs.getString("mode"));
                     post_params_temp2.put("client", "YOUR_CLIENT_ID");
@@ -197,11 +183,7 @@ class PackActivationListener implements c.a.b.x {
                     post_params.put("pkgcode", sms_pack_details2.getString("prod_id"));
                     post_params.put("smart_card_no", sms_pack_details2.getString("stb_number"));
                     Log.e("BRDS", withoutApiKey(post_params));
-                    if (sharedQueue == null) {
-                        sharedQueue = new c.a.b.v(new c.a.b.F.g(this.parent.parent.parent.parent.fragment.getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                        sharedQueue.c();
-                    }
-                    c.a.b.v requestQueue_Activate = sharedQueue;
+                    c.a.b.v requestQueue_Activate = c.a.a.a.a_2.sharedQueue(this.parent.parent.parent.parent.fragment.getContext().getCacheDir());
                     c.a.b.t req = new c.a.b.F.l(
                             Request.Method.POST,
                            "https://sms-api.example/sms_client_service/Service1.svc/activatepackage",

@@ -24,7 +24,6 @@ class PackActivationResponse implements c.a.b.x {
     final ModifyPackClickListener owner;
     final ModifyPackClickListener listener;
     final ModifyPackClickListener packPage;
-    private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object response) {
@@ -84,15 +83,8 @@ class PackActivationResponse implements c.a.b.x {
 
                             Context cancel_context = this.host.fragment.getContext();
                             Objects.requireNonNull(cancel_context);
-                            // Every request goes on one shared queue, built once on the context's
-                            // cache directory.
-                            if (sharedQueue == null) {
-                                c.a.b.F.g cancel_cache = new c.a.b.F.g(cancel_context.getCacheDir(), 0);
-                                c.a.b.F.b_2 cancel_network = new c.a.b.F.b_2(new c.a.b.F.k());
-                                sharedQueue = new c.a.b.v(cancel_cache, cancel_network);
-                                sharedQueue.c();
-                            }
-                            c.a.b.v cancel_requestQueue = sharedQueue;
+                            // Every request goes through the app's one shared queue.
+                            c.a.b.v cancel_requestQueue = c.a.a.a.a_2.sharedQueue(cancel_context.getCacheDir());
                             JSONObject request = new JSONObject();
                             try {
                                 request.put("mode", pack.getString("mode"));
@@ -130,13 +122,7 @@ class PackActivationResponse implements c.a.b.x {
 
                             Context addContext = this.host.fragment.getContext();
                             Objects.requireNonNull(addContext);
-                            if (sharedQueue == null) {
-                                c.a.b.F.g addCache = new c.a.b.F.g(addContext.getCacheDir(), 0);
-                                c.a.b.F.b_2 addNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
-                                sharedQueue = new c.a.b.v(addCache, addNetwork);
-                                sharedQueue.c();
-                            }
-                            c.a.b.v addQueue = sharedQueue;
+                            c.a.b.v addQueue = c.a.a.a.a_2.sharedQueue(addContext.getCacheDir());
                             JSONObject request = new JSONObject();
 
                             try {
@@ -191,13 +177,7 @@ class PackActivationResponse implements c.a.b.x {
                             Log.e("BRDS", request.toString().replace(request.optString("apikey"), "***"));
                             Context loopContext = this.host.fragment.getContext();
                             Objects.requireNonNull(loopContext);
-                            if (sharedQueue == null) {
-                                c.a.b.F.g loopCache = new c.a.b.F.g(loopContext.getCacheDir(), 0);
-                                c.a.b.F.b_2 loopNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
-                                sharedQueue = new c.a.b.v(loopCache, loopNetwork);
-                                sharedQueue.c();
-                            }
-                            c.a.b.v loopQueue = sharedQueue;
+                            c.a.b.v loopQueue = c.a.a.a.a_2.sharedQueue(loopContext.getCacheDir());
                             postRequest = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", request, new StatusChangeResponseListener(this, request, response_data), new ReportErrorListener2(this));
                             // Only the bulk requests get this setting (50000, 1, 1.0F). The
                             // single-row requests are sent without it.
@@ -216,14 +196,7 @@ class PackActivationResponse implements c.a.b.x {
                         JSONObject pack = renewPacks.getJSONObject(0);
                         Context renewContext = this.host.fragment.getContext();
                         Objects.requireNonNull(renewContext);
-                        if (sharedQueue == null) {
-                            c.a.b.F.g renewCache = new c.a.b.F.g(renewContext.getCacheDir(), 0);
-                            c.a.b.F.b_2 renewNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
-
-                            sharedQueue = new c.a.b.v(renewCache, renewNetwork);
-                            sharedQueue.c();
-                        }
-                        c.a.b.v renewQueue = sharedQueue;
+                        c.a.b.v renewQueue = c.a.a.a.a_2.sharedQueue(renewContext.getCacheDir());
                         JSONObject request = new JSONObject();
                         try {
                             request.put("mode", pack.getString("mode"));

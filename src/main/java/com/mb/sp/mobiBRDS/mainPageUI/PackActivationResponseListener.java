@@ -22,7 +22,6 @@ class PackActivationResponseListener implements c.a.b.x {
 
   final PackDetailsResponseListener2 page;
   final PackDetailsResponseListener2 owner, parent, outer;
-  private static c.a.b.v sharedQueue;
 
   PackActivationResponseListener(PackDetailsResponseListener2 page) {
     this.owner = this.parent = this.outer = page;
@@ -71,13 +70,7 @@ class PackActivationResponseListener implements c.a.b.x {
             // Only the first row is sent; the full data array is passed to the response listener.
             JSONObject son3 = cancelPacks.getJSONObject(0);
             File cacheDir = Objects.requireNonNull(this.page.parent.parent.parent.fragment.getContext()).getCacheDir();
-            if (sharedQueue == null) {
-              c.a.b.F.g cache2 = new c.a.b.F.g(cacheDir, 0);
-              c.a.b.F.b_2 network2 = new c.a.b.F.b_2(new c.a.b.F.k());
-              sharedQueue = new c.a.b.v(cache2, network2);
-              sharedQueue.c();
-            }
-            c.a.b.v requestQueue2 = sharedQueue;
+            c.a.b.v requestQueue2 = c.a.a.a.a_2.sharedQueue(cacheDir);
             JSONObject data3 = new JSONObject();
             try {
               data3.put("mode", son3.getString("mode"));
@@ -107,13 +100,7 @@ class PackActivationResponseListener implements c.a.b.x {
           try {
             JSONObject son3 = cancelPacks.getJSONObject(0);
             File cacheDir = Objects.requireNonNull(this.page.parent.parent.parent.fragment.getContext()).getCacheDir();
-            if (sharedQueue == null) {
-              c.a.b.F.g cache2 = new c.a.b.F.g(cacheDir, 0);
-              c.a.b.F.b_2 network2 = new c.a.b.F.b_2(new c.a.b.F.k());
-              sharedQueue = new c.a.b.v(cache2, network2);
-              sharedQueue.c();
-            }
-            c.a.b.v requestQueue2 = sharedQueue;
+            c.a.b.v requestQueue2 = c.a.a.a.a_2.sharedQueue(cacheDir);
             final JSONObject data3 = new JSONObject();
 
             try {
@@ -143,13 +130,7 @@ class PackActivationResponseListener implements c.a.b.x {
           try {
             JSONObject son6 = cancelPacks.getJSONObject(0);
             File cacheDir = Objects.requireNonNull(this.page.parent.parent.parent.fragment.getContext()).getCacheDir();
-            if (sharedQueue == null) {
-              c.a.b.F.g cache3 = new c.a.b.F.g(cacheDir, 0);
-              c.a.b.F.b_2 network3 = new c.a.b.F.b_2(new c.a.b.F.k());
-              sharedQueue = new c.a.b.v(cache3, network3);
-              sharedQueue.c();
-            }
-            c.a.b.v requestQueue3 = sharedQueue;
+            c.a.b.v requestQueue3 = c.a.a.a.a_2.sharedQueue(cacheDir);
             JSONObject data6 = new JSONObject();
 
             try {
@@ -173,8 +154,8 @@ class PackActivationResponseListener implements c.a.b.x {
             setupException.printStackTrace();
           }
         } else {
-          // Every temporary row is sent, one request per row, all on one shared queue built once,
-          // without waiting for earlier ones.
+          // Every temporary row is sent, one request per row, all through the app's one shared
+          // queue, without waiting for earlier ones.
           df.openDatabase();
           JSONArray otherPacks = df.getAllTempSms();
           Log.e("other_packs", otherPacks.toString());
@@ -194,13 +175,7 @@ class PackActivationResponseListener implements c.a.b.x {
             data20.put("smart_card_no", asdfg.getString("stb_number"));
             Log.e("BRDS", data20.toString());
             File cacheDir2 = Objects.requireNonNull(this.page.parent.parent.parent.fragment.getContext()).getCacheDir();
-            if (sharedQueue == null) {
-              c.a.b.F.g cache20 = new c.a.b.F.g(cacheDir2, 0);
-              c.a.b.F.b_2 network20 = new c.a.b.F.b_2(new c.a.b.F.k());
-              sharedQueue = new c.a.b.v(cache20, network20);
-              sharedQueue.c();
-            }
-            c.a.b.v requestQueue20 = sharedQueue;
+            c.a.b.v requestQueue20 = c.a.a.a.a_2.sharedQueue(cacheDir2);
             c.a.b.t fgh = new c.a.b.F.l(Request.Method.POST,
                     "https://sms-api.service.example/sms_client_service/Service1.svc/activatepackage",
                     data20, new StatusChangeResponseListener6(this, data20, jSONArray), new ErrorDialogListener4(this));

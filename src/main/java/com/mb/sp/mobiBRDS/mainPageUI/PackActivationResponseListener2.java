@@ -21,15 +21,6 @@ class PackActivationResponseListener2 implements c.a.b.x {
     final SmsPackResponseListener owner;
     final SmsPackResponseListener parent;
     final JSONObject requestBody;
-    private static c.a.b.v sharedQueue;
-
-    private static synchronized c.a.b.v obtainQueue(File cacheDir) {
-        if (sharedQueue == null) {
-            sharedQueue = new c.a.b.v(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-            sharedQueue.c();
-        }
-        return sharedQueue;
-    }
 
     PackActivationResponseListener2(SmsPackResponseListener owner, JSONObject requestBody)
     {
@@ -60,11 +51,9 @@ class PackActivationResponseListener2 implements c.a.b.x {
                 JSONArray other_packs = localDataStore.getAllTempSms();
                 Log.e("other_packs", other_packs.toString());
                 JSONObject jsonObject = new JSONObject();
-                c.a.b.F.g cache = null;
-                c.a.b.F.b_2 network = null;
                 c.a.b.v queue2 = null;
 
-                // Each remaining row is added to one shared queue, created and started on first use.
+                // Each remaining row is added to the app's one shared queue.
                 // With no rows left, only the toast is shown.
                 for (int i = 0; i < other_packs.length(); i++)
                 {
@@ -87,7 +76,7 @@ class PackActivationResponseListener2 implements c.a.b.x {
                     Context context1 = owner.parent.listener.fragment.getContext();
                     Objects.requireNonNull(context1);
                     File cacheDir = context1.getCacheDir();
-                    queue2 = obtainQueue(cacheDir);
+                    queue2 = c.a.a.a.a_2.sharedQueue(cacheDir);
 
                     c.a.b.t jsonPostRequest = new c.a.b.F.l(Request.Method.POST,
                             "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", packRequest,

@@ -26,7 +26,6 @@ class PackDetailsResponseListener implements c.a.b.x {
     final String agentId;
     final PackModifyClickListener outer, host;
     final PackModifyClickListener adapter;
-    private static c.a.b.v sharedQueue;
 
     PackDetailsResponseListener(PackModifyClickListener parent, JSONArray packs) {
         this.outer = this.host = parent;
@@ -51,11 +50,7 @@ class PackDetailsResponseListener implements c.a.b.x {
                     content.put("stb_id", LocalDataStore.getSetting(context, "stbId"));
                     content.put("agent_id", agentId);
                     content.put("flag", "A");
-                    if (sharedQueue == null) {
-                        sharedQueue = new c.a.b.v(new c.a.b.F.g(Objects.requireNonNull(context).getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                        sharedQueue.c();
-                    }
-                    c.a.b.v queue = sharedQueue;
+                    c.a.b.v queue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(context).getCacheDir());
                     c.a.b.t request = new c.a.b.F.l(Request.Method.POST, "https://gateway.example/prod/get-package-master-sms", content, new PackActivationListener(this), new ReportErrorListener(this));
                     request.C(new c.a.b.g(60000, 0, 1.0F));
                     queue.a(request);

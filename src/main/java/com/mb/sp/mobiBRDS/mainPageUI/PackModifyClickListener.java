@@ -8,17 +8,10 @@ import android.widget.Toast;
 
 import androidx.fragment.app.FragmentActivity;
 
-import com.android.volley.Cache;
-import com.android.volley.Network;
 import com.android.volley.Request;
-import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
-import java.io.File;
 import java.util.Objects;
 
 import org.json.JSONArray;
@@ -30,7 +23,6 @@ class PackModifyClickListener implements View.OnClickListener {
     final PackModifyResponseListener outer, parent;
     final PackModifyResponseListener parentHost;
     final PackModifyResponseListener holder;
-    private static RequestQueue sharedRequestQueue;
 
     PackModifyClickListener(PackModifyResponseListener packModifyResponseListener, Dialog dialog) {
         this.parentHost = packModifyResponseListener;
@@ -109,14 +101,7 @@ class PackModifyClickListener implements View.OnClickListener {
                 JsonObjectRequest postRequest = new c.a.b.F.l(Request.Method.POST, url, mainObj, new PackDetailsResponseListener(this,activePackDetails), new RegisterErrorListener(this));
                 FragmentActivity activity = owner.fragment.host.getActivity();
                 Objects.requireNonNull(activity);
-                if (sharedRequestQueue == null) {
-                    File cacheDir = activity.getApplicationContext().getCacheDir();
-                    Cache cache = new DiskBasedCache(cacheDir, 0);
-                    Network network = new BasicNetwork(new HurlStack());
-                    sharedRequestQueue = new RequestQueue(cache, network);
-                    sharedRequestQueue.start();
-                }
-                sharedRequestQueue.add(postRequest);
+                c.a.a.a.a_2.sharedQueue(activity.getApplicationContext().getCacheDir()).add(postRequest);
             } catch (Exception e) {
                 e.printStackTrace();
             }

@@ -18,7 +18,6 @@ import org.json.JSONObject;
  */
 class PackRequestResponseListener implements c.a.b.x {
     final PackRequestFragment owner;
-    private static c.a.b.v sharedQueue;
 
     PackRequestResponseListener(PackRequestFragment owner) {
         this.owner = owner;
@@ -38,13 +37,8 @@ class PackRequestResponseListener implements c.a.b.x {
                         Context cacheContext = this.owner.fragment.getContext();
                         Objects.requireNonNull(cacheContext);
                         File cacheDir = cacheContext.getCacheDir();
-                        // One queue, cached in the app cache directory, is built and started once
-                        // and shared by every successful response.
-                        if (sharedQueue == null) {
-                            sharedQueue = new c.a.b.v(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                            sharedQueue.c();
-                        }
-                        c.a.b.v queue = sharedQueue;
+                        // The fetch goes through the app's one shared queue.
+                        c.a.b.v queue = c.a.a.a.a_2.sharedQueue(cacheDir);
                         JSONObject reqJsonObj = new JSONObject();                               // creates and fills JSONObject to be sent
                         // Throws if customer has no "customerId", which is caught below before
                         // anything is queued.

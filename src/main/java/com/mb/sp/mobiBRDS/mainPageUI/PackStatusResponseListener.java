@@ -6,9 +6,6 @@ import android.view.View;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
@@ -25,7 +22,6 @@ import org.json.JSONObject;
 class PackStatusResponseListener implements Response.Listener {
 
     final PackageMasterClickListener owner;
-    private static RequestQueue sharedQueue;
 
     @Override
     public void onResponse(Object response)
@@ -44,14 +40,7 @@ class PackStatusResponseListener implements Response.Listener {
                     try {
 
                         File cacheDir = Objects.requireNonNull(owner.owner.getContext()).getCacheDir();
-                        if (sharedQueue == null) {
-                            DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
-                            BasicNetwork network = new BasicNetwork(new HurlStack());
-
-                            sharedQueue = new RequestQueue(cache, network);
-                            sharedQueue.start();
-                        }
-                        RequestQueue queue = sharedQueue;
+                        RequestQueue queue = c.a.a.a.a_2.sharedQueue(cacheDir);
 
                         JSONObject psrRequestData = new JSONObject();
                         psrRequestData.put("customerId", owner.owner.customerInfo.getString("customerId"));

@@ -21,7 +21,6 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 class PackSubmitClickListener implements View.OnClickListener {
     final com.mb.sp.mobiBRDS.mainPageUI.PackPurchaseClickListener owner;
     final Dialog dialog;
-    private static c.a.b.v sharedQueue;
     PackSubmitClickListener(com.mb.sp.mobiBRDS.mainPageUI.PackPurchaseClickListener owner,final Dialog dialog) {
         this.owner = owner;
         this.dialog = dialog;
@@ -123,14 +122,7 @@ class PackSubmitClickListener implements View.OnClickListener {
                 androidx.fragment.app.FragmentActivity activity = owner.fragment.getActivity();
                 File cacheDir = activity.getApplicationContext().getCacheDir();
 
-                if(sharedQueue == null){
-                    c.a.b.F.g diskCache = new c.a.b.F.g(cacheDir, 0);
-                    c.a.b.F.b_2 basicNetwork = new c.a.b.F.b_2(new c.a.b.F.k());
-
-                    sharedQueue = new c.a.b.v(diskCache, basicNetwork);
-                    sharedQueue.c();
-                }
-                c.a.b.v requestQueue = sharedQueue;
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
                 requestQueue.a(topRequest);
 
             }catch(Exception ex){

@@ -71,17 +71,7 @@ class PackageActivationResponseListener
                     // A null context throws here. The catch then stops the rest of the loop.
                     Objects.requireNonNull(context1);
                     File file = context1.getCacheDir();
-                    synchronized(PackageActivationResponseListener.class)
-                    {
-                        if(sharedQueue == null)
-                        {
-                            c.a.b.F.g diskcache = new c.a.b.F.g(file, 0);
-                            c.a.b.F.b_2 basicnetwork = new c.a.b.F.b_2(new c.a.b.F.k());
-                            sharedQueue = new c.a.b.v(diskcache, basicnetwork);
-                            sharedQueue.c();
-                        }
-                    }
-                    c.a.b.v requestqueue = sharedQueue;
+                    c.a.b.v requestqueue = c.a.a.a.a_2.sharedQueue(file);
                     // Each resend has its own payload passed to BrdsStatusChangeListener2, so
                     // success is handled per row.
                     c.a.b.t jsonpostrequest = new c.a.b.F.l(Request.Method.POST, "https://sms.backend.example/sms_client_service/Service1.svc/activatepackage", jsonobject2, new BrdsStatusChangeListener2(this, jsonobject2), new ErrorDialogListener2(this));
@@ -99,8 +89,6 @@ class PackageActivationResponseListener
         }
     }
 
-    // One request queue, started once and shared by every resend.
-    private static c.a.b.v sharedQueue;
     final JSONObject requestBody;
     final ChangeBrdsStatusListener statusListener;
 }

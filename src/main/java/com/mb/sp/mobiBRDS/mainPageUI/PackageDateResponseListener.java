@@ -22,17 +22,6 @@ class PackageDateResponseListener implements c.a.b.x
 {
     final ExistingPackageListResponseListener owner;
     final ExistingPackageListResponseListener request;
-    private static c.a.b.v sharedQueue;
-
-    private static synchronized c.a.b.v getQueue(File cacheDir)
-    {
-        if (sharedQueue == null)
-        {
-            sharedQueue = new c.a.b.v(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-            sharedQueue.c();
-        }
-        return sharedQueue;
-    }
 
     @Override
     public void a(Object result)
@@ -77,7 +66,7 @@ class PackageDateResponseListener implements c.a.b.x
             Context context = this.owner.owner.owner.parent.parent.parent.parent.fragment.getContext();
             Objects.requireNonNull(context);
             File cacheDir = context.getCacheDir();
-            c.a.b.v queue = getQueue(cacheDir);
+            c.a.b.v queue = c.a.a.a.a_2.sharedQueue(cacheDir);
             JSONObject data1 = new JSONObject();
             // Failures while building or queuing the follow-up request are caught here, so r_code
             // is still saved.

@@ -29,7 +29,6 @@ class PackageMasterClickListener implements View.OnClickListener {
     final Button collectLaterButton;
     final BrdsSuccessFragment fragment;
     final Button retryView;
-    private static c.a.b.v sharedQueue;
 
     PackageMasterClickListener(BrdsSuccessFragment owner, ProgressBar progressBar, Button actionButton, Button secondButton) {
         this.owner = owner;
@@ -50,13 +49,7 @@ class PackageMasterClickListener implements View.OnClickListener {
         // of being logged.
         Context loadManager2=Objects.requireNonNull(owner.getContext());
         File cacheDir2=loadManager2.getCacheDir();
-        if (sharedQueue==null) {
-            c.a.b.F.g cache2=new c.a.b.F.g(cacheDir2,0);
-            c.a.b.F.b_2 network2=new c.a.b.F.b_2(new c.a.b.F.k());
-            sharedQueue=new c.a.b.v(cache2,network2);
-            sharedQueue.c();
-        }
-        c.a.b.v q=sharedQueue;
+        c.a.b.v q=c.a.a.a.a_2.sharedQueue(cacheDir2);
 
 
         try {

@@ -37,7 +37,6 @@ public class PacksFragment extends androidx.fragment.app.Fragment {
     public TextView packPriceView;
     public TextView lcoPriceView;
     LinearLayout activePacksLayout;
-    private static c.a.b.v sharedQueue;
 
     /**
      * Adds one row per pack. Every entry must have packId, packName, packTotalPrice, Channel_Type
@@ -156,11 +155,7 @@ public class PacksFragment extends androidx.fragment.app.Fragment {
         Context context = getContext();
         Objects.requireNonNull(context);
         File cacheDir = context.getCacheDir();
-        if (sharedQueue == null) {
-            sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0),
-                    new c.a.b.F.b_2(new c.a.b.F.k()));
-        }
-        c.a.b.v activePacksQueue = sharedQueue;
+        c.a.b.v activePacksQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
         JSONObject data = new JSONObject();
         try {
             // A customer without "customerId" throws here. That skips only the active-packs
@@ -185,11 +180,7 @@ public class PacksFragment extends androidx.fragment.app.Fragment {
         Context packageListContext = getContext();
         Objects.requireNonNull(packageListContext);
         File packageListCacheDir = packageListContext.getCacheDir();
-        if (sharedQueue == null) {
-            sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(packageListCacheDir, 0),
-                    new c.a.b.F.b_2(new c.a.b.F.k()));
-        }
-        c.a.b.v requestQueue = sharedQueue;
+        c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(packageListCacheDir);
         JSONObject packageListData = new JSONObject();
         try {
             packageListData.put("client", "EXAMPLE_CLIENT");

@@ -36,7 +36,6 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.Fragment {
     String baseBillAmount, taxBillAmount, collectedAmount;
     String formattedEndDate, statusText;
     private JSONObject customerData;
-    private static c.a.b.v sharedQueue;
     /**
      * Body text in Helvetica 10. The other paragraph helpers differ only in the font and the
      * setters they call.
@@ -141,12 +140,8 @@ public class PaymentAfterModifyFragment extends androidx.fragment.app.Fragment {
         EditText editText6 = (EditText) inflate.findViewById(R.id.customerRemark);
         // This requireNonNull is outside the try, so a null from getContext() makes view creation throw.
         File cacheDir = Objects.requireNonNull(getContext()).getCacheDir();
-        // The queue is built on the first call to onCreateView, using the app cache directory; later
-        // calls reuse it.
-        if (sharedQueue == null) {
-            sharedQueue = c.a.a.a.a_2.b(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-        }
-        c.a.b.v requestQueue = sharedQueue;
+        // The request goes through the app's one shared queue.
+        c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
         try {
             JSONObject jSONObject = new JSONObject();
             // A missing customerId throws before the request is queued. The catch logs it and the

@@ -42,7 +42,6 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.Fragment 
     String receiptNote;
     JSONObject requestParams=new JSONObject();
     String mobileNumber,remark,paymentMode,collectAmount;
-    private static c.a.b.v sharedQueue;
 
 
 
@@ -108,14 +107,7 @@ public class PaymentAfterModifyFragment2 extends androidx.fragment.app.Fragment 
         final EditText customerRemark = view.findViewById(R.id.customerRemark);
 
         File cacheDir = Objects.requireNonNull(this.getContext()).getCacheDir();
-        // Zero is passed as the cache size for this screen's queue.
-        int DEFAULT_CACHE_SIZE = 0;
-        if (sharedQueue == null) {
-            c.a.b.F.g cache = new c.a.b.F.g(cacheDir, DEFAULT_CACHE_SIZE);
-            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-            sharedQueue = c.a.a.a.a_2.b(cache, network);
-        }
-        c.a.b.v requestQueue = sharedQueue;
+        c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
 
         try {
             JSONObject obj = new JSONObject();

@@ -27,7 +27,6 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
     final PaymentDialogHolder holder;
     final View amountView;
     final PaymentDialogHolder owner, invoiceSource;
-    private static c.a.b.v sharedQueue;
 
     PaymentClickListener(PaymentDialogHolder holder, View amountView) {
         this.owner = this.invoiceSource = holder;
@@ -221,15 +220,8 @@ class PaymentClickListener implements DialogInterface.OnClickListener {
             // to the default layout.
             if (MainActivity.isNetworkConnected(holder.parent.getContext())) {
                 final File cache = Objects.requireNonNull(holder.parent.getContext()).getCacheDir();
-                // One instance is created on the first click, using the app cache directory, and
-                // shared by later clicks.
-                if (sharedQueue == null) {
-                    final c.a.b.F.g cache2 = new c.a.b.F.g(cache, 0);
-                    final c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache2, network);
-                    sharedQueue.c();
-                }
-                final c.a.b.v mRequestQueue = sharedQueue;
+                // The payload goes through the app's one shared queue.
+                final c.a.b.v mRequestQueue = c.a.a.a.a_2.sharedQueue(cache);
                 try {
                     holder.progressBar.setVisibility(View.VISIBLE);
                     final String url = "https://payments-api.example/prod/collection-sync";

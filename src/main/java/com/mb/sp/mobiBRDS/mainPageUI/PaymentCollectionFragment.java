@@ -65,7 +65,6 @@ public class PaymentCollectionFragment extends androidx.fragment.app.Fragment {
     String customerId;
     ProgressDialog progressDialog;
     final JSONObject customerData;
-    private static c.a.b.v sharedQueue;
     /**
      * customerObject must hold "customerId". It is read before the request and before the local
      * lookup. Without it both steps fail and the screen shows no customer data.
@@ -322,13 +321,7 @@ public class PaymentCollectionFragment extends androidx.fragment.app.Fragment {
             // A failed request setup is only logged. The screen still builds from local data
             // below.
             try {
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(getContext()).getCacheDir(), 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v queue = sharedQueue;
+                c.a.b.v queue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(getContext()).getCacheDir());
                 JSONObject arrParam = new JSONObject();
 
                 arrParam.put("customerId", customer.getString("customerId"));

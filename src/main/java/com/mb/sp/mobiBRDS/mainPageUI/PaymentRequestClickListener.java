@@ -18,7 +18,6 @@ import org.json.JSONObject;
  */
 class PaymentRequestClickListener implements View.OnClickListener {
     final PaymentFragment paymentFragment;
-    private static c.a.b.v sharedQueue;
 
     PaymentRequestClickListener(PaymentFragment paymentFragment) {
         this.paymentFragment = paymentFragment;
@@ -57,15 +56,9 @@ class PaymentRequestClickListener implements View.OnClickListener {
             loggedRequest.remove("api_key");
             Log.e("Payment_request", loggedRequest.toString());
 
-            // The queue is built once, on the first click, and shared; each tap still sends its
-            // own request with its own order_id.
-            if (sharedQueue == null) {
-                c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(paymentFragment.getContext()).getCacheDir(), 0);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                sharedQueue = new c.a.b.v(cache, network);
-                sharedQueue.c();
-            }
-            c.a.b.v queue = sharedQueue;
+            // Each tap sends its own request, with its own order_id, through the app's one shared
+            // queue.
+            c.a.b.v queue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(paymentFragment.getContext()).getCacheDir());
             // The response listener receives sendjo itself, api_key included.
             ApiKeyJsonRequest jsonObjReq = new ApiKeyJsonRequest(this, 1, "https://gateway.example/prod/tracknpaypaymentrequest", sendjo, new PaymentLinkResponseListener2(this, sendjo), new CollectionReportErrorListener27(this));
             jsonObjReq.C(new c.a.b.g(30000, 1, 1.0F));

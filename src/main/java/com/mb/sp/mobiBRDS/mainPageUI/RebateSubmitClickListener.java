@@ -27,7 +27,6 @@ class RebateSubmitClickListener implements View.OnClickListener {
     final  Dialog dialog;
     final  TextInputEditText remarkText;
     final  AddDiscountClickListener fragment;
-    private static c.a.b.v sharedQueue;
 
     RebateSubmitClickListener(AddDiscountClickListener addDiscountClickListener, TextInputEditText f1, Dialog dialog1, TextInputEditText remarkText1) {
         owner=addDiscountClickListener;
@@ -72,15 +71,9 @@ class RebateSubmitClickListener implements View.OnClickListener {
                     json.put("operator_id", LocalDataStore.getSetting(owner.fragment.getContext(), "operatorId"));
                     json.put("agentId", LocalDataStore.getSetting(Objects.requireNonNull(owner.fragment.getContext()), "agentId"));
                     Log.e("Open Request", json.toString());
-                    // The request queue and cache are built on the first submit and shared by later ones.
+                    // The request goes through the app's one shared queue.
                     File cacheDir = Objects.requireNonNull(owner.fragment.getContext()).getCacheDir();
-                    if (sharedQueue == null) {
-                        c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(cache, network);
-                        sharedQueue.c();
-                    }
-                    c.a.b.v queue = sharedQueue;
+                    c.a.b.v queue = c.a.a.a.a_2.sharedQueue(cacheDir);
                     try {
                         c.a.b.F.l req = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/mobile_add_rebate_amount", json,
                                 new AddPackResponseListener(this), new ReportErrorListener5(this));

@@ -42,7 +42,6 @@ class ReceiptResponseHandler implements c.a.b.x{
     final PaymentClickListener holder;
     final JSONObject requestBody;
     final PaymentClickListener owner, invoiceCaller;
-    private static c.a.b.v sharedQueue;
 
     ReceiptResponseHandler(PaymentClickListener holder, JSONObject requestBody){
         this.owner = this.invoiceCaller = holder;
@@ -749,13 +748,7 @@ class ReceiptResponseHandler implements c.a.b.x{
                         this.requestBody.put("pdfinvoice", encodeString);
                         Context context1 = Objects.requireNonNull(holder.holder.parent.getContext());
                         File cacheDir1 = context1.getCacheDir();
-                        if (sharedQueue == null) {
-                            c.a.b.F.g cache1 = new c.a.b.F.g(cacheDir1, 0);
-                            c.a.b.F.b_2 network1 = new c.a.b.F.b_2(new c.a.b.F.k());
-                            sharedQueue = new c.a.b.v(cache1, network1);
-                            sharedQueue.c();
-                        }
-                        c.a.b.v requestQueue01 = sharedQueue;
+                        c.a.b.v requestQueue01 = c.a.a.a.a_2.sharedQueue(cacheDir1);
 
                         try {
                             // Exceptions thrown while queuing are only logged here. They never
@@ -780,13 +773,7 @@ class ReceiptResponseHandler implements c.a.b.x{
                         {
                             Context context6 = Objects.requireNonNull(holder.holder.parent.getContext());
                             File cacheDir3 = context6.getCacheDir();
-                            if (sharedQueue == null) {
-                                c.a.b.F.g cache3 = new c.a.b.F.g(cacheDir3, 0);
-                                c.a.b.F.b_2 network3 = new c.a.b.F.b_2(new c.a.b.F.k());
-                                sharedQueue = new c.a.b.v(cache3, network3);
-                                sharedQueue.c();
-                            }
-                            c.a.b.v requestQueue05 = sharedQueue;
+                            c.a.b.v requestQueue05 = c.a.a.a.a_2.sharedQueue(cacheDir3);
 
                             Log.i("SHARED ", String.valueOf(LocalDataStore.getSetting(holder.holder.context, "operatorSendSMS")));
                             JSONObject inputJob = new JSONObject();

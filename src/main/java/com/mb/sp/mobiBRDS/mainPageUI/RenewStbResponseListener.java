@@ -20,7 +20,6 @@ class RenewStbResponseListener implements c.a.b.x {
     final StatusChangeResponseListener5 owner;
     final JSONObject request;
     final StatusChangeResponseListener5 parent;
-    private static c.a.b.v sharedQueue;
 
     RenewStbResponseListener(StatusChangeResponseListener5 owner, JSONObject request) {
         this.parent = owner;
@@ -65,14 +64,7 @@ class RenewStbResponseListener implements c.a.b.x {
                         Context context1 =owner.owner.owner.owner.owner.owner.fragment.getContext();
                         Objects.requireNonNull(context1);
                         File dirCache = context1.getCacheDir();
-                        if(sharedQueue==null)
-                        {
-                            c.a.b.F.g dc = new c.a.b.F.g(dirCache,0);
-                            c.a.b.F.b_2 bn = new c.a.b.F.b_2(new c.a.b.F.k());
-                            sharedQueue = new c.a.b.v(dc,bn);
-                            sharedQueue.c();
-                        }
-                        c.a.b.v rq = sharedQueue;
+                        c.a.b.v rq = c.a.a.a.a_2.sharedQueue(dirCache);
 
                         c.a.b.t sr = new c.a.b.F.l(Request.Method.POST,
                                 brdsURL,

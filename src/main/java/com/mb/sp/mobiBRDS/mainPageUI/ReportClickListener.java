@@ -10,9 +10,6 @@ import androidx.core.content.ContextCompat;
 
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.mb.sp.mobiBRDS.JavaClass.ApiUrls;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
@@ -38,7 +35,6 @@ class ReportClickListener implements View.OnClickListener {
     final TextView titleView;
 
     final DailyReportFragment fragment;
-    private static RequestQueue sharedQueue;
 
     ReportClickListener(DailyReportFragment owner, EditText searchField, EditText resultField, Button filterButton, Button exportButton, Button backButton, int startYear, int startMonth, TextView titleView){
 
@@ -67,15 +63,9 @@ class ReportClickListener implements View.OnClickListener {
             fragment.toolbar.setTitle("Monthly Report");
             fragment.toolbar.setTitleTextColor(ContextCompat.getColor(fragment.getContext(), R.color.white));
             File cacheDir = Objects.requireNonNull(fragment.getContext()).getCacheDir();
-            // The queue is built once, on the first click, and shared; its 0-byte cache keeps
+            // The request goes through the app's one shared queue; its 0-byte cache keeps
             // nothing on disk, so each report comes from the server.
-            if (sharedQueue == null) {
-                DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
-                BasicNetwork network = new BasicNetwork(new HurlStack());
-                sharedQueue = new RequestQueue(cache, network);
-                sharedQueue.start();
-            }
-            RequestQueue queue = sharedQueue;
+            RequestQueue queue = c.a.a.a.a_2.sharedQueue(cacheDir);
             // Old rows are cleared first so the new response does not add to the previous report.
             fragment.reportLayout.removeAllViews();
             fragment.totalLayout.setVisibility(View.VISIBLE);
@@ -118,13 +108,7 @@ class ReportClickListener implements View.OnClickListener {
             }
         } else {
             File cacheDir = Objects.requireNonNull(fragment.getContext()).getCacheDir();
-            if (sharedQueue == null) {
-                DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
-                BasicNetwork network = new BasicNetwork(new HurlStack());
-                sharedQueue = new RequestQueue(cache, network);
-                sharedQueue.start();
-            }
-            RequestQueue queue = sharedQueue;
+            RequestQueue queue = c.a.a.a.a_2.sharedQueue(cacheDir);
             fragment.reportLayout.removeAllViews();
             fragment.totalLayout.setVisibility(View.VISIBLE);
             searchField.setVisibility(View.VISIBLE);

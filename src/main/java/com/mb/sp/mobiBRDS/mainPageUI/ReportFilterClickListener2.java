@@ -24,7 +24,6 @@ class ReportFilterClickListener2 implements View.OnClickListener{
     final int year;
     final int month;
     final TextView label;
-    private static c.a.b.v sharedQueue;
 
 
     ReportFilterClickListener2(final ReportFragment2 i, final EditText s, final EditText e, final int y, final int m, final TextView l){
@@ -42,13 +41,8 @@ class ReportFilterClickListener2 implements View.OnClickListener{
         Context context = fragment.getContext();
         Objects.requireNonNull(context);
         File subDir = context.getCacheDir();
-        // The first click builds the request queue backed by the app cache directory; later
-        // clicks share it.
-        if (sharedQueue == null) {
-            sharedQueue =
-                    c.a.a.a.a_2.b(new c.a.b.F.g(subDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-        }
-        c.a.b.v queue = sharedQueue;
+        // The request goes through the app's one shared queue.
+        c.a.b.v queue = c.a.a.a.a_2.sharedQueue(subDir);
         // Old rows are removed before the request, so stale results are gone even if it fails.
         fragment.reportLayout.removeAllViews();
         fragment.totalLayout.setVisibility(View.VISIBLE);

@@ -17,7 +17,6 @@ class RetryStatusChangeResponseListener implements c.a.b.x {
     final JSONArray packArray;
 
     final ModifyPacksResponse owner;
-    private static c.a.b.v sharedQueue;
 
     RetryStatusChangeResponseListener(ModifyPacksResponse _parent, JSONObject d, JSONArray pa) {
         owner = _parent;
@@ -47,14 +46,7 @@ class RetryStatusChangeResponseListener implements c.a.b.x {
 
                 Context _ctx = owner.parent.caller.source.origin.fragment.getContext();
                 File cache = Objects.requireNonNull(_ctx).getCacheDir();
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache2 = new c.a.b.F.g(cache, 0);
-
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache2, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v requestQueue = sharedQueue;
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cache);
 
                 String url = "https://gateway.example/prod/change-brds-status";
                 c.a.b.t statusChangeRequest = new c.a.b.F.l(Request.Method.POST, url, subdata, new SubmitSuccessListener(this), new CollectionReportErrorHandler(this));

@@ -8,9 +8,6 @@ import android.widget.ProgressBar;
 
 import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.android.volley.Request;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
@@ -32,7 +29,6 @@ class SaltRequestClickListener implements View.OnClickListener {
     final LinearLayout layout;
     final LinearLayout firstView;
     final ProgressBar secondView;
-    private static RequestQueue sharedQueue;
 
     SaltRequestClickListener(PaymentCollectionFragment fragment, LinearLayout linerLayout, ProgressBar progressBar) {
         this.layout = linerLayout;
@@ -53,15 +49,8 @@ class SaltRequestClickListener implements View.OnClickListener {
             Context context = this.fragment.getContext();
             Objects.requireNonNull(context);
             File cacheDir = context.getCacheDir();
-            // The first click builds and starts the queue with a zero-size cache; later clicks
-            // share it.
-            if (sharedQueue == null) {
-                DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
-                BasicNetwork network = new BasicNetwork(new HurlStack());
-                sharedQueue = new RequestQueue(cache, network);
-                sharedQueue.start();
-            }
-            RequestQueue queue = sharedQueue;
+            // The request goes through the app's one shared queue.
+            RequestQueue queue = c.a.a.a.a_2.sharedQueue(cacheDir);
 
             try {
                 JSONObject data = new JSONObject();

@@ -62,13 +62,7 @@ class SaltResponseListener implements c.a.b.x {
                     // org.json returns "null" as text for a JSON null, so that text counts as
                     // empty. With no name, nothing is sent and the progress UI stays as it is.
                     if (!owner.owner.extraDetails.getString("name").isEmpty() && !owner.owner.extraDetails.getString("name").equals("null")) {
-                        if (sharedQueue == null) {
-                            c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(owner.owner.getContext()).getCacheDir(), 0);
-                            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                            sharedQueue = new c.a.b.v(cache, network);
-                            sharedQueue.c();
-                        }
-                        c.a.b.v requestQueue = sharedQueue;
+                        c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(owner.owner.getContext()).getCacheDir());
                         c.a.b.t paymentLinkRequest = new c.a.b.F.l(Request.Method.POST, "https://service-two.example/production/onclickgeneratetraknpaylink", owner.owner.extraDetails, new PaymentLinkResponseListener(SaltResponseListener.this), new CollectionReportErrorVisibilityListener(SaltResponseListener.this));
                         c.a.b.g newDefaultRetryPolicy = new c.a.b.g(30_000, 1, 1.0F);
                         paymentLinkRequest.C(newDefaultRetryPolicy);
@@ -113,7 +107,6 @@ class SaltResponseListener implements c.a.b.x {
     }
 
     final SaltRequestClickListener owner;
-    private static c.a.b.v sharedQueue;
 
 
 }

@@ -19,18 +19,6 @@ class StatusChangeResponseListener implements c.a.b.x {
     final PackActivationResponse owner;
     final PackActivationResponse host;
 
-    private static c.a.b.v sharedQueue;
-
-    private static synchronized c.a.b.v queueFor(File cache) {
-        if (sharedQueue == null) {
-            c.a.b.F.g cache2 = new c.a.b.F.g(cache, 0);
-            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-            sharedQueue = new c.a.b.v(cache2, network);
-            sharedQueue.c();
-        }
-        return sharedQueue;
-    }
-
     StatusChangeResponseListener(PackActivationResponse _parent, JSONObject d, JSONArray pa) {
         this.host = _parent;
         owner = _parent;
@@ -60,7 +48,7 @@ class StatusChangeResponseListener implements c.a.b.x {
 
                 Context _ctx = owner.parent.fragment.getContext();
                 File cache = Objects.requireNonNull(_ctx).getCacheDir();
-                c.a.b.v requestQueue = queueFor(cache);
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(cache);
 
                 String url = "https://gateway.example/prod/change-brds-status";
                 c.a.b.t statusChangeRequest = new c.a.b.F.l(Request.Method.POST, url, subdata, new RequestSubmitListener(this), new CollectionReportErrorListener2(this));

@@ -16,7 +16,6 @@ import org.json.JSONObject;
 class StatusChangeResponseListener3 implements c.a.b.x {
     final PackActivationResponseListener2 owner;
     final JSONObject packDetails;
-    private static c.a.b.v sharedQueue;
 
     StatusChangeResponseListener3(PackActivationResponseListener2 listener, JSONObject packRequest) {
         owner = listener;
@@ -43,13 +42,7 @@ class StatusChangeResponseListener3 implements c.a.b.x {
                 request.put("pkgcode", packDetails.getString("pkgcode"));
                 request.put("status", errm);
                 Log.e("re_request", request.toString());
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(owner.owner.owner.owner.fragment.getContext()).getCacheDir(), 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v requestQueue = sharedQueue;
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(owner.owner.owner.owner.fragment.getContext()).getCacheDir());
                 c.a.b.t jsonObjectRequest = new c.a.b.F.l(Request.Method.POST, "https://api.operator-portal.example/prod/cableguy2-change-brds-status", request, new EditCustomerSuccessListener(this), new CollectionReportErrorListener20(this));
                 jsonObjectRequest.C(new c.a.b.g(50000, 1, 1f));
                 requestQueue.a(jsonObjectRequest);

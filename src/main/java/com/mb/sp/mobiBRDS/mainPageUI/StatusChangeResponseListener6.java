@@ -14,7 +14,6 @@ class StatusChangeResponseListener6 implements c.a.b.x {
     final PackActivationResponseListener owner;
     final JSONObject packInfo;
     final JSONArray packArray;
-    private static c.a.b.v sharedQueue;
     /**
      *
      * @param o <br/>
@@ -43,14 +42,8 @@ class StatusChangeResponseListener6 implements c.a.b.x {
                 jsonObject2.put("pkgcode", packInfo.getString("pkgcode"));
                 jsonObject2.put("status", message);
                 Log.e("re_request", jsonObject2.toString());
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache = new c.a.b.F.g(Objects.requireNonNull(owner.owner.owner.owner.owner.fragment.getContext()).getCacheDir(), 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v requestQueue = sharedQueue;
-                // The request goes on one queue, built once and shared by every reply.
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(owner.owner.owner.owner.owner.fragment.getContext()).getCacheDir());
+                // The request goes through the app's one shared queue.
                 c.a.b.t jsonObjectRequest4 = new c.a.b.F.l(Request.Method.POST, "https://service-one.example/prod/change-brds-status", jsonObject2, new StbRenewSuccessListener2(StatusChangeResponseListener6.this), new ReportErrorLoggingListener(StatusChangeResponseListener6.this));
                 c.a.b.g defaultRetryPolicy = new c.a.b.g(60_000, 0, 1.0F);
                 jsonObjectRequest4.C(defaultRetryPolicy);

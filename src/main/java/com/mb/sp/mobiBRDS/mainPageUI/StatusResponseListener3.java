@@ -17,7 +17,6 @@ import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 class StatusResponseListener3 implements c.a.b.x {
     final RenewStbResponseListener owner;
     final JSONObject requestJson;
-    private static c.a.b.v sharedQueue;
     StatusResponseListener3(final RenewStbResponseListener owner,final JSONObject requestJson){
         this.owner = owner;
         this.requestJson=requestJson;
@@ -51,14 +50,7 @@ class StatusResponseListener3 implements c.a.b.x {
                 Context context = owner.owner.owner.owner.owner.owner.owner.fragment.getContext();
                 File cacheDir = context.getCacheDir();
 
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-
-                    sharedQueue = new c.a.b.v(cache,network);
-                    sharedQueue.c();
-                }
-                c.a.b.v queue = sharedQueue;
+                c.a.b.v queue = c.a.a.a.a_2.sharedQueue(cacheDir);
                 String statusUrl="https://api.example/prod/cableguy2-change-brds-status";
                 c.a.b.t jsonPostRequest = new c.a.b.F.l(
                         Request.Method.POST,

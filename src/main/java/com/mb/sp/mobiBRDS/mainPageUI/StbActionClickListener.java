@@ -21,7 +21,6 @@ class StbActionClickListener implements View.OnClickListener
 {
     final PaymentCollectionFragment owner;
     final Context context;
-    private static c.a.b.v sharedQueue;
 
     StbActionClickListener(PaymentCollectionFragment owner, Context context)
     {
@@ -71,13 +70,7 @@ class StbActionClickListener implements View.OnClickListener
                 LocalDataStore.saveSetting(owner.getContext(),"vcNumber",owner.customerDetails.getString("vcNumber"));
                 Context loadManager2=Objects.requireNonNull(owner.getContext());
                 File cacheDir2=loadManager2.getCacheDir();
-                if (sharedQueue==null) {
-                    c.a.b.F.g cache2=new c.a.b.F.g(cacheDir2,0);
-                    c.a.b.F.b_2 network2= new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue=new c.a.b.v(cache2,network2);
-                    sharedQueue.c();
-                }
-                c.a.b.v q=sharedQueue;
+                c.a.b.v q=c.a.a.a.a_2.sharedQueue(cacheDir2);
                 String u = "https://sms-api.example/sms_client_service/Service1.svc/stb_action";
                 JSONObject data = new JSONObject();
                 try {

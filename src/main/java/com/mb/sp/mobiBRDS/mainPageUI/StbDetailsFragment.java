@@ -74,12 +74,7 @@ public class StbDetailsFragment extends androidx.fragment.app.Fragment
         // requireNonNull throws if the fragment has no context at this point.
         if(MainActivity.isNetworkConnected(context))
         {
-            if(sharedQueue == null)
-            {
-                sharedQueue = new c.a.b.v(new c.a.b.F.g(getContext().getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                sharedQueue.c();
-            }
-            c.a.b.v requestqueue = sharedQueue;
+            c.a.b.v requestqueue = c.a.a.a.a_2.sharedQueue(getContext().getCacheDir());
             JSONObject jsonobject = new JSONObject();
             try
             {
@@ -109,5 +104,4 @@ public class StbDetailsFragment extends androidx.fragment.app.Fragment
     ArrayList items;
     ArrayList<SetupBox> stbDetails;
     JSONObject customerData;
-    private static c.a.b.v sharedQueue;
 }

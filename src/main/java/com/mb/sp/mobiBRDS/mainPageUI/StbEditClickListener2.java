@@ -30,7 +30,6 @@ class StbEditClickListener2 implements View.OnClickListener {
     final String allstbId;
     final Dialog dialog;
     final EditSetupBoxClickListener outer;
-    private static c.a.b.v sharedQueue;
 
     StbEditClickListener2(EditSetupBoxClickListener owner, TextInputEditText vcNumberInput, TextInputEditText stbNumberInput, String stbId, Dialog dialog) {
         this.outer = owner;
@@ -67,13 +66,7 @@ class StbEditClickListener2 implements View.OnClickListener {
                 c.a.b.F.l request = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/mobile-edit-stb-info", postData,
                         new FetchDataResponseListener(this, vcNumberInput.getText().toString(), stbNumberInput.getText().toString(), fragment.tag),
                         new StbEditErrorListener4(this));
-                if (sharedQueue == null) {
-                    c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
-                    c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                    sharedQueue = new c.a.b.v(cache, network);
-                    sharedQueue.c();
-                }
-                c.a.b.v queue = sharedQueue;
+                c.a.b.v queue = c.a.a.a.a_2.sharedQueue(context.getCacheDir());
                 queue.a(request);
                 dialog.dismiss();
             } else {

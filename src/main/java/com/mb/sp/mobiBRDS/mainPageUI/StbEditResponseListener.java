@@ -20,7 +20,6 @@ class StbEditResponseListener implements c.a.b.x {
     final DeactivateDialogClickListener deactivateDialogClickListener;
     final DeactivateDialogClickListener source;
     final DeactivateDialogClickListener fragment;
-    private static c.a.b.v sharedQueue;
 
     StbEditResponseListener(DeactivateDialogClickListener listener) {
         this.fragment = listener;
@@ -58,14 +57,8 @@ class StbEditResponseListener implements c.a.b.x {
                     Toast.makeText(deactivateDialogClickListener.outer.outer.fragment.getContext(), "Please wait", Toast.LENGTH_LONG).show();
                     c.a.b.F.l packageRequest = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/mobile-edit-stb-info", data, new MobileDataFetchResponseListener(StbEditResponseListener.this), new StbEditErrorListener(StbEditResponseListener.this));
                     File cacheDir = Objects.requireNonNull(deactivateDialogClickListener.outer.outer.fragment.getContext()).getCacheDir();
-                    // The first response builds the cache and queue; later responses share them.
-                    if (sharedQueue == null) {
-                        c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                        c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                        sharedQueue = new c.a.b.v(cache, network);
-                        sharedQueue.c();
-                    }
-                    c.a.b.v packageRequestQueue = sharedQueue;
+                    // The request goes through the app's one shared queue.
+                    c.a.b.v packageRequestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
                     packageRequestQueue.a(packageRequest);
                 } else {
                     AlertDialog.Builder alert = null;

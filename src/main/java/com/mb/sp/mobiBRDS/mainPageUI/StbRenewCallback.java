@@ -18,7 +18,6 @@ class StbRenewCallback implements c.a.b.x {
     final StatusChangeResponseListener4 owner;
     final JSONObject packData;
     final StatusChangeResponseListener4 listener, parent;
-    private static c.a.b.v sharedQueue;
 
     @Override
     public void a(Object response) {
@@ -55,13 +54,7 @@ class StbRenewCallback implements c.a.b.x {
                         Context cacheContext = this.owner.outer.outer.outer.outer.outer.fragment.getContext();
                         Objects.requireNonNull(cacheContext);
                         File cacheDir = cacheContext.getCacheDir();
-                        if (sharedQueue == null) {
-                            c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                            c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                            sharedQueue = new c.a.b.v(cache, network);
-                            sharedQueue.c();
-                        }
-                        c.a.b.v queue = sharedQueue;
+                        c.a.b.v queue = c.a.a.a.a_2.sharedQueue(cacheDir);
                         c.a.b.t request = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", activateRequest, new StbStatusResponseListener(this, activateRequest), new ActivatePackErrorListener(this));
                         request.C(new c.a.b.g(60000, 0, 1.0F));
                         queue.a(request);

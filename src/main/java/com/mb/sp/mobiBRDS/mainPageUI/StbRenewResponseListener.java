@@ -21,7 +21,6 @@ class StbRenewResponseListener implements c.a.b.x {
 
     final RequestStatusResponseHandler requestStatusResponseHandler;
     final JSONObject finalJo_inside;
-    private static c.a.b.v sharedQueue;
 
     StbRenewResponseListener(final RequestStatusResponseHandler requestStatusResponseHandler, final JSONObject finalJo_inside) {
         this.requestStatusResponseHandler = requestStatusResponseHandler;
@@ -75,17 +74,8 @@ class StbRenewResponseListener implements c.a.b.x {
                         JSONObject loggedRequest = new JSONObject(jear.toString());
                         loggedRequest.remove("apikey");
                         Log.e("BRDS", loggedRequest.toString());
-                        // The cache and queue are built once; every remaining record shares them.
-                        if (sharedQueue == null) {
-                            c.a.b.F.g cache = null;
-                            c.a.b.F.b_2 network = null;
-                            // Instantiate the cache
-                            cache = new c.a.b.F.g(Objects.requireNonNull(requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.getContext()).getCacheDir(), 0);
-                            network = new c.a.b.F.b_2(new c.a.b.F.k());
-                            sharedQueue = new c.a.b.v(cache, network);
-                            sharedQueue.c();
-                        }
-                        c.a.b.v smsRequestQueue = sharedQueue;
+                        // Every remaining record goes through the app's one shared queue.
+                        c.a.b.v smsRequestQueue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(requestStatusResponseHandler.outer.outer.outer.outer.outer.fragment.getContext()).getCacheDir());
                         c.a.b.F.l smsRequestqueue = new c.a.b.F.l(Request.Method.POST, "https://sms.example/sms_client_service/Service1.svc/activatepackage", jear, new ChangeBrdsStatusResponseListener(this, jear), new CollectionReportErrorDialogListener(this));
                         smsRequestqueue.C(new c.a.b.g(60 * 1000, 0, 1.0F));
 

@@ -35,17 +35,6 @@ class StbRenewalFragment implements c.a.b.x {
     final Button primaryButton;
     final Button secondaryButton;
 
-    private static c.a.b.v sharedQueue;
-
-    private static synchronized c.a.b.v sharedRequestQueue(Context context) {
-        if (sharedQueue == null) {
-            c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
-            sharedQueue = new c.a.b.v(cache, new c.a.b.F.b_2(new c.a.b.F.k()));
-            sharedQueue.c();
-        }
-        return sharedQueue;
-    }
-
     StbRenewalFragment(BrdsSuccessFragment brdsSuccessFragment, View view, ProgressBar progressBar, Button button, Button button2) {
         this.fragment = brdsSuccessFragment;
         this.rootView = view;
@@ -175,7 +164,7 @@ class StbRenewalFragment implements c.a.b.x {
                     String vcNumber = LocalDataStore.getSetting(this.fragment.getContext(), "vcNumber");
                     LocalDataStore.getSetting(this.fragment.getContext(), "stbNumber");
 
-                    c.a.b.v requestQueue2 = sharedRequestQueue(Objects.requireNonNull(this.fragment.getContext()));
+                    c.a.b.v requestQueue2 = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(this.fragment.getContext()).getCacheDir());
 
                     JSONObject payTmObject = new JSONObject();
 
@@ -237,7 +226,7 @@ class StbRenewalFragment implements c.a.b.x {
                         e5.printStackTrace();
                     }
 
-                    c.a.b.v requestQueue = sharedRequestQueue(Objects.requireNonNull(this.fragment.getContext()));
+                    c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(Objects.requireNonNull(this.fragment.getContext()).getCacheDir());
                     JSONObject obj3 = new JSONObject();
                     try {
 

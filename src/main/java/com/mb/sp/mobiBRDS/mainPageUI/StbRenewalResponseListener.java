@@ -8,9 +8,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -28,7 +25,6 @@ import org.json.JSONObject;
 class StbRenewalResponseListener implements Response.Listener {
     final CustomerDetailsListener3 owner;
     final JSONObject params;
-    private static RequestQueue sharedQueue;
 
     StbRenewalResponseListener(CustomerDetailsListener3 customerDetailsListener3, JSONObject params) {
         this.owner = customerDetailsListener3;
@@ -78,13 +74,7 @@ class StbRenewalResponseListener implements Response.Listener {
                         Log.e("BRDS", loggedPack.toString());
                         File cacheDir = Objects.requireNonNull(this.owner.owner.owner.owner.owner.owner.owner.owner.owner.owner.fragment.getContext()).getCacheDir();
 
-                        if (sharedQueue == null) {
-                            DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
-                            BasicNetwork network = new BasicNetwork(new HurlStack());
-                            sharedQueue = new RequestQueue(cache, network);
-                            sharedQueue.start();
-                        }
-                        RequestQueue requestQueue = sharedQueue;
+                        RequestQueue requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
                         Request request = new c.a.b.F.l(Request.Method.POST, "https://sms-api.example/sms_client_service/Service1.svc/activatepackage", packsActv, new ChangeStatusResponseListener(this, packsActv), new CollectionReportErrorListener12(this)::onErrorResponse);
                         // One 60 s attempt with no retry.
                         request.setRetryPolicy(new DefaultRetryPolicy(60000, 0, 1.0F));

@@ -12,13 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.volley.Cache;
-import com.android.volley.Network;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 import com.mb.sp.mobiBRDS.MainActivity;
@@ -36,7 +31,6 @@ public class StbReportFragment extends Fragment {
 
     JSONObject customerData;
     public RecyclerView stbRecyclerView;
-    private static RequestQueue sharedQueue;
 
     public StbReportFragment(JSONObject customerData) {
         this.customerData = customerData;
@@ -76,17 +70,8 @@ public class StbReportFragment extends Fragment {
         }
         try {
             if (MainActivity.isNetworkConnected(Objects.requireNonNull(getActivity()))) {
-                // The disk cache is given a maximum size of 0 bytes. start() below is needed for
-                // the request to be dispatched.
-                if (sharedQueue == null) {
-                    Cache cache = new DiskBasedCache(getActivity().getCacheDir(), 0);
-                    Network network = new BasicNetwork(new HurlStack());
-
-                    sharedQueue = new RequestQueue(cache, network);
-
-                    sharedQueue.start();
-                }
-                RequestQueue queue = sharedQueue;
+                // The request goes through the app's one shared queue.
+                RequestQueue queue = c.a.a.a.a_2.sharedQueue(getActivity().getCacheDir());
 
 
                 JSONObject jsonBody = new JSONObject();

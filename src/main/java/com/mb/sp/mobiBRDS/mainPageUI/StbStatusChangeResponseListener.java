@@ -19,7 +19,6 @@ class StbStatusChangeResponseListener implements c.a.b.x {
     final PackActivationListener owner;
     final JSONObject details;
     final JSONArray channelArray;
-    private static c.a.b.v sharedQueue;
 
     StbStatusChangeResponseListener(PackActivationListener packActivationListener, JSONObject details, JSONArray channelArray) {
         this.owner = packActivationListener;
@@ -50,11 +49,7 @@ class StbStatusChangeResponseListener implements c.a.b.x {
                 Context context = this.owner.owner.host.parentHost.fragmentHost.packFragment.getContext();
                 // Throws on null, which skips the request through the catch below.
                 Objects.requireNonNull(context);
-                if (sharedQueue == null) {
-                    sharedQueue = new c.a.b.v(new c.a.b.F.g(context.getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                    sharedQueue.c();
-                }
-                c.a.b.v requestQueue = sharedQueue;
+                c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(context.getCacheDir());
                 c.a.b.t jsonPostRequest =
                         new c.a.b.F.l(Request.Method.POST, "https://brds-api.example/prod/cableguy2-change-brds-status", statusRequest, new StbRenewResponseListener3(this), new CollectionReportErrorLogger10(this));
                 jsonPostRequest.C(new c.a.b.g(60000, 0, 1.0f));

@@ -24,7 +24,6 @@ class StbStatusResponseListener implements c.a.b.x {
     final PackActivationResponse response;
     final JSONObject packJson;
     final JSONArray packArray;
-    private static c.a.b.v sharedQueue;
 
     StbStatusResponseListener(StbRenewCallback owner, JSONObject packageDetails) {
         this.owner = owner;
@@ -70,13 +69,8 @@ class StbStatusResponseListener implements c.a.b.x {
                 Context context = this.owner.parent.parent.parent.parent.parent.parent.fragment.getContext();
                 Objects.requireNonNull(context);
                 File cacheDir = context.getCacheDir();
-                // One queue, cached in the app cache directory, is built and started once and
-                // shared by every response.
-                if (sharedQueue == null) {
-                    sharedQueue = new c.a.b.v(new c.a.b.F.g(cacheDir, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                    sharedQueue.c();
-                }
-                c.a.b.v queue = sharedQueue;
+                // The request goes through the app's one shared queue.
+                c.a.b.v queue = c.a.a.a.a_2.sharedQueue(cacheDir);
                 c.a.b.t jsonPostRequest = new c.a.b.F.l(Request.Method.POST, "https://service.example/prod/change-brds-status",
                         reqJsonObj,
                         new StbRenewResponseListener2(this), new StbRenewErrorListener(this));

@@ -6,9 +6,6 @@ import com.android.volley.DefaultRetryPolicy;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -51,11 +48,7 @@ class StbStatusResponseListener2 implements Response.Listener {
                 Log.e("re_request", requestData.toString());
 
                 File cacheDir = Objects.requireNonNull(owner.owner.owner.owner.fragment.getContext()).getCacheDir();
-                DiskBasedCache cache = new DiskBasedCache(cacheDir, 0);
-                BasicNetwork network = new BasicNetwork(new HurlStack());
-                RequestQueue queue = new RequestQueue(cache, network);
-                queue.start();
-                queue.addRequestFinishedListener(finished -> queue.stop());
+                RequestQueue queue = c.a.a.a.a_2.sharedQueue(cacheDir);
                 Request request = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/service2-change-brds-status", requestData, new SubmitRequestResponseListener(this), new StbStatusErrorListener(this)::onErrorResponse);
                 // A 50 second timeout with one retry, which Volley doubles to 100 seconds, so 150
                 // seconds at most.

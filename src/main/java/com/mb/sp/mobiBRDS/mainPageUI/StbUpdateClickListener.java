@@ -19,7 +19,6 @@ import org.json.JSONObject;
 class StbUpdateClickListener implements View.OnClickListener {
     final EditStbFragment editStbFragment;
     final EditStbFragment fragment;
-    private static c.a.b.v sharedRequestQueue;
 
     StbUpdateClickListener(EditStbFragment fragment) {
         editStbFragment = fragment;
@@ -53,15 +52,8 @@ class StbUpdateClickListener implements View.OnClickListener {
 
             c.a.b.F.l stbRequest = new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/mobile-edit-stb-info", data, new DataFetchListener(StbUpdateClickListener.this), new StbEditErrorToastListener(StbUpdateClickListener.this));
             File cacheDir = Objects.requireNonNull(editStbFragment.getContext()).getCacheDir();
-            // The first click builds the cache and queue in the cache directory; later clicks reuse them.
-            c.a.b.v stbRequestQueue = sharedRequestQueue;
-            if (stbRequestQueue == null) {
-                c.a.b.F.g cache = new c.a.b.F.g(cacheDir, 0);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                stbRequestQueue = new c.a.b.v(cache, network);
-                stbRequestQueue.c();
-                sharedRequestQueue = stbRequestQueue;
-            }
+            // The request goes through the app's one shared queue.
+            c.a.b.v stbRequestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
             stbRequestQueue.a(stbRequest);
 
         } catch (Exception e) {

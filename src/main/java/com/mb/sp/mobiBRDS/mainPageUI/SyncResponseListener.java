@@ -5,14 +5,9 @@ import android.content.Context;
 import android.util.Log;
 import android.view.View;
 
-import com.android.volley.Cache;
-import com.android.volley.Network;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
 import com.android.volley.Response;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
@@ -28,7 +23,6 @@ import org.json.JSONObject;
 class SyncResponseListener implements Response.Listener {
     final PackageListClickListener host;
     final PackageListClickListener parent;
-    private static RequestQueue sharedQueue;
 
     public void onResponse(Object response) {
         JSONObject responseObj = (JSONObject)response;
@@ -78,13 +72,7 @@ class SyncResponseListener implements Response.Listener {
                         Context cacheContext = host.owner.getContext();
                         Objects.requireNonNull(cacheContext);
                         File cacheDir = cacheContext.getCacheDir();
-                        if (sharedQueue == null) {
-                            Cache cache = new DiskBasedCache(cacheDir, 0);
-                            Network network = new BasicNetwork(new HurlStack());
-                            sharedQueue = new RequestQueue(cache, network);
-                            sharedQueue.start();
-                        }
-                        RequestQueue requestQueue = sharedQueue;
+                        RequestQueue requestQueue = c.a.a.a.a_2.sharedQueue(cacheDir);
                         requestQueue.add(new c.a.b.F.l(Request.Method.POST, "https://api.example/prod/nxt_sync_data", myData, new PackImportResponseListener(this), new SyncErrorListener(this)));
                     } catch (Exception e) {
                         this.host.layout.setVisibility(View.VISIBLE);

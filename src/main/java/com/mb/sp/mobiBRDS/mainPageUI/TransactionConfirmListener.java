@@ -28,7 +28,6 @@ class TransactionConfirmListener implements DialogInterface.OnClickListener {
     final PaymentValidationClickListener owner;
     final PaymentValidationClickListener outer;
     final PaymentValidationClickListener listener;
-    private static c.a.b.v sharedQueue;
 
     TransactionConfirmListener(PaymentValidationClickListener paymentvalidationclicklistener, View view1)
     {
@@ -180,12 +179,7 @@ class TransactionConfirmListener implements DialogInterface.OnClickListener {
             Context context2 = owner.form.fragment.getContext();
             Objects.requireNonNull(context2);
             File file = context2.getCacheDir();
-            if(sharedQueue == null)
-            {
-                sharedQueue = new c.a.b.v(new c.a.b.F.g(file, 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                sharedQueue.c();
-            }
-            c.a.b.v requestqueue = sharedQueue;
+            c.a.b.v requestqueue = c.a.a.a.a_2.sharedQueue(file);
             Log.i("zzzz", jsonobject.toString());
             // Success goes to CollectionResponseHandler with an empty object and the payload.
             // Failure goes to EditCustomerErrorListener.

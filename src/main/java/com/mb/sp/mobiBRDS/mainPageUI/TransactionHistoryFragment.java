@@ -12,13 +12,8 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
-import com.android.volley.Cache;
-import com.android.volley.Network;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
-import com.android.volley.toolbox.BasicNetwork;
-import com.android.volley.toolbox.DiskBasedCache;
-import com.android.volley.toolbox.HurlStack;
 import com.android.volley.toolbox.JsonObjectRequest;
 import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.R;
@@ -34,7 +29,6 @@ import org.json.JSONObject;
 public class TransactionHistoryFragment extends Fragment {
 
     JSONObject customerData;
-    private static RequestQueue sharedQueue;
 
     /**
      * customerData must hold customerName, managedCustomerId and customerId, because getString
@@ -69,16 +63,8 @@ public class TransactionHistoryFragment extends Fragment {
                     pmt_history.setOnClickListener(new OpenHistoryClickListener(this));
                     stb_history.setOnClickListener(new OpenStbFragmentClickListener(this));
 
-                    if (sharedQueue == null) {
-                        Cache cache = new DiskBasedCache(getContext().getCacheDir(), 0);
-                        Network network = new BasicNetwork(new HurlStack());
-
-                        // The first view creation builds and starts the queue; later ones reuse
-                        // it. Without start() the added request would never be dispatched.
-                        sharedQueue = new RequestQueue(cache, network);
-                        sharedQueue.start();
-                    }
-                    RequestQueue queue = sharedQueue;
+                    // The request goes through the app's one shared queue.
+                    RequestQueue queue = c.a.a.a.a_2.sharedQueue(getContext().getCacheDir());
                     JSONObject jsonBody = new JSONObject();
                     try {
 

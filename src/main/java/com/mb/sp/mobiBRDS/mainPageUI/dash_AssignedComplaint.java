@@ -31,7 +31,6 @@ public class dash_AssignedComplaint extends androidx.fragment.app.Fragment {
     public RecyclerView recyclerView;
     public String tag;
     public String selectedItem;
-    private static c.a.b.v sharedQueue;
 
 
     @Override
@@ -55,14 +54,8 @@ public class dash_AssignedComplaint extends androidx.fragment.app.Fragment {
         Button printComplaints = (Button) v.findViewById(R.id.printComplaintsButton);
         if (MainActivity.isNetworkConnected(Objects.requireNonNull(getContext()))) {
 
-            // The request queue is created on the first view creation and shared by later ones.
-            if (sharedQueue == null) {
-                c.a.b.F.g cache = new c.a.b.F.g(getContext().getCacheDir(), 0);
-                c.a.b.F.b_2 network = new c.a.b.F.b_2(new c.a.b.F.k());
-                sharedQueue = new c.a.b.v(cache, network);
-                sharedQueue.c();
-            }
-            c.a.b.v newRequestQueue = sharedQueue;
+            // The request goes through the app's one shared queue.
+            c.a.b.v newRequestQueue = c.a.a.a.a_2.sharedQueue(getContext().getCacheDir());
             // Shown before the request is queued. ComplaintListResponseHandler receives the bar
             // along with the view.
             progressBar.setVisibility(View.VISIBLE);

@@ -17,7 +17,6 @@ import org.json.JSONObject;
  */
 class PaymentRequestClickListener implements View.OnClickListener {
     final inactive_payment paymentActivity;
-    private static c.a.b.v sharedQueue;
 
     PaymentRequestClickListener(inactive_payment paymentCollectionActivity) {
         this.paymentActivity = paymentCollectionActivity;
@@ -55,11 +54,7 @@ class PaymentRequestClickListener implements View.OnClickListener {
             JSONObject loggedRequest = new JSONObject(paymentRequest.toString());
             loggedRequest.remove("api_key");
             Log.e("Payment_request", loggedRequest.toString());
-            if (sharedQueue == null) {
-                sharedQueue = new c.a.b.v(new c.a.b.F.g(this.paymentActivity.getCacheDir(), 0), new c.a.b.F.b_2(new c.a.b.F.k()));
-                sharedQueue.c();
-            }
-            c.a.b.v requestQueue = sharedQueue;
+            c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(this.paymentActivity.getCacheDir());
             // The response listener gets the same paymentRequest object and writes into it.
             c.a.b.t jsonObjectRequest = new PaymentLinkRequest(this, 1, "https://payments-api.example/prod/tracknpaypaymentrequest", paymentRequest, new PaymentLinkResponseListener(this, paymentRequest), new PaymentErrorListener(this));
             jsonObjectRequest.C(new c.a.b.g(30000, 1, 1.0f));
