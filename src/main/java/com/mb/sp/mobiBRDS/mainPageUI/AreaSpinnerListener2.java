@@ -128,15 +128,7 @@ class AreaSpinnerListener2 implements AdapterView.OnItemSelectedListener {
                 try {
                     for (int i = 0; i < customers.size(); ++i) {
                         if (DashboardFragment.customerList.size() <= i || !((CustomerRecord) customers.get(i)).equals(DashboardFragment.customerList.get(i))) {
-                            int oldPos = DashboardFragment.customerList.indexOf(customers.get(i));
-                            if (oldPos > i) {
-                                DashboardFragment.customerList.remove(oldPos);
-                                DashboardFragment.customerList.add(i, customers.get(i));
-                                DashboardFragment.customerAdapter.notifyItemMoved(oldPos, i);
-                            } else {
-                                DashboardFragment.customerList.add(i, customers.get(i));
-                                DashboardFragment.customerAdapter.notifyItemInserted(i);
-                            }
+                            DashboardFragment.placeCustomer(i, customers.get(i));
                         }
                     }
                 } catch (Exception e) {

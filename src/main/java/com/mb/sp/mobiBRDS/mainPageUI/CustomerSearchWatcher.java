@@ -194,15 +194,7 @@ class CustomerSearchWatcher implements TextWatcher {
             // inserts B at index 1.
             for (int i = 0; i < tempCustomerList.size(); i++) {
                 if (DashboardFragment.customerList.size() <= i || !tempCustomerList.get(i).equals(DashboardFragment.customerList.get(i))) {
-                    int oldPos = DashboardFragment.customerList.indexOf(tempCustomerList.get(i));
-                    if (oldPos > i) {
-                        DashboardFragment.customerList.remove(oldPos);
-                        DashboardFragment.customerList.add(i, tempCustomerList.get(i));
-                        DashboardFragment.customerAdapter.notifyItemMoved(oldPos, i);
-                    } else {
-                        DashboardFragment.customerList.add(i, tempCustomerList.get(i));
-                        DashboardFragment.customerAdapter.notifyItemInserted(i);
-                    }
+                    DashboardFragment.placeCustomer(i, tempCustomerList.get(i));
                 }
             }
         } catch (Exception ignored) {

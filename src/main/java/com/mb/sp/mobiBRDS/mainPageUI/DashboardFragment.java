@@ -158,6 +158,21 @@ public class DashboardFragment extends Fragment {
         }
     }
     /**
+     * Puts record at index i of customerList, moving it up from a later index when it is already
+     * listed there, else inserting it.
+     */
+    static void placeCustomer(int i, CustomerRecord record) {
+        int oldPos = customerList.indexOf(record);
+        if (oldPos > i) {
+            customerList.remove(oldPos);
+            customerList.add(i, record);
+            customerAdapter.notifyItemMoved(oldPos, i);
+        } else {
+            customerList.add(i, record);
+            customerAdapter.notifyItemInserted(i);
+        }
+    }
+    /**
      * Removes the matching row from customerList, then adds the record's area back to the area
      * list. The entry is also removed from customerArray.
      */
