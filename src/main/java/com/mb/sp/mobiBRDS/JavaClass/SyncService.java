@@ -20,9 +20,8 @@ public class SyncService extends com.google.android.gms.gcm.d {
 
         LocalDataStore dataStore = new LocalDataStore(context);
         dataStore.openDatabase();
-        // The customer table is cleared before collection data is read. SyncSuccessListener
-        // refills it from the download.
-        dataStore.clearCustomers();
+        // The customer table is left as it is: SyncSuccessListener replaces it once the download
+        // arrives.
 
         JSONObject jsonObject = dataStore.getCollectionData();
         dataStore.close();

@@ -30,10 +30,10 @@ final class SyncSuccessListener implements x {
             LocalDataStore dataStore = new LocalDataStore(context);
 
             dataStore.openDatabase();
-            // The table is cleared before "results" is read. If that key is missing, the exception
-            // is only logged and the table stays empty.
-            dataStore.clearCustomers();
+            // "results" is read before the table is cleared, so a reply without it leaves the
+            // stored customers as they are.
             jsonArray = jsonObject.getJSONArray("results");
+            dataStore.clearCustomers();
             dataStore.insertCustomers(jsonArray);
             dataStore.close();
         } catch (Exception ex) {

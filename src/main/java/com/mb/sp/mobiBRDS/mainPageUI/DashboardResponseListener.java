@@ -10,6 +10,7 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -28,11 +29,11 @@ class DashboardResponseListener implements c.a.b.x {
         try {
             com.mb.sp.mobiBRDS.JavaClass.LocalDataStore localDataStore = new com.mb.sp.mobiBRDS.JavaClass.LocalDataStore(this.fragment.getContext());
             localDataStore.openDatabase();
-            // The stored customers are cleared before the insert. If "results" is missing, the
-            // exception comes after the clear, so the list stays empty and the progress bar stays
-            // visible.
+            // "results" is read before the stored customers are cleared, so a reply without it
+            // leaves them as they are; the progress bar stays visible, as after a network error.
+            JSONArray results = response.getJSONArray("results");
             localDataStore.clearCustomers();
-            localDataStore.insertCustomers(response.getJSONArray("results"));
+            localDataStore.insertCustomers(results);
             JSONObject sync = new JSONObject();
             JSONObject prevTime = localDataStore.getSyncDuration();
             Log.i("previous_time", prevTime.toString());

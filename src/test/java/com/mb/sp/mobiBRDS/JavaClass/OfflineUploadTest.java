@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowAlarmManager;
 
-/** A collection made offline is refused; the periodic sync uploads a kept collection and reloads the customers. */
+/** A collection made offline is refused; the periodic sync uploads a kept collection and reloads the customers, and keeps them when the back office can't be reached. */
 @RunWith(RobolectricTestRunner.class)
 public class OfflineUploadTest extends CustomerPage {
 
@@ -88,5 +88,11 @@ public class OfflineUploadTest extends CustomerPage {
                 .getJSONArray("customerTranList").getJSONObject(0);
         assertEquals("90101120000111101", uploaded.getString("transactionId"));
         assertEquals("collection", uploaded.getString("transactionType"));
+
+        // a later run while the back office can't be reached keeps the stored customers
+        servers.stop();
+        Robolectric.buildService(SyncService.class, task).create().startCommand(0, 2);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals(4, customers());
     }
 }
