@@ -42,8 +42,7 @@ public class SyncService extends com.google.android.gms.gcm.d {
 
                 c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
                 c.a.b.F.b network = new c.a.b.F.b(new k());
-                v requestQueue = new v(cache, network);
-                requestQueue.c();
+                v requestQueue = c.a.a.a.a_2.b(cache, network);
                 requestQueue.a(jsonPostRequest);
             }
         } catch (JSONException e) {
@@ -68,8 +67,7 @@ public class SyncService extends com.google.android.gms.gcm.d {
 
             c.a.b.F.g cache = new c.a.b.F.g(context.getCacheDir(), 0);
             c.a.b.F.b network = new c.a.b.F.b(new k());
-            v requestQueue = new v(cache, network);
-            requestQueue.c();
+            v requestQueue = c.a.a.a.a_2.b(cache, network);
             requestQueue.a(jsonPostRequest);
         } catch (JSONException e) {
             e.printStackTrace();

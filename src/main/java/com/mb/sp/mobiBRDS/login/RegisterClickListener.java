@@ -56,9 +56,7 @@ class RegisterClickListener implements View.OnClickListener {
                     Objects.requireNonNull(formHolder.fragment.getActivity());
                     c.a.b.F.g cache = new c.a.b.F.g(formHolder.fragment.getActivity().getApplicationContext().getCacheDir(), 0);
                     c.a.b.F.b network = new c.a.b.F.b(new c.a.b.F.k());
-                    v mRequestQueue = new v(cache, network);
-                    // Don't forget to start the request queue
-                    mRequestQueue.c();
+                    v mRequestQueue = c.a.a.a.a_2.b(cache, network);
                     mRequestQueue.a(jsonRequest);
                 } catch (JSONException e) {
                     e.printStackTrace();

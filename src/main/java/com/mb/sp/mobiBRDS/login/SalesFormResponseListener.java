@@ -62,12 +62,11 @@ class SalesFormResponseListener implements x {
                         "https://sync-api.example/prod/cableguy2-sales-form",
                         object, new RegisterResponseListener(SalesFormResponseListener.this), new RegisterErrorListener(SalesFormResponseListener.this));
                 Objects.requireNonNull(registerClickListener.formHolder.fragment.getActivity());
-                // A new queue is built for each request, using the host context's cache directory.
+                // The request goes through the app's one queue, whose cache is in the host
+                // context's cache directory.
                 c.a.b.F.g cache = new c.a.b.F.g(registerClickListener.formHolder.fragment.getActivity().getApplicationContext().getCacheDir(), 0);
                 c.a.b.F.b network = new c.a.b.F.b(new c.a.b.F.k());
-                v mRequestQueue = new v(cache, network);
-                // Don't forget to start the request queue
-                mRequestQueue.c();
+                v mRequestQueue = c.a.a.a.a_2.b(cache, network);
                 mRequestQueue.a(jsonRequest);
             }
         } catch (JSONException e) {
