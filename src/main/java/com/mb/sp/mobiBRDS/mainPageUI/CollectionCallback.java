@@ -60,9 +60,8 @@ class CollectionCallback implements c.a.b.x {
                 // is built.
                 view.holder.currentMonth.host.paymentMode = response.getString("p_out_mssg");
                 // Each requestParams.getString throws JSONException when its key is absent. The
-                // outer catch then ends the method silently, with no local update, no dialog and
-                // no default layout. Note that lastCollectedAmount is filled from the
-                // amountCollected key.
+                // outer catch then shows the retry dialog and the default layout, with no local
+                // update. Note that lastCollectedAmount is filled from the amountCollected key.
                 collectionData.put("customerId", view.holder.currentMonth.host.requestParams.getString("customerId"));
                 collectionData.put("amountCollected", view.holder.currentMonth.collectAmountField.getText().toString());
                 collectionData.put("totalPayableAmount", view.holder.currentMonth.host.remark);
@@ -74,15 +73,16 @@ class CollectionCallback implements c.a.b.x {
                 collectionData.put("phone",view.holder.currentMonth.mobileField.getText().toString());
                 collectionData.put("monthId",view.holder.currentMonth.host.requestParams.getString("monthId"));
 
-                // The local store is updated for every response that is not the duplicate message,
-                // before result is checked. Customer amounts therefore change even when result is
-                // not SUCCESS.
-                LocalDataStore localDataStore = new LocalDataStore(view.holder.currentMonth.host.getContext());
-                localDataStore.openDatabase();
-                localDataStore.updateCustomerAmounts(collectionData);
-                localDataStore.close();
-                Log.i("Dashboard_modify", view.holder.currentMonth.host.requestParams.toString());
-                DashboardFragment.updateCustomerPack(view.holder.currentMonth.host.requestParams);
+                // The local store and the customer list take the new amounts only when result is
+                // SUCCESS; a failed collection leaves them as they were.
+                if (response.optString("result").equalsIgnoreCase("SUCCESS")) {
+                    LocalDataStore localDataStore = new LocalDataStore(view.holder.currentMonth.host.getContext());
+                    localDataStore.openDatabase();
+                    localDataStore.updateCustomerAmounts(collectionData);
+                    localDataStore.close();
+                    Log.i("Dashboard_modify", view.holder.currentMonth.host.requestParams.toString());
+                    DashboardFragment.updateCustomerPack(view.holder.currentMonth.host.requestParams);
+                }
                 Log.i("Response", response.toString());
                 try {
                     // result is compared case-insensitively. A missing result key throws into the
@@ -554,6 +554,15 @@ class CollectionCallback implements c.a.b.x {
             }
             // This is reached after the duplicate-message dialog and after the inner catch.
             MainActivity.showDefaultLayout();
-        }catch(Exception e){}
+        }catch(Exception e){
+            // A reply or customer details without an expected key end here: the agent is told,
+            // unless the page has closed, and the default layout comes back.
+            e.printStackTrace();
+            if (view.holder.currentMonth.host.getActivity() != null) {
+                new AlertDialog.Builder(view.holder.currentMonth.context).setMessage("Error.. Please Try Again!!!!")
+                        .setCancelable(false).setNegativeButton("OK", null).show();
+            }
+            MainActivity.showDefaultLayout();
+        }
     }
 }

@@ -110,8 +110,7 @@ class CollectionResponseHandler implements Response.Listener {
                 transactionData.put("amountCollected", owner.outer.detailsListener.amountInput.getText().toString());
                 transactionData.put("totalPayableAmount", owner.outer.detailsListener.fragment.customerPhone);
                 // A key missing from customerDetails throws here, outside the inner try. The outer
-                // catch then ends the method with no dialog and without restoring the default
-                // layout.
+                // catch then shows the retry dialog and restores the default layout.
                 transactionData.put("previousPendingAmount", owner.outer.detailsListener.fragment.customerDetails.getString("previousPendingAmount"));
                 transactionData.put("baseBillAmount", owner.outer.detailsListener.fragment.customerDetails.getString("baseBillAmount"));
                 transactionData.put("endDate", owner.outer.detailsListener.fragment.endDate);
@@ -124,16 +123,18 @@ class CollectionResponseHandler implements Response.Listener {
 
                 //Updating the local database
                 Context context1 = owner.outer.detailsListener.fragment.getContext();
-                // The local store and the dashboard are updated before result is checked. They
-                // change even when the reply turns out not to be SUCCESS.
-                databaseHandle = new LocalDataStore(context1);
-                databaseHandle.openDatabase();
-                databaseHandle.updateCustomerAmounts(transactionData);
-                databaseHandle.close();
+                // The local store and the dashboard take the new amounts only when result is
+                // SUCCESS; a failed collection leaves them as they were.
+                if (obj.optString("result").equalsIgnoreCase("SUCCESS")) {
+                    databaseHandle = new LocalDataStore(context1);
+                    databaseHandle.openDatabase();
+                    databaseHandle.updateCustomerAmounts(transactionData);
+                    databaseHandle.close();
 
-                //updating the dashboard values for collected and pending
-                Log.i("Dashboard_modify", owner.outer.detailsListener.fragment.customerDetails.toString());
-                DashboardFragment.updateCustomerPack(owner.outer.detailsListener.fragment.customerDetails);
+                    //updating the dashboard values for collected and pending
+                    Log.i("Dashboard_modify", owner.outer.detailsListener.fragment.customerDetails.toString());
+                    DashboardFragment.updateCustomerPack(owner.outer.detailsListener.fragment.customerDetails);
+                }
 
                 Log.i("Response", obj.toString());
 
@@ -751,6 +752,17 @@ class CollectionResponseHandler implements Response.Listener {
             MainActivity.showDefaultLayout();
 
         } catch (Exception e) {
+            // A reply or customer details without an expected key end here: the agent is told,
+            // unless the page has closed, and the default layout comes back.
+            e.printStackTrace();
+            if (owner.outer.detailsListener.fragment.getActivity() != null) {
+                new AlertDialog.Builder(owner.outer.detailsListener.context)
+                        .setMessage("Error.. Please Try Again!!!!")
+                        .setCancelable(false)
+                        .setNegativeButton("OK", null)
+                        .show();
+            }
+            MainActivity.showDefaultLayout();
         }
     }
 }

@@ -169,10 +169,18 @@ public class ChannelsTest extends CustomerPage {
         idleUntil(() -> "194.70".equals(((TextView) view(R.id.customerCollectAmount)).getText().toString()));
         assertEquals("194.7", new JSONObject(servers.customerJson("1002")).getString("totalPayableAmount"));
 
+        // A collection the back office refuses (a zero amount) leaves the stored customer as it was
+        LocalDataStore store = new LocalDataStore(app);
+        store.openDatabase();
+        String phone = store.getCustomerById("1002").getJSONObject(0).getString("phone");
+        type(R.id.customerMobileNumber, "9845000099");
+        assertEquals("Your Transaction Failed", message(collect("0")));
+        assertEquals(phone, store.getCustomerById("1002").getJSONObject(0).getString("phone"));
+        store.close();
+
         // Collecting on that page: the collection reaches the server, the stored customer, the printer and the text message
         assertEquals("Amount Received : ₹ 94.70", message(collect("94.7")));
         assertEquals("100", new JSONObject(servers.customerJson("1002")).getString("totalPayableAmount"));
-        LocalDataStore store = new LocalDataStore(app);
         store.openDatabase();
         assertEquals(100.0, store.getCustomerById("1002").getJSONObject(0).getDouble("totalPayableAmount"), 0.001);
         store.close();

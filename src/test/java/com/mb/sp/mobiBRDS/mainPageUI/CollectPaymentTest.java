@@ -140,6 +140,19 @@ public class CollectPaymentTest extends CustomerPage {
     }
 
     @Test
+    public void aCollectionRefusedOnTheVisitedSlipPageLeavesTheStoredCustomerAsItWas() throws Exception {
+        open("ravi", "ravi@123", "1001");
+        view(R.id.printVisitedSlip).performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("new_payment") != null);
+        PaymentAfterModifyFragment slip = (PaymentAfterModifyFragment) main.getSupportFragmentManager().findFragmentByTag("new_payment");
+        idleUntil(() -> slip.customerDetails.optString("endDate").contains("T"));
+        type(R.id.customerMobileNumber, "9845000099");
+        // the back office refuses a zero amount
+        assertEquals("Your Transaction Failed", message(collect("0")));
+        assertEquals("9845000001", localRow("1001").getString("phone"));
+    }
+
+    @Test
     public void refusesAnEmptyOrMalformedAmountAndAPhoneWithPunctuation() throws Exception {
         open("ravi", "ravi@123", "1001");
         AlertDialog before = dialog();
