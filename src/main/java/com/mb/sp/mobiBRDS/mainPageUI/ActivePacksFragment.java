@@ -55,6 +55,8 @@ public class ActivePacksFragment extends Fragment {
         this.customerData = customerData;
     }
 
+    public ActivePacksFragment() { this(new JSONObject()); }
+
 
 
     /**

@@ -6,16 +6,20 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Dialog;
 import android.content.DialogInterface;
+import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.test.platform.app.InstrumentationRegistry;
 
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
+import com.mb.sp.mobiBRDS.MainActivity;
 import com.mb.sp.mobiBRDS.R;
 
 import org.json.JSONObject;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
@@ -86,6 +90,15 @@ public class PacksTest extends CustomerPage {
         idleUntil(() -> saying("STB Renewed Successfully."));
         dialog().getButton(DialogInterface.BUTTON_NEGATIVE).performClick();
         shown("brds_success");
+    }
+
+    @Test
+    public void theRenewPageComesBackWhenTheScreenIsRebuilt() throws Exception {
+        renewPage("1002");
+        Bundle state = new Bundle();
+        InstrumentationRegistry.getInstrumentation().callActivityOnSaveInstanceState(main, state);
+        MainActivity rebuilt = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup(state).get();
+        assertTrue(rebuilt.getSupportFragmentManager().findFragmentByTag("renew_channel_BRDS") instanceof ActivePacksFragment);
     }
 
     @Test
