@@ -70,10 +70,10 @@ class ReportPrintClickListener implements View.OnClickListener {
                     JSONObject jsonObject = jSONArray.getJSONObject(i3);
                     new SimpleDateFormat("yyyy-MM-dd");
                     new SimpleDateFormat("dd-MM-yyyy");
-                    // PRE_END_DATE is read for every report type, so daily and monthly rows must
-                    // also carry it or printing stops here.
-                    String preEndDate = jsonObject.getString("PRE_END_DATE");
+                    // PRE_END_DATE is read only for expiry rows; daily and monthly rows need not
+                    // carry it.
                     if (this.reportFragment.reportParams.getString("reportType").equalsIgnoreCase("expiry")) {
+                        String preEndDate = jsonObject.getString("PRE_END_DATE");
                         stringBuilder.append(MainActivity.padBetween(jsonObject.getString("COUNT"), preEndDate));
                     } else if (this.reportFragment.reportParams.getString("reportType").equalsIgnoreCase("daily")) {
                         stringBuilder.append(MainActivity.padBetween(jsonObject.getString("customerName"), String.format(Locale.ENGLISH, "%.2f", Float.parseFloat(jsonObject.getString("collectedAmount")))));
