@@ -50,6 +50,15 @@ public class CollectPaymentTest extends CustomerPage {
         return rows.getJSONObject(0);
     }
 
+    /** Taps the customer page's visited-slip card and waits for its page to fetch the customer. */
+    private PaymentAfterModifyFragment openVisitedSlip() {
+        view(R.id.printVisitedSlip).performClick();
+        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("new_payment") != null);
+        PaymentAfterModifyFragment slip = (PaymentAfterModifyFragment) main.getSupportFragmentManager().findFragmentByTag("new_payment");
+        idleUntil(() -> slip.customerDetails.optString("endDate").contains("T"));
+        return slip;
+    }
+
     @Test
     public void collectsPrintsTheReceiptSharesTheInvoiceAndTextsTheCustomer() throws Exception {
         pairPrinter();
@@ -124,10 +133,7 @@ public class CollectPaymentTest extends CustomerPage {
     @Test
     public void aPaymentConfirmedOfflineOnTheVisitedSlipPageIsRefusedNotCounted() throws Exception {
         open("ravi", "ravi@123", "1001");
-        view(R.id.printVisitedSlip).performClick();
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("new_payment") != null);
-        PaymentAfterModifyFragment slip = (PaymentAfterModifyFragment) main.getSupportFragmentManager().findFragmentByTag("new_payment");
-        idleUntil(() -> slip.customerDetails.optString("endDate").contains("T"));
+        PaymentAfterModifyFragment slip = openVisitedSlip();
         type(R.id.customerCollectAmount, "150");
         view(R.id.collectionButton).performClick();
         AlertDialog confirm = dialog();
@@ -142,10 +148,7 @@ public class CollectPaymentTest extends CustomerPage {
     @Test
     public void aCollectionRefusedOnTheVisitedSlipPageLeavesTheStoredCustomerAsItWas() throws Exception {
         open("ravi", "ravi@123", "1001");
-        view(R.id.printVisitedSlip).performClick();
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("new_payment") != null);
-        PaymentAfterModifyFragment slip = (PaymentAfterModifyFragment) main.getSupportFragmentManager().findFragmentByTag("new_payment");
-        idleUntil(() -> slip.customerDetails.optString("endDate").contains("T"));
+        openVisitedSlip();
         type(R.id.customerMobileNumber, "9845000099");
         // the back office refuses a zero amount
         assertEquals("Your Transaction Failed", message(collect("0")));
@@ -192,10 +195,7 @@ public class CollectPaymentTest extends CustomerPage {
     public void collectsFromTheVisitedSlipPage() throws Exception {
         pairPrinter();
         open("ravi", "ravi@123", "1001");
-        view(R.id.printVisitedSlip).performClick();
-        idleUntil(() -> main.getSupportFragmentManager().findFragmentByTag("new_payment") != null);
-        PaymentAfterModifyFragment slip = (PaymentAfterModifyFragment) main.getSupportFragmentManager().findFragmentByTag("new_payment");
-        idleUntil(() -> slip.customerDetails.optString("endDate").contains("T"));
+        openVisitedSlip();
         // the WhatsApp invoice is written to the phone's Download folder (made by the build)
         LocalDataStore.saveSetting(app, "whtsapp", "true");
         java.io.File invoice = new java.io.File("/sdcard/Download/test1.pdf");
