@@ -7,6 +7,7 @@ import android.widget.Button;
 
 import com.mb.sp.mobiBRDS.JavaClass.LocalDatabase;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 /**
@@ -24,10 +25,12 @@ class ActivePackResponseListener implements c.a.b.x {
         synchronized (this) {
             try {
                 Log.i("res", res.toString());
+                // Read before anything is cleared, so a response without "active_pac" changes nothing.
+                JSONArray activePacks = res.getJSONArray("active_pac");
                 LocalDatabase db3 = new LocalDatabase(owner.getContext());
                 db3.openDatabase();
                 db3.clearActivePacks();
-                db3.insertActivePacks(res.getJSONArray("active_pac"));
+                db3.insertActivePacks(activePacks);
                 owner.packList = db3.getActivePacks();
                 db3.getCalDays();
                 // Selected packs and totals are cleared before being refilled from packList, so

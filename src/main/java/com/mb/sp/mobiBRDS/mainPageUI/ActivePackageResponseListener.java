@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.mb.sp.mobiBRDS.JavaClass.LocalDataStore;
 
+import org.json.JSONArray;
 import org.json.JSONObject;
 
 class ActivePackageResponseListener implements c.a.b.x
@@ -23,14 +24,14 @@ class ActivePackageResponseListener implements c.a.b.x
             {
                 Log.i("res", response.toString());
 
-                // The "fetch" flag is written first, so it stays set even if the steps below fail.
+                // The array is read first, so a response without "active_pac" changes nothing.
+                JSONArray activePacks = response.getJSONArray("active_pac");
+                // The "fetch" flag is written next, so it stays set even if the steps below fail.
                 LocalDataStore.saveSetting(this.host.getContext(), "fetch", "NP");
                 LocalDataStore store = new LocalDataStore(this.host.getContext());
                 store.openDatabase();
-                // Clearing happens before the array is read. A response without "active_pac"
-                // leaves the stb pack table empty, and the store is not closed.
                 store.clearStbPacks();
-                store.insertStbPacks(response.getJSONArray("active_pac"));
+                store.insertStbPacks(activePacks);
                 // Packs are read back from the store rather than taken from the response, so the
                 // UI shows what was saved.
                 host.packs = store.getActiveStbPacks();

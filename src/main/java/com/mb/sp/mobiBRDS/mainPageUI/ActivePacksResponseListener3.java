@@ -42,15 +42,15 @@ class ActivePacksResponseListener3 implements c.a.b.x {
                 final String fetch = LocalDataStore.getSetting(fragment.getContext(), "fetch");
                 if (fetch.equals("Y")) {
                     Log.i("res", res.toString());
+                    // "active_pac" is read first: a response without it throws here, so the
+                    // stored packs and "fetch" stay as they were and neither button is touched.
+                    JSONArray jsonArray = res.getJSONArray("active_pac");
                     // "fetch" is set to "NP" before any database work. Even if a later step
                     // throws, the next response takes the no-fetch path.
                     LocalDataStore.saveSetting(fragment.getContext(), "fetch", "NP");
                     ds = new LocalDataStore(fragment.getContext());
                     ds.openDatabase();
                     ds.clearStbPacks();
-                    // If "active_pac" is missing, this throws after clearStbPacks has already run.
-                    // The table stays empty and neither button is touched.
-                    JSONArray jsonArray = res.getJSONArray("active_pac");
                     ds.insertStbPacks(jsonArray);
                     fragment.packs = ds.getActiveStbPacks();
                     ds.getChannelPacks();

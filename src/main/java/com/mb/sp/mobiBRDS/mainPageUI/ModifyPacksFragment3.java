@@ -94,10 +94,11 @@ public class ModifyPacksFragment3 extends ActivePacksFragment implements DatePic
     /** The box's active packs (active packs reply) become its STB pack rows. */
     void storePacks(Object reply) {
         try {
+            JSONArray activePacks = ((JSONObject) reply).getJSONArray("active_pac");
             LocalDataStore store = new LocalDataStore(getContext());
             store.openDatabase();
             store.clearStbPacks();
-            store.insertStbPacks(((JSONObject) reply).getJSONArray("active_pac"));
+            store.insertStbPacks(activePacks);
             packs = store.getActiveStbPacks();
             store.close();
         } catch (Exception e) {
