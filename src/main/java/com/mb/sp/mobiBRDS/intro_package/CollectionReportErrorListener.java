@@ -1,13 +1,17 @@
 package com.mb.sp.mobiBRDS.intro_package;
 
+import android.content.Intent;
+import android.view.View;
 import android.widget.Toast;
+
+import com.mb.sp.mobiBRDS.MainActivity;
 
 import c.a.b.B;
 import c.a.b.E;
 
 /**
- * Error handler for the packs request. It only shows a toast, so the first sync stops with the
- * progress bar still visible.
+ * Error handler for the packs request. It shows a toast, hides the progress bar and opens
+ * MainActivity with the customers already stored, as a failed down sync does.
  */
 class CollectionReportErrorListener implements c.a.b.w {
     final DownSyncResponseListener parent;
@@ -21,6 +25,9 @@ class CollectionReportErrorListener implements c.a.b.w {
         try{
             E.b("Error (Collection Report API) : ", error.getMessage());
             Toast.makeText(parent.activity, "Agent Api Error Request couldn't be processed. Please try after some time.", Toast.LENGTH_LONG).show();
+            parent.progressBar.setVisibility(View.GONE);
+            parent.activity.startActivity(new Intent(parent.activity, MainActivity.class));
+            parent.activity.finish();
         }
         catch (Exception e)
         {
