@@ -1,6 +1,8 @@
 package com.mb.sp.mobiBRDS.intro_package;
 
+import android.content.Intent;
 import android.util.Log;
+import android.view.View;
 
 import com.android.volley.Request;
 import org.json.JSONException;
@@ -19,8 +21,8 @@ class RegisterResponseListener implements c.a.b.x {
         Log.i(" RESPONSE API", String.valueOf(jsonObject));
         try {
             // Only a "response" of "SUCCESS", in any case, leads to the second request. Any other
-            // value stops here.
-            if(  jsonObject.getString("response").equalsIgnoreCase("SUCCESS"))
+            // value, or none, hides the progress bar and opens the failure screen.
+            if(  jsonObject.optString("response").equalsIgnoreCase("SUCCESS"))
             {
                 // This body adds email, language, contact mode and message, which the registration
                 // request leaves out. The fields are read again at reply time, so edits made
@@ -47,6 +49,15 @@ class RegisterResponseListener implements c.a.b.x {
 
                 c.a.b.v requestQueue = c.a.a.a.a_2.sharedQueue(outer.activity.getApplicationContext().getCacheDir());
                 requestQueue.a(jsonPostRequest);
+            }
+            else
+            {
+                outer.progressBar.setVisibility(View.GONE);
+                Intent intent=new Intent(outer.activity,custom_message.class);
+                intent.putExtra("flag","E");
+                intent.setFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
+                outer.activity.startActivity(intent);
+                outer.activity.finish();
             }
 
 

@@ -1,6 +1,8 @@
 package com.mb.sp.mobiBRDS.login;
 
 import android.util.Log;
+import android.view.View;
+import android.widget.Toast;
 
 import c.a.b.v;
 import c.a.b.x;
@@ -13,7 +15,8 @@ import org.json.JSONObject;
 
 /**
  * Handles the registration reply. Only on a "SUCCESS" response, in any case, does it post a second
- * request to the sales-form endpoint. Any other value sends nothing further.
+ * request to the sales-form endpoint. Any other value, or none, hides the progress bar and shows
+ * the error toast.
  */
 class SalesFormResponseListener implements x {
     final String remark;
@@ -30,7 +33,7 @@ class SalesFormResponseListener implements x {
         JSONObject jsonObject = (JSONObject) response;
         Log.i(" RESPONSE API", String.valueOf(jsonObject));
         try {
-            String status = jsonObject.getString("response");
+            String status = jsonObject.optString("response");
             if (status.equalsIgnoreCase("SUCCESS")) {
 
                 // Field values are read again now, not at submit time. Edits made while the first
@@ -68,6 +71,10 @@ class SalesFormResponseListener implements x {
                 c.a.b.F.b network = new c.a.b.F.b(new c.a.b.F.k());
                 v mRequestQueue = c.a.a.a.a_2.b(cache, network);
                 mRequestQueue.a(jsonRequest);
+            } else {
+                Objects.requireNonNull(registerClickListener.formHolder.fragment.getActivity());
+                Toast.makeText(registerClickListener.formHolder.fragment.getActivity().getApplicationContext(), "Error Please Try Again!.......", Toast.LENGTH_LONG).show();
+                registerClickListener.formHolder.progressBar.setVisibility(View.GONE);
             }
         } catch (JSONException e) {
             e.printStackTrace();
