@@ -42,8 +42,8 @@ class DownSyncResponseListener implements c.a.b.x {
             localDataStore.insertCustomers(jsonObject.getJSONArray("results"));
             //Sync Time saving
             Locale currentLocale = Locale.getDefault();
-            // Keeps only hour and minute in the device locale, e.g. "14:05"; the date is dropped.
-            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("HH:mm", currentLocale);
+            // Keeps the date, hour and minute in the device locale, e.g. "18-12-2026 14:05".
+            SimpleDateFormat simpleDateFormat = new SimpleDateFormat("dd-MM-yyyy HH:mm", currentLocale);
             String currentTime =  simpleDateFormat.format(new Date());
             Log.e("currentTime", currentTime);
             JSONObject times=new JSONObject();

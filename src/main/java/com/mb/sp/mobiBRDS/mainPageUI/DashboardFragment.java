@@ -664,42 +664,38 @@ public class DashboardFragment extends Fragment {
             String Previous_time =json_previous_time.getString("duration");
             Date cur_time = new Date();
 
-            SimpleDateFormat currentTime = new SimpleDateFormat("HH:mm", Locale.getDefault());
+            SimpleDateFormat currentTime = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault());
             String formattedDate = currentTime.format(cur_time);
 
             //HH converts hour in 24 hours format (0-23), day calculation
 
-            SimpleDateFormat format = new SimpleDateFormat("HH:mm");
+            SimpleDateFormat format = new SimpleDateFormat("dd-MM-yyyy HH:mm");
 
             Date oldDate = format.parse(Previous_time);
             Date newDate = format.parse(formattedDate);
-            // Both strings are parsed with the same HH:mm pattern and zone, so they fall on the
-            // same base day and only hours and minutes are compared. A gap of a whole day or more
-            // wraps around: 10:00 one day to 10:05 the next counts as 5 minutes.
+            // Both stamps carry the date, so a gap of a day or more counts in full: 10:00 one day
+            // to 10:05 the next is 1 day and 5 minutes.
             long start = newDate.getTime() - oldDate.getTime();
 
             //if ends at 11:59 PM and starts at 12:00 AM
 
             if (start < 0) {
-                // When the current clock time is earlier than the stored one, the gap is taken to
-                // run across midnight. The parser is lenient by default, so "24:00" rolls over to
-                // the next day's midnight. Example: stored 22:30 and now 01:15 give (24:00 −
-                // 22:30) + (01:15 − 00:00) = 90 + 75 = 165 minutes.
+                // The gap is negative only when the clock has been set back. "24:00" does not
+                // parse with the dated pattern, so the catch below skips the down-sync.
                 Date  startDay=format.parse("24:00"), endDay=format.parse("00:00");
                 start = ((startDay.getTime()-oldDate.getTime())+(newDate.getTime()-endDay.getTime()));
             }
 
-            // After the midnight adjustment, start is always below 24 hours, so days_dur comes out
-            // 0 and hours and min carry the whole gap. Example: 165 minutes is 9,900,000 ms,
-            // giving 2 hours and 45 minutes.
+            // The gap splits into days, hours and minutes. Example: 1 day and 165 minutes gives
+            // 1 day, 2 hours and 45 minutes.
             int days_dur = (int)( (start / (1000 * 60 * 60 * 24)));
             int hours = (int)( (start - (1000 * 60 * 60 * 24) * days_dur) / (1000 * 60 * 60));
             int min = (int)(start - (1000 * 60 * 60 * 24) * days_dur - (1000 * 60 * 60) * hours) / (1000 * 60);
 
             Log.i("log_tag","Hours: "+hours+",Min"+min);
 
-            // Total gap in minutes: 2 hours 45 minutes gives 165.
-            int final_duration=(hours*60+min);
+            // Total gap in minutes: 1 day, 2 hours and 45 minutes gives 1605.
+            int final_duration=(days_dur*24*60+hours*60+min);
             Log.e("final Duration", String.valueOf(final_duration));
 
 

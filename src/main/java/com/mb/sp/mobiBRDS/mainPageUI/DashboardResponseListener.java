@@ -38,8 +38,8 @@ class DashboardResponseListener implements c.a.b.x {
             JSONObject prevTime = localDataStore.getSyncDuration();
             Log.i("previous_time", prevTime.toString());
 
-            // Only the time of day is stored, for example "14:05", with no date.
-            String newTime = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
+            // The date and time of day are stored, for example "18-12-2026 14:05".
+            String newTime = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault()).format(new Date());
             JSONObject syncTime = new JSONObject();
             syncTime.put("ID", "1");
             syncTime.put("duration", newTime);

@@ -40,7 +40,7 @@ class SyncResponseListener2 implements c.a.b.x
             JSONObject timestamp = new JSONObject();
             JSONObject previous_time = db.getSyncDuration();
             Log.i("previous_time", previous_time.toString());
-            String sync_time = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date());
+            String sync_time = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault()).format(new Date());
 
             timestamp.put("ID", "1");
             timestamp.put("duration", sync_time);

@@ -31,7 +31,7 @@ public class FirstSyncTest extends ServerTest {
         assertEquals(8, db.getChannelPacks().length());
         assertEquals(Arrays.asList("Gandhi Nagar", "Lake View", "Station Road"), db.getAreaNames());
         assertTrue(db.getAgentNames().containsAll(Arrays.asList("Ravi Kumar", "Meena Rao", "Suresh Gowda")));
-        assertTrue(db.getSyncDuration().getString("duration").matches("\\d\\d:\\d\\d"));
+        assertTrue(db.getSyncDuration().getString("duration").matches("\\d\\d-\\d\\d-\\d{4} \\d\\d:\\d\\d"));
         db.close();
     }
 

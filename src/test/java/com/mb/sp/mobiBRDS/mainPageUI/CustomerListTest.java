@@ -162,11 +162,11 @@ public class CustomerListTest extends ServerTest {
         assertTrue(rows().contains("1002 Bhavana Iyer"));
         assertEquals(View.GONE, main.findViewById(R.id.progress_circular3).getVisibility());
 
-        // Past 6 hours it is downloaded again
+        // A day later, at almost the same clock time, it is downloaded again
         LocalDataStore store = new LocalDataStore(main);
         store.openDatabase();
-        String sevenHoursAgo = new SimpleDateFormat("HH:mm", Locale.getDefault()).format(new Date(System.currentTimeMillis() - 7 * 3600_000L));
-        store.updateSyncDuration(new JSONObject().put("ID", "1").put("duration", sevenHoursAgo));
+        String aDayAgo = new SimpleDateFormat("dd-MM-yyyy HH:mm", Locale.getDefault()).format(new Date(System.currentTimeMillis() - (24 * 60 + 5) * 60_000L));
+        store.updateSyncDuration(new JSONObject().put("ID", "1").put("duration", aDayAgo));
         store.close();
         main.findViewById(R.id.navigation_home).performClick();
         idleUntil(() -> main.findViewById(R.id.all_cust) != null);

@@ -153,7 +153,7 @@ public class SettingsTest extends ServerTest {
         idleUntil(() -> ShadowDialog.getLatestDialog() != done);
         assertEquals("Sync Completed", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.comp_id)).getText().toString());
         assertEquals("Bhavana Rao", store.getCustomerById("1002").getJSONObject(0).getString("customerName"));
-        assertEquals(new java.text.SimpleDateFormat("HH:mm").format(new java.util.Date()), store.getSyncDuration().getString("duration"));
+        assertEquals(new java.text.SimpleDateFormat("dd-MM-yyyy HH:mm").format(new java.util.Date()), store.getSyncDuration().getString("duration"));
     }
 
     @Test
