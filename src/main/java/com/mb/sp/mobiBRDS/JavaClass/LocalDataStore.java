@@ -73,8 +73,8 @@ public class LocalDataStore {
 
 
     /**
-     * Writes amounts, phone and the reformatted endDate. There is no "null" check here, so a JSON
-     * null endDate fails the parse and nothing at all is written for that customer.
+     * Writes amounts, phone and the reformatted endDate. An endDate that does not parse (a JSON
+     * null, for one) is left as it was; the amounts are written all the same.
      */
     public synchronized void updateCustomerAmounts(JSONObject customerObj){
         database.beginTransaction();
@@ -95,14 +95,14 @@ public class LocalDataStore {
                 Date date = isoDateFormat.parse(enddate);
                 String newDate = dateFormat.format(date);
                 values.put("endDate", newDate);
-                values.put("previousPendingAmount", customerObj.getString("previousPendingAmount"));
-                values.put("monthId", customerObj.getString("monthId"));
-
-                this.database.update("CUSTOMER_DATA_TABLE", values, "customerId = ?", new String[] { customerObj.getString("customerId") });
-
             } catch (Exception e) {
                 e.printStackTrace();
             }
+            values.put("previousPendingAmount", customerObj.getString("previousPendingAmount"));
+            values.put("monthId", customerObj.getString("monthId"));
+
+            this.database.update("CUSTOMER_DATA_TABLE", values, "customerId = ?", new String[] { customerObj.getString("customerId") });
+
         }catch (JSONException e) {
             e.printStackTrace();
         }

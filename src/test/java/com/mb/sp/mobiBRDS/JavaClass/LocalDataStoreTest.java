@@ -47,4 +47,28 @@ public class LocalDataStoreTest {
         assertEquals("S1", row.getString("stb_ID"));
         assertEquals("31-12-2026", row.getString("endDate"));
     }
+
+    @Test
+    public void aCollectionIsStoredForACustomerWithNoEndDate() throws Exception {
+        JSONObject customer = new JSONObject();
+        for (String key : new String[]{"totalPayableAmount", "previousPendingAmount", "monthId", "baseBillAmount",
+                "taxBillAmount", "amountCollected", "aliasName", "GSTIN", "user_pref", "accountId", "city",
+                "lastCollectedAmount", "lastCollectedTime", "status", "address", "area", "managedCustomerId",
+                "customerName", "phone", "stbNumber", "vcNumber", "stb_id"}) {
+            customer.put(key, "0");
+        }
+        customer.put("customerId", "1001").put("endDate", "31-12-2026");
+        LocalDataStore store = new LocalDataStore(context);
+        store.openDatabase();
+        store.insertCustomer(customer);
+        // A JSON null endDate reads as the text "null"
+        store.updateCustomerAmounts(new JSONObject(customer.toString()).put("amountCollected", "150")
+                .put("endDate", JSONObject.NULL).put("phone", "9876543210"));
+        JSONObject row = store.getCustomerById("1001").getJSONObject(0);
+        store.close();
+
+        assertEquals("150", row.getString("amountCollected"));
+        assertEquals("9876543210", row.getString("phone"));
+        assertEquals("31-12-2026", row.getString("endDate"));
+    }
 }
